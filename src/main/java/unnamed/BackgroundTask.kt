@@ -1,0 +1,403 @@
+package unnamed
+
+import android.util.Log
+import org.vestifeed.app.App
+import org.vestifeed.navigation.Activity
+import org.vestifeed.sync.SyncWorker
+
+/**
+ * One class serves several coroutine bodies. kind picks the body and the required type of target,
+ * and label is the step to resume at, starting at 0.
+ */
+class BackgroundTask(
+    @JvmField val target: Any?,
+    completion: qj?,
+    @JvmField val kind: Int,
+) : c21(2, completion), e30 {
+    @JvmField
+    var label: Int = 0
+
+    /**
+     * Runs a fresh copy of this task from step 0 with the given completion. scope is cast but not
+     * otherwise used.
+     */
+    override fun f(o: Any?, o1: Any?): Any? {
+        val scope = o as gk
+        val completion = o1 as qj
+        return when (kind) {
+            // This kind always reports suspension to its caller.
+            2 -> {
+                (k(completion, scope) as BackgroundTask).n(xa1.a)
+                hk.COROUTINE_SUSPENDED
+            }
+            else -> (k(completion, scope) as BackgroundTask).n(xa1.a)
+        }
+    }
+
+    /**
+     * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a b91
+     * target.
+     */
+    override fun k(completion: qj?, value: Any?): qj = when (kind) {
+        0 -> BackgroundTask(target as Activity, completion, 0)
+        1 -> BackgroundTask(target as App, completion, 1)
+        2 -> BackgroundTask(target as UpdatesFragment, completion, 2)
+        3 -> BackgroundTask(target as OverviewFragment, completion, 3)
+        4 -> BackgroundTask(target as FeedsFragment, completion, 4)
+        5 -> BackgroundTask(target as kz, completion, 5)
+        6 -> BackgroundTask(target as z80, completion, 6)
+        7 -> BackgroundTask(target as EntryFragment, completion, 7)
+        8 -> BackgroundTask(target as pg, completion, 8)
+        9 -> BackgroundTask(target as m21, completion, 9)
+        10 -> BackgroundTask(target as SyncWorker, completion, 10)
+        else -> BackgroundTask(target as b91, completion, 11)
+    }
+
+    /**
+     * Each step sets label before calling a suspending function, so a resume skips the work that
+     * is already done.
+     */
+    override fun n(o: Any?): Any? {
+        var result = o
+        return when (kind) {
+            0 -> {
+                val activity = target as Activity
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val settings = AppServices.of(activity).settings.load()
+                        val mode = settings.mode
+                        // Nothing happens without a chosen mode, or when sync on startup is turned
+                        // off.
+                        if (mode == null || !settings.syncOnStartup) {
+                            return xa1.a
+                        }
+                        val urls: List<*> = when (mode) {
+                            StartupSyncMode.CUSTOM_URL -> {
+                                val customUrl = settings.customUrl
+                                var url: y60? = null
+                                // A missing or unparsable custom URL is not an error. The fallback
+                                // vr.c is passed on instead.
+                                if (customUrl != null) {
+                                    try {
+                                        val builder = x60()
+                                        builder.e(null, customUrl)
+                                        url = builder.c()
+                                    } catch (illegalArgumentException: IllegalArgumentException) {
+                                    }
+                                }
+                                if (url != null) mb1.I(url) else vr.c
+                            }
+                            StartupSyncMode.ALL_FEEDS -> {
+                                // The entries of every feed are gathered into one list before any
+                                // link is parsed.
+                                val feeds = AppServices.of(activity).feeds.all()
+                                val entries = ArrayList<Any?>()
+                                val iterator = feeds.listIterator(0)
+                                while (iterator.hasNext()) {
+                                    val feed = iterator.next() as Feed
+                                    yf.o0(AppServices.of(activity).entries.byFeed(feed.id), entries)
+                                }
+                                val parsedUrls = ArrayList<Any?>()
+                                var i = 0
+                                val size = entries.size
+                                while (i < size) {
+                                    val entry = entries[i]
+                                    i++
+                                    val link = (entry as FeedEntry).link
+                                    var parsed: y60? = null
+                                    try {
+                                        val builder = x60()
+                                        builder.e(null, link)
+                                        parsed = builder.c()
+                                    } catch (illegalArgumentException: IllegalArgumentException) {
+                                    }
+                                    // Links that fail to parse are skipped without notice, so the
+                                    // list can be shorter than the entries. Repeated links are
+                                    // kept.
+                                    if (parsed != null) {
+                                        parsedUrls.add(parsed)
+                                    }
+                                }
+                                parsedUrls
+                            }
+                            else -> {
+                                gv.a()
+                                return null
+                            }
+                        }
+                        val gate = activity.syncGate
+                        val launcher = activity.syncLauncher
+                        // Set before the call so that a later resume continues at step 1 with the
+                        // confirmation result.
+                        this.label = 1
+                        result = gate.confirm(activity, urls, launcher, this)
+                        if (result === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> kl.R(result)
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Syncs only when the confirmation step yields true.
+                if (result as Boolean) {
+                    Log.d("activity", "sync on startup start")
+                    AppServices.syncer(activity).syncNow()
+                    Log.d("activity", "sync on startup end")
+                }
+                xa1.a
+            }
+            1 -> {
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val controller = (target as App).controller.value as AppController
+                        // The value from start is not checked. This step always reports suspension
+                        // and finishes only when resumed at step 1.
+                        this.label = 1
+                        controller.start(this)
+                        suspended
+                    }
+                    1 -> {
+                        kl.R(result)
+                        xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            2 -> {
+                val fragment = target as UpdatesFragment
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val applicationContext = fragment.A().applicationContext
+                        val updates = ((applicationContext as App).controller.value as AppController).updates
+                        val collector = UiCollector(0)
+                        collector.owner = fragment
+                        this.label = 1
+                        updates.a(collector, this)
+                        suspended
+                    }
+                    // Reaching step 1 means the collection of updates ended, and this task answers
+                    // that by throwing tg rather than completing.
+                    1 -> {
+                        kl.R(result)
+                        throw tg()
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            3 -> {
+                val fragment = target as OverviewFragment
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val dateFormatter = OverviewFragment.DATE_FORMATTER
+                        val updater = fragment.updater.value as FeedUpdater
+                        this.label = 1
+                        if (updater.update(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> kl.R(result)
+                    2 -> {
+                        kl.R(result)
+                        return xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Runs after the update step, whether it finished at once or was resumed. An empty
+                // query result counts as 0.
+                val count = AppServices.of(fragment.A()).database.connection
+                    .E("SELECT COUNT(*) FROM entry;")
+                    .use { statement -> if (statement.m()) statement.getLong(0) else 0L }
+                val collector = UiCollector(1)
+                collector.owner = fragment
+                // The collector's return value is ignored and the task completes at once. Step 2
+                // only covers a resume from that call.
+                this.label = 2
+                collector.j(count, this)
+                xa1.a
+            }
+            4 -> {
+                val fragment = target as FeedsFragment
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val updater = FeedUpdater(
+                            fragment.A(),
+                            AppServices.of(fragment.A())
+                        )
+                        this.label = 1
+                        // Only the suspension marker is passed on. Any other result becomes xa1.a,
+                        // and kinds 5, 6, 9 and 11 follow the same rule.
+                        updater.update(this).let { if (it === suspended) it else xa1.a }
+                    }
+                    1 -> {
+                        kl.R(result)
+                        xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            5 -> {
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val flow = target as kz
+                        this.label = 1
+                        flow.a(kk0.c, this).let { if (it === suspended) it else xa1.a }
+                    }
+                    1 -> {
+                        kl.R(result)
+                        xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            6 -> {
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val task = target as z80
+                        this.label = 1
+                        task.a(this).let { if (it === suspended) it else xa1.a }
+                    }
+                    1 -> {
+                        kl.R(result)
+                        xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            7 -> {
+                val fragment = target as EntryFragment
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val dispatcher = wo.a
+                        val task = IoTask(fragment, null, 4)
+                        this.label = 1
+                        // The content is shown only after the IoTask call has finished, either
+                        // directly here or on a resume at step 1.
+                        if (kl.U(xl.e, task, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> kl.R(result)
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                fragment.show((fragment.state.d() as EntryState).content)
+                xa1.a
+            }
+            8 -> {
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val deferred: w90 = target as pg
+                        this.label = 1
+                        // Kinds 8 and 10 return the awaited value unchanged, including the
+                        // suspension marker, while the other single-step kinds return xa1.a.
+                        deferred.y(this)
+                    }
+                    1 -> {
+                        kl.R(result)
+                        result
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            9 -> {
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val task = target as m21
+                        this.label = 1
+                        task.a(this).let { if (it === suspended) it else xa1.a }
+                    }
+                    1 -> {
+                        kl.R(result)
+                        xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            10 -> {
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val worker = target as SyncWorker
+                        this.label = 1
+                        worker.b(this)
+                    }
+                    1 -> {
+                        kl.R(result)
+                        result
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            else -> {
+                val suspended = hk.COROUTINE_SUSPENDED
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        val task = target as b91
+                        this.label = 1
+                        task.f(this).let { if (it === suspended) it else xa1.a }
+                    }
+                    1 -> {
+                        kl.R(result)
+                        xa1.a
+                    }
+                    else -> {
+                        gv.n("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+        }
+    }
+}

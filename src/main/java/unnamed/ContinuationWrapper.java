@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ContinuationWrapper implements ValueCollector {
+
+    public Emitter delegate;
+
+    @Override
+    public final Object emit(Object value, SuspendCallback callback) {
+        // A suspension marker passes through unchanged; any other result becomes UnitValue.
+        Object wait = this.delegate.send(callback, value);
+        if (wait == SuspendMarker.COROUTINE_SUSPENDED) {
+            return wait;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

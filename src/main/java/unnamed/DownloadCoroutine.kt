@@ -1,0 +1,47 @@
+package unnamed
+
+import android.widget.Toast
+
+class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
+    var label = 0
+
+    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+        (k(completion as qj, value as gk) as DownloadCoroutine).n(xa1.a)
+    } else {
+        (k(completion as qj, value as gk) as DownloadCoroutine).n(xa1.a)
+    }
+
+    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+        DownloadCoroutine(service, request, completion, 0)
+    } else {
+        DownloadCoroutine(service, request, completion, 1)
+    }
+
+    override fun n(result: Any?): Any? {
+        if (label != 0 && label != 1) {
+            gv.n("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        try {
+            // Label becomes 1 before the suspending call, so a resumption only checks the result
+            // and skips the call.
+            if (label == 0) {
+                kl.R(result)
+                val downloader = EnclosureDownloader(service.A(), wa.l(service.A()))
+                label = 1
+                // Case 0 deletes the enclosure, case 1 downloads it
+                val outcome = if (caseIndex == 0) downloader.delete(request, this) else downloader.download(request, this)
+                if (outcome == hk.COROUTINE_SUSPENDED) return outcome
+            } else {
+                kl.R(result)
+            }
+            // Only a download shows a toast; both cases refresh through F afterwards.
+            if (caseIndex == 1) Toast.makeText(service.A(), "Downloaded", 1).show()
+            service.F()
+            return xa1.a
+        } catch (e: Exception) {
+            wa.I(service, e)
+            return xa1.a
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+
+import org.vestifeed.R;
+
+public final class EnclosuresFragment extends BaseFragment {
+  public final LazyValue firstLoader;
+  public final LazyValue secondLoader;
+  public final StateFlow stateFlow;
+  public final StateHolder stateHolder;
+  public final EnclosureAdapter adapter;
+  public ViewBindings bindings;
+  public static final DateTimeFormatter dateTimeFormatter;
+
+  static {
+    dateTimeFormatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT);
+  }
+
+  public EnclosuresFragment() {
+    super();
+    var firstFactory = new LazyFactory(0);
+    firstFactory.target = this;
+    this.firstLoader = new LazyValue(firstFactory);
+    var secondFactory = new LazyFactory(1);
+    secondFactory.target = this;
+    this.secondLoader = new LazyValue(secondFactory);
+    this.stateFlow = StateFlows.of(InitialState.INITIAL);
+    this.stateHolder = new StateHolder(stateFlow);
+    var callback = new FragmentCallback(21);
+    callback.target = this;
+    this.adapter = new EnclosureAdapter(callback);
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    var view = inflater.inflate(R.layout.fragment_enclosures, container, false);
+    int missingId = R.id.list;
+    var list = (RecyclerView) ViewFinder.findViewById(view, R.id.list);
+    if (list != null) {
+      missingId = R.id.progress;
+      var progress = (ProgressBar) ViewFinder.findViewById(view, R.id.progress);
+      if (progress != null) {
+        missingId = R.id.toolbar;
+        var toolbar = (MaterialToolbar) ViewFinder.findViewById(view, R.id.toolbar);
+        if (toolbar != null) {
+          var binding = (ConstraintLayout) view;
+          var result = new ViewBindings(0);
+          result.list = list;
+          result.progress = progress;
+          result.toolbar = toolbar;
+          bindings = result;
+          return binding;
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+  }
+
+  @Override
+  public final void onDestroyView() {
+    called = true;
+    bindings = null;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle bundle) {
+    super.onViewCreated(view, bundle);
+    var navigationListener = new OwnerClickListener(2);
+    navigationListener.target = this;
+    ((MaterialToolbar) bindings.toolbar).setNavigationOnClickListener(navigationListener);
+    var list = (RecyclerView) bindings.list;
+    list.setLayoutManager(new LinearLayoutManager(requireContext()));
+    list.setAdapter(adapter);
+    var decoration = new SpacingDecoration(0);
+    decoration.spacing = list.getResources().getDimensionPixelSize(R.dimen.dp_8);
+    list.addItemDecoration(decoration);
+    CoroutineUtils.launch(Lifecycles.lifecycleScope(getViewLifecycleOwner()), null, null, new BackgroundTask(this, null, 3), 3);
+    final var flow = CoroutineUtils.mapState(stateHolder, new StateMapper(this, null, 2));
+    Services.collectIn(flow, Lifecycles.lifecycleScope(getViewLifecycleOwner()));
+  }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+/**
+ * Suspend block that reads feeds. kind picks the query and is carried into every fresh copy.
+ */
+public final class FeedQueryBlock extends SuspendBlock implements SuspendFunction2 {
+    public final int kind;
+    public final FeedListFragment owner;
+
+    public FeedQueryBlock(FeedListFragment owner, SuspendCallback callback, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        super(2, callback);
+    }
+
+    /**
+     * Every kind takes the same path: create a copy bound to the callback, then run it with Unit.
+     */
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Scope scope = (Scope) o;
+        SuspendCallback callback = (SuspendCallback) o1;
+        switch (kind) {
+            case 0:
+                return ((FeedQueryBlock) create(callback, scope)).invokeSuspend(unit);
+            case 1:
+                return ((FeedQueryBlock) create(callback, scope)).invokeSuspend(unit);
+            case 2:
+                return ((FeedQueryBlock) create(callback, scope)).invokeSuspend(unit);
+            case 3:
+                return ((FeedQueryBlock) create(callback, scope)).invokeSuspend(unit);
+            default:
+                return ((FeedQueryBlock) create(callback, scope)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final SuspendCallback create(SuspendCallback callback, Object o) {
+        int kind = this.kind;
+        FeedListFragment owner = this.owner;
+        switch (kind) {
+            case 0:
+                return new FeedQueryBlock(owner, callback, 0);
+            case 1:
+                return new FeedQueryBlock(owner, callback, 1);
+            case 2:
+                return new FeedQueryBlock(owner, callback, 2);
+            case 3:
+                return new FeedQueryBlock(owner, callback, 3);
+            default:
+                return new FeedQueryBlock(owner, callback, 4);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        int kind = this.kind;
+        BaseFragment owner = this.owner;
+        switch (kind) {
+            case 0:
+                {
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSupport.throwOnFailure(o);
+                    return Databases.forFragment(owner).feedQueries.selectAll();
+                }
+            case 1:
+                {
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSupport.throwOnFailure(o);
+                    return Databases.get(owner.requireContext()).feedQueries.selectAll();
+                }
+            case 2:
+                {
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSupport.throwOnFailure(o);
+                    // Kind 2 returns only feed ids, in query order, and an empty list when there
+                    // are no feeds. The other kinds return the full rows.
+                    QueryList feeds = Databases.forFragment(owner).feedQueries.selectAll();
+                    ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(feeds));
+                    ListIterator iterator = feeds.listIterator(0);
+                    while (true) {
+                        QueryListIterator feedIterator = (QueryListIterator) iterator;
+                        if (!feedIterator.hasNext()) {
+                            return list;
+                        }
+                        list.add(((Feed) feedIterator.next()).id);
+                    }
+                }
+            case 3:
+                {
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSupport.throwOnFailure(o);
+                    return Databases.get(owner.requireContext()).feedQueries.selectAll();
+                }
+            default:
+                {
+                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    CoroutineSupport.throwOnFailure(o);
+                    return Databases.forFragment(owner).feedQueries.selectAll();
+                }
+        }
+    }
+}

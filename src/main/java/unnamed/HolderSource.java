@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A Source that also hands out a Holder.
+ */
+public interface HolderSource extends Source {
+
+    public abstract Holder holder();
+}

@@ -1,0 +1,129 @@
+package unnamed
+
+import org.vestifeed.R
+
+class LocalNetworkCoroutine : c21, e30 {
+    var label = 0
+    var capturedScope: Any? = null
+    val request: Link
+    val scope: EnclosuresFragment
+    val caseIndex: Int
+
+    /**
+     * Argument order selects the case: fragment first deletes the enclosure, link first downloads
+     * it.
+     */
+    constructor(fragment: EnclosuresFragment, link: Link, continuation: qj?) : super(2, continuation) {
+        caseIndex = 0
+        request = link
+        scope = fragment
+    }
+
+    constructor(link: Link, fragment: EnclosuresFragment, continuation: qj?) : super(2, continuation) {
+        caseIndex = 1
+        request = link
+        scope = fragment
+    }
+
+    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(xa1.a)
+    } else {
+        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(xa1.a)
+    }
+
+    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+        // The value passed in is kept in capturedScope for case 1 to read back on entry.
+        LocalNetworkCoroutine(scope, request, completion).also {
+            it.capturedScope = value
+        }
+    } else {
+        LocalNetworkCoroutine(request, scope, completion).also {
+            it.capturedScope = value
+        }
+    }
+
+    override fun n(result: Any?): Any? {
+        val caseIndex = caseIndex
+        if (caseIndex == 0) {
+            if (label != 0 && label != 1) {
+                gv.n("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            try {
+                if (label == 0) {
+                    kl.R(result)
+                    val value = scope.downloader.value
+                    // The captured value is cleared before suspending, so the suspended state
+                    // holds no reference to it.
+                    capturedScope = null
+                    label = 1
+                    if (value.delete(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
+                } else {
+                    kl.R(result)
+                }
+            } catch (e: Throwable) {
+                wa.I(scope, e)
+            }
+            return xa1.a
+        }
+        val launchScope = capturedScope as gk?
+        when (label) {
+            0 -> {
+                kl.R(result)
+                // An unparseable URL skips the permission request and goes straight to the
+                // download below.
+                val url = try {
+                    x60().apply { e(null, request.url) }.c()
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                // Only a parseable URL needs the local network permission check
+                if (url != null) {
+                    val list = mb1.I(url)
+                    // The captured value is stored again so it survives the suspension while
+                    // permission is requested.
+                    capturedScope = launchScope
+                    label = 1
+                    val granted = scope.localNetworkPermission.ensureGranted(scope.A(), list, scope.permissionLauncher, this)
+                    if (granted == hk.COROUTINE_SUSPENDED) return granted
+                    if (!(granted as Boolean)) {
+                        wa.H(R.string.local_network_permission_required, scope)
+                        return xa1.a
+                    }
+                }
+            }
+            // A resumption carries the permission answer; false stops without downloading.
+            1 -> {
+                kl.R(result)
+                if (!(result as Boolean)) {
+                    wa.H(R.string.local_network_permission_required, scope)
+                    return xa1.a
+                }
+            }
+            // A resumption here follows the download; its failure is reported, not rethrown.
+            2 -> {
+                try {
+                    kl.R(result)
+                } catch (e: Throwable) {
+                    wa.I(scope, e)
+                }
+                return xa1.a
+            }
+            else -> {
+                gv.n("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // This point is reached when there is no parseable URL or when permission was granted.
+        try {
+            val value = scope.downloader.value
+            capturedScope = null
+            // Label 2 routes the resumption after the download to the reporting branch.
+            label = 2
+            if (value.download(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
+        } catch (e: Throwable) {
+            wa.I(scope, e)
+        }
+        return xa1.a
+    }
+}

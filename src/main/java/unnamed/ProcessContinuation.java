@@ -1,0 +1,25 @@
+package unnamed;
+
+// Continuation state for ActionProcessor.process
+public final class ProcessContinuation extends ContinuationBase {
+    public Object extra;
+    public Object result;
+    public int flags;
+    public int label;
+    public ProcessStage stage;
+    public final ActionProcessor owner;
+
+    public ProcessContinuation(ActionProcessor processor, CoroutineContinuation continuation) {
+        super(continuation);
+        this.owner = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so process reads its state from this object instead of from
+        // its null first argument.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.vestifeed.navigation.Activity;
+
+public final class ResultCallback implements ResultListener, ValueListener {
+    public Activity activity;
+
+    @Override
+    public void onResult(Object obj) {
+        // Resumes the waiting call once with the delivered result
+        Activity owner = this.activity;
+        Boolean result = (Boolean) obj;
+        PendingResult bridgeService = owner.pendingResult;
+        result.getClass();
+        SuspendedCall accept = bridgeService.continuation;
+        // The continuation is cleared before resuming, so a second result is dropped. It resumes
+        // only while still active.
+        if (accept != null) {
+            bridgeService.continuation = null;
+            if (accept.state() instanceof ActiveState) {
+                accept.resume(result);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+// Continuation state for ResultProducer.produce
+public final class ResultContinuation extends ContinuationBase {
+    public final ResultProducer owner;
+    public Object result;
+    public int flags;
+    public ProducerInput state;
+
+    public ResultContinuation(ResultProducer producer, CoroutineContinuation continuation) {
+        super(continuation);
+        this.owner = producer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so produce continues from the state held here.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.produce(null, this);
+    }
+}

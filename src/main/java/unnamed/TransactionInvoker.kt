@@ -1,0 +1,80 @@
+package unnamed
+
+import androidx.work.impl.WorkDatabase
+
+/**
+ * mode picks the body of j. 0 runs mn.H on database and work and then passes its result to
+ * delegate. Any other value hands everything to ei.W.
+ */
+class TransactionInvoker(
+    @JvmField val mode: Int,
+) : dz {
+    @JvmField
+    var delegate: Any? = null
+
+    @JvmField
+    var database: Any? = null
+
+    @JvmField
+    var work: l30? = null
+
+    override fun j(o: Any?, continuation: qj?): Any? = when (mode) {
+        0 -> {
+            // A frame that is being resumed carries the sign bit in its label.
+            val frame: TransactionInvokerContinuation =
+                if (continuation is TransactionInvokerContinuation &&
+                    (continuation.label and Int.MIN_VALUE) != 0
+                ) {
+                    // Clearing the flag leaves the plain step number, so the when below resumes at
+                    // the right step.
+                    continuation.label -= Int.MIN_VALUE
+                    continuation
+                } else {
+                    TransactionInvokerContinuation(this, continuation)
+                }
+            var result = frame.result
+            val suspended = hk.COROUTINE_SUSPENDED
+            val downstream: dz
+            when (frame.label) {
+                0 -> {
+                    kl.R(result)
+                    downstream = delegate as dz
+                    // Kept in the frame because the local is lost once this call suspends and
+                    // returns.
+                    frame.downstream = downstream
+                    frame.label = 1
+                    result = mn.H(
+                        database as WorkDatabase,
+                        true,
+                        work as h8,
+                        frame
+                    )
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                1 -> {
+                    downstream = frame.downstream
+                    kl.R(result)
+                }
+                2 -> {
+                    kl.R(result)
+                    return xa1.a
+                }
+                else -> {
+                    gv.n("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+            // Cleared before the last call so the frame keeps no reference to delegate. Step 2
+            // only reports completion.
+            frame.downstream = null
+            frame.label = 2
+            if (downstream.j(result, frame) === suspended) suspended else xa1.a
+        }
+        else -> {
+            val result = ei.W(delegate as xj, o, database, work as d9, continuation)
+            if (result === hk.COROUTINE_SUSPENDED) result else xa1.a
+        }
+    }
+}

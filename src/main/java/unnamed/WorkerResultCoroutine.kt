@@ -1,0 +1,77 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+/**
+ * Case 0 runs labels.d; case 1 runs a case 0 instance through kl.U and hands the outcome to
+ * labels.g.
+ */
+class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
+    var label = 0
+
+    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(xa1.a)
+    } else {
+        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(xa1.a)
+    }
+
+    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+        WorkerResultCoroutine(labels, completion, 0)
+    } else {
+        WorkerResultCoroutine(labels, completion, 1)
+    }
+
+    override fun n(result: Any?): Any? {
+        if (caseIndex == 0) {
+            when (label) {
+                0 -> {
+                    kl.R(result)
+                    label = 1
+                    // Label is set to 1 before the call so that a resumption returns the result
+                    // instead of calling again.
+                    return labels.d(this)
+                }
+                1 -> {
+                    kl.R(result)
+                    return result
+                }
+                else -> {
+                    gv.n("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+        } else {
+            // An unknown state is not treated as a worker failure
+            if (label != 0 && label != 1) {
+                gv.n("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            val workerResult: fg1 = try {
+                when (label) {
+                    0 -> {
+                        kl.R(result)
+                        label = 1
+                        // If this suspends, the marker is returned and the result arrives later at
+                        // label 1.
+                        val outcome = kl.U(labels.l, WorkerResultCoroutine(labels, null, 0), this)
+                        if (outcome == hk.COROUTINE_SUSPENDED) return outcome
+                        outcome as fg1
+                    }
+                    else -> {
+                        kl.R(result)
+                        result as fg1
+                    }
+                }
+            } catch (e: zf1) {
+                eg1(e.c)
+            } catch (e: CancellationException) {
+                cg1()
+            } catch (e: Throwable) {
+                ce0.d().c(kg1.a, "Unexpected error in WorkerWrapper", e)
+                cg1()
+            }
+
+            return labels.g.p(gg1(workerResult, labels))
+        }
+    }
+}
