@@ -521,7 +521,7 @@ public abstract class FeedParser {
             }
             ArrayList feedLinks = new ArrayList<>(uf.l0(linkElements));
             for (Object linkElement : linkElements) {
-                Link link = LinkParser.parse((Element) linkElement);
+                Object link = LinkParser.parse((Element) linkElement);
                 Throwable linkError = ot0.b(link);
                 if (linkError != null) {
                     // The first link that fails to parse aborts the whole Atom feed, not just the
@@ -659,7 +659,7 @@ public abstract class FeedParser {
                         }
                         ArrayList entryLinks = new ArrayList<>(uf.l0(entryLinkElements));
                         for (Object entryLinkElement : entryLinkElements) {
-                            Link link = LinkParser.parse((Element) entryLinkElement);
+                            Object link = LinkParser.parse((Element) entryLinkElement);
                             Throwable linkError = ot0.b(link);
                             if (linkError != null) {
                                 entries = kl.o(linkError);

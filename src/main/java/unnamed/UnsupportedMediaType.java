@@ -2,10 +2,10 @@ package unnamed;
 
 public final class UnsupportedMediaType extends ErrorResult {
 
-    public String mediaType;
+    public String contentType;
 
     /**
-     * Equality and hash rest on mediaType alone. A null mediaType makes both throw
+     * Equality and hash rest on contentType alone. A null contentType makes both throw
      * NullPointerException.
      */
     @Override
@@ -17,16 +17,16 @@ public final class UnsupportedMediaType extends ErrorResult {
             return false;
         }
         UnsupportedMediaType other = (UnsupportedMediaType) o;
-        return mediaType.equals(other.mediaType);
+        return contentType.equals(other.contentType);
     }
 
     @Override
     public final int hashCode() {
-        return mediaType.hashCode();
+        return contentType.hashCode();
     }
 
     @Override
     public final String toString() {
-        return Texts.concat("UnsupportedMediaType(mediaType=", mediaType, ")");
+        return Texts.concat("UnsupportedMediaType(contentType=", contentType, ")");
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type of Atom content: one of ContentTypes, or a CustomContentType.
+ */
+public interface ContentType {
+}

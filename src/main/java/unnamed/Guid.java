@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
+/**
+ * An RSS item's guid: a StringGuid, or a UrlGuid when isPermaLink is "true". Also holds the
+ * small static helpers the parser calls.
+ */
+public abstract class Guid {
+
+    /** Null-safe equals. */
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** The ints from start up to, not including, end. */
+    public static n80 until(int start, int end) {
+        return new n80(RangesKt.until(start, end));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Texts {
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    private Texts() {
+    }
+}
