@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * An RSS category: its text ("" when empty) and optional domain.
- */
+/** A category of a feed or item: its text and the optional domain naming its scheme. */
 public final class Category {
     public String domain;
     public String text;
