@@ -5,12 +5,12 @@ public final class ContinuationWrapper implements ValueCollector {
     public Emitter delegate;
 
     @Override
-    public final Object emit(Object value, SuspendCallback callback) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation callback) {
         // A suspension marker passes through unchanged; any other result becomes UnitValue.
         Object wait = this.delegate.send(callback, value);
-        if (wait == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (wait == hk.COROUTINE_SUSPENDED) {
             return wait;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 // Suspend lambda that passes the value held by its scope to a callback.
 public final class CoroutineLambda extends SuspendLambda implements Function2 {
      /**

@@ -9,7 +9,7 @@ public final class ProcessContinuation extends ContinuationBase {
     public ProcessStage stage;
     public final ActionProcessor owner;
 
-    public ProcessContinuation(ActionProcessor processor, CoroutineContinuation continuation) {
+    public ProcessContinuation(ActionProcessor processor, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = processor;
     }

@@ -7,7 +7,7 @@ public final class ResultContinuation extends ContinuationBase {
     public int flags;
     public ProducerInput state;
 
-    public ResultContinuation(ResultProducer producer, CoroutineContinuation continuation) {
+    public ResultContinuation(ResultProducer producer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = producer;
     }

@@ -6,7 +6,7 @@ public final class ResumableContinuation extends ContinuationBase {
     public int labelBits;
     public final FlowSink collector;
 
-    public ResumableContinuation(FlowSink collector, SuspendCallback completion) {
+    public ResumableContinuation(FlowSink collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

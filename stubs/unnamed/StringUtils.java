@@ -1,0 +1,14 @@
+// Stand-in for kotlin's String.startsWith and String.replace, called from Java.
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz, ot0 (Result), tm0 (Pair).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+typealias qj = Continuation<Any?>
+typealias gk = CoroutineScope
+typealias tm0<A, B> = Pair<A, B>
+
+val <A, B> tm0<A, B>.c: A get() = first
+val <A, B> tm0<A, B>.d: B get() = second
+
+/** A suspend lambda whose body is n, run by kotlinx: create hands on to k, invokeSuspend to n. */
+abstract class c21(arity: Int, completion: qj?) : SuspendLambda(arity, completion), LambdaCopy {
+    abstract fun n(result: Any?): Any?
+
+    // n reads the raw result (a value or a Result.Failure), as kl.R expects.
+    override fun invokeSuspend(result: Result<Any?>): Any? = n(result.value)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        k(completion as qj, value) as Continuation<Unit>
+}
+
+/** A two-argument function whose invoke is f. */
+interface e30 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
+    fun f(o: Any?, o1: Any?): Any?
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2)
+}
+
+/** A step that takes a value and a continuation and returns its result or COROUTINE_SUSPENDED. */
+interface dz {
+    fun j(o: Any?, continuation: qj?): Any?
+}
+
+/** kotlin.Result on raw values: a boxes one, b gives the exception of a failure or null. */
+object ot0 {
+    @JvmStatic
+    fun a(value: Any?): Any = Result<Any?>(value)
+
+    @JvmStatic
+    fun b(value: Any?): Throwable? = if (value is Result.Failure) value.exception else null
+}
