@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 

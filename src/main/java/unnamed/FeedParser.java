@@ -29,11 +29,11 @@ public abstract class FeedParser {
     /**
      * One builder instance, shared by every parse call and fetched through getValue on each call.
      */
-    public static final o21 documentBuilder;
+    public static final LazyValue documentBuilder;
 
     static {
         LazyInitializer initializer = new LazyInitializer(1);
-        documentBuilder = new o21(initializer);
+        documentBuilder = new LazyValue(initializer);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class FeedParser {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        Unreachable.fail();
+                        Failures.unreachable();
                         return null;
                     }
                     result = UnknownFeed.INSTANCE;
@@ -89,7 +89,7 @@ public abstract class FeedParser {
                     // Any value that is not an nt0 is taken to be an RssFeed and wrapped in
                     // Success before the error check below.
                     Object feed = parseRssFeedDocument(document);
-                    if (!(feed instanceof nt0)) {
+                    if (!(feed instanceof kotlin.Result.Failure)) {
                         RssFeed rssFeed = (RssFeed) feed;
                         Success success = new Success();
                         success.feed = rssFeed;
@@ -107,7 +107,7 @@ public abstract class FeedParser {
                 }
             } else {
                 Object feed = parseAtomFeedDocument(document);
-                if (!(feed instanceof nt0)) {
+                if (!(feed instanceof kotlin.Result.Failure)) {
                     AtomFeed atomFeed = (AtomFeed) feed;
                     Success success = new Success();
                     success.feed = atomFeed;

@@ -6,14 +6,14 @@ import java.util.ListIterator;
 /**
  * Suspend block that reads feeds. kind picks the query and is carried into every fresh copy.
  */
-public final class FeedQueryBlock extends SuspendBlock implements SuspendFunction2 {
+public final class FeedQueryBlock extends SuspendLambda implements Function2 {
     public final int kind;
     public final FeedListFragment owner;
 
-    public FeedQueryBlock(FeedListFragment owner, SuspendCallback callback, int kind) {
+    public FeedQueryBlock(FeedListFragment owner, kotlin.coroutines.Continuation callback, int kind) {
+        super(2, callback);
         this.kind = kind;
         this.owner = owner;
-        super(2, callback);
     }
 
     /**
@@ -22,9 +22,9 @@ public final class FeedQueryBlock extends SuspendBlock implements SuspendFunctio
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        Scope scope = (Scope) o;
-        SuspendCallback callback = (SuspendCallback) o1;
+        Object unit = kotlin.Unit.INSTANCE;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
+        kotlin.coroutines.Continuation callback = (kotlin.coroutines.Continuation) o1;
         switch (kind) {
             case 0:
                 return ((FeedQueryBlock) create(callback, scope)).invokeSuspend(unit);
@@ -40,7 +40,7 @@ public final class FeedQueryBlock extends SuspendBlock implements SuspendFunctio
     }
 
     @Override
-    public final SuspendCallback create(SuspendCallback callback, Object o) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation callback, Object o) {
         int kind = this.kind;
         FeedListFragment owner = this.owner;
         switch (kind) {
@@ -64,19 +64,19 @@ public final class FeedQueryBlock extends SuspendBlock implements SuspendFunctio
         switch (kind) {
             case 0:
                 {
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    Object marker = hk.COROUTINE_SUSPENDED;
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
             case 1:
                 {
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    Object marker = hk.COROUTINE_SUSPENDED;
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             case 2:
                 {
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    Object marker = hk.COROUTINE_SUSPENDED;
                     CoroutineSupport.throwOnFailure(o);
                     // Kind 2 returns only feed ids, in query order, and an empty list when there
                     // are no feeds. The other kinds return the full rows.
@@ -93,13 +93,13 @@ public final class FeedQueryBlock extends SuspendBlock implements SuspendFunctio
                 }
             case 3:
                 {
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    Object marker = hk.COROUTINE_SUSPENDED;
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             default:
                 {
-                    SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+                    Object marker = hk.COROUTINE_SUSPENDED;
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }

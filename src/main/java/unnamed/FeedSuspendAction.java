@@ -19,7 +19,7 @@ import java.util.List;
 import org.vestifeed.R;
 
 // One suspend block class for several jobs; the label picks which job runs
-public final class FeedSuspendAction extends SuspendBlock implements BinaryFunction  {
+public final class FeedSuspendAction extends SuspendLambda implements Function2  {
     /**
      * The label fixes which job this instance runs, and so how first, second and payload are read.
      * 0 deletes a stored file, 1 inserts a media row, 2 builds entry items, 3 to 8 and the default
@@ -35,7 +35,7 @@ public final class FeedSuspendAction extends SuspendBlock implements BinaryFunct
      * Constructor for label 1 only: library goes to first, the display name to payload, the
      * enclosure to second.
      */
-    public FeedSuspendAction(MediaLibrary library, String s, DownloadedEnclosure enclosure, CoroutineContinuation continuation) {
+    public FeedSuspendAction(MediaLibrary library, String s, DownloadedEnclosure enclosure, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         label = 1;
         first = library;
@@ -51,9 +51,9 @@ public final class FeedSuspendAction extends SuspendBlock implements BinaryFunct
     @Override
     public final Object invoke(Object o1, Object o2) {
         int label = this.label;
-        UnitValue unit = UnitValue.INSTANCE;
-        TaskScope scope = (TaskScope)o1;
-        CoroutineContinuation continuation = (CoroutineContinuation)o2;
+        Object unit = kotlin.Unit.INSTANCE;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)o1;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation)o2;
 
 switch (label) {
 case 0:
@@ -94,7 +94,7 @@ default:
  * payload is passed on as data, so it must already hold what invokeSuspend expects.
  */
 @Override
-public final CoroutineContinuation create(CoroutineContinuation continuation, Object completion) {
+public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object completion) {
         int label = this.label;
         Object second = this.second;
         Object first = this.first;
@@ -143,14 +143,14 @@ default:
 @Override
 public final Object invokeSuspend(Object obj) {
         int label = this.label;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = kotlin.Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
 switch (label) {
 case 0: {
-        TaskScope payload = (TaskScope)this.payload;
+        kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         MediaLibrary library = (MediaLibrary)first;
@@ -172,10 +172,10 @@ case 0: {
         }
 
         Integer one = new Integer(1);
-        return deleted instanceof FailureResult ? one : deleted;
+        return deleted instanceof kotlin.Result.Failure ? one : deleted;
 }
 case 1: {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         ContentResolver contentResolver = ((MediaLibrary) first).context.getContentResolver();
@@ -195,7 +195,7 @@ case 1: {
         return uri;
 }
 case 2: {
-SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+Object suspended = hk.COROUTINE_SUSPENDED;
 CoroutineUtils.throwOnFailure(obj);
 
 
@@ -251,7 +251,7 @@ CoroutineUtils.throwOnFailure(obj);
 }
 
 case 3: {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
@@ -265,7 +265,7 @@ case 3: {
 }
 
 case 4: {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
@@ -279,9 +279,9 @@ case 4: {
 }
 
 case 5: {
-        TaskScope payload = (TaskScope)this.payload;
+        kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         DialogInterface dialogInterface = (DialogInterface)first;
@@ -312,7 +312,7 @@ case 5: {
             outcome = CoroutineUtils.createFailure(t);
         }
 
-        Throwable e = ResultUtils.exceptionOrNull(outcome);
+        Throwable e = CoroutineUtils.exceptionOrNull(outcome);
         // Errors are shown on the fragment and never rethrown, so this job always returns Unit.
         if (e != null) {
             UiUtils.showError(fragment, e);
@@ -321,9 +321,9 @@ case 5: {
 }
 
 case 6: {
-        TaskScope payload = (TaskScope)this.payload;
+        kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)first;
@@ -341,12 +341,12 @@ case 6: {
         }
 
         // The follow-up job is launched only when the first launch succeeded
-        if (!(outcome instanceof FailureResult)) {
-            UnitValue done = (UnitValue)outcome;
+        if (!(outcome instanceof kotlin.Result.Failure)) {
+            kotlin.Unit done = (kotlin.Unit)outcome;
             CoroutineUtils.launch(LifecycleScopes.scopeOf(fragment.viewOwner()), null, null, new FragmentSuspendAction(fragment, b, null, 8), 3);
         }
 
-        Throwable t1 = ResultUtils.exceptionOrNull(outcome);
+        Throwable t1 = CoroutineUtils.exceptionOrNull(outcome);
         if (t1 != null) {
             UiUtils.showError(fragment, t1);
         }
@@ -354,7 +354,7 @@ case 6: {
 }
 
 case 7: {
-SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+Object suspended = hk.COROUTINE_SUSPENDED;
 CoroutineUtils.throwOnFailure(obj);
 
 
@@ -364,7 +364,7 @@ CoroutineUtils.throwOnFailure(obj);
 }
 
 case 8: {
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
@@ -377,7 +377,7 @@ case 8: {
         return unit;
 }
 default:
-        SuspensionState suspended = SuspensionState.COROUTINE_SUSPENDED;
+        Object suspended = hk.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
@@ -394,7 +394,7 @@ default:
     /**
      * Leaves payload null. create fills it for labels 0, 5 and 6.
      */
-    public FeedSuspendAction(Object o, Object o1, CoroutineContinuation continuation, int label) {
+    public FeedSuspendAction(Object o, Object o1, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         first = o;
@@ -404,7 +404,7 @@ default:
     /**
      * Arguments map in order to payload, first and second.
      */
-    public FeedSuspendAction(Object o, Object o1, Object o2, CoroutineContinuation continuation, int label) {
+    public FeedSuspendAction(Object o, Object o1, Object o2, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         payload = o;

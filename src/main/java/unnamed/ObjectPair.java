@@ -20,9 +20,9 @@ public final class ObjectPair implements Serializable {
           if (!(other instanceof ObjectPair))
                return false;
           ObjectPair pair = (ObjectPair)other;
-          if (!ObjectUtils.equal(this.first, pair.first))
+          if (!ObjectHelpers.areEqual(this.first, pair.first))
                return false;
-          if (!ObjectUtils.equal(this.second, pair.second))
+          if (!ObjectHelpers.areEqual(this.second, pair.second))
                return false;
           return true;
      }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import sun.misc.Unsafe;
 
-public final class SafeContinuation extends ContinuationWrapper {
+public final class SafeContinuation extends DelegatingContinuation {
      /**
       * Offset of _decision$volatile, used for the volatile read and the compare-and-swap.
       */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SyncInvoker implements Action {
+public final class SyncInvoker implements Func0 {
     public SyncHostFragment owner;
     public SyncBatch pending;
     public final int mode;

@@ -1,0 +1,5 @@
+// Stand-in for a CoroutineContext element.
+package unnamed;
+
+public interface ContextElement extends CoroutineContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx's DispatchedTask as BaseCounterTask runs it.
+package unnamed;
+
+public interface DispatchTask extends Runnable {
+}

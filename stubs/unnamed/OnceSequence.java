@@ -1,0 +1,18 @@
+// Stand-in for kotlin's constrainOnce: a sequence whose iterator may be taken only once.
+package unnamed;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class OnceSequence implements ItemSequence {
+    public AtomicReference<ItemSequence> ref;
+
+    @Override
+    public Iterator<Object> iterator() {
+        ItemSequence sequence = ref.getAndSet(null);
+        if (sequence == null) {
+            throw new IllegalStateException("This sequence can be consumed only once.");
+        }
+        return sequence.iterator();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx's semaphore constants: segment size 16 and the CANCELLED slot marker.
+package unnamed;
+
+public final class SemaphoreSymbols {
+    public static final int SEGMENT_SIZE = 16;
+    public static final Symbol CANCELLED = new Symbol("CANCELLED");
+}

@@ -1,0 +1,6 @@
+// Stand-in for the continuation RunnableTask resumes: resume(job).
+package unnamed;
+
+public interface Sink {
+    void resume(Job job);
+}
