@@ -1,10 +1,9 @@
 // Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz, ot0 (Result), tm0 (Pair).
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 typealias qj = Continuation<Any?>
@@ -15,7 +14,8 @@ val <A, B> tm0<A, B>.c: A get() = first
 val <A, B> tm0<A, B>.d: B get() = second
 
 /** A suspend lambda whose body is n, run by kotlinx: create hands on to k, invokeSuspend to n. */
-abstract class c21(arity: Int, completion: qj?) : SuspendLambda(arity, completion), LambdaCopy {
+abstract class c21(arity: Int, completion: qj?) :
+    kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), LambdaCopy {
     abstract fun n(result: Any?): Any?
 
     // n reads the raw result (a value or a Result.Failure), as kl.R expects.

@@ -16,7 +16,8 @@ public final class kl {
         return ResultKt.createFailure(exception);
     }
 
-    public static Object U(CoroutineContext context, Function2 block, Continuation continuation) {
-        return BuildersKt.withContext(context, block, continuation);
+    /** block is a Function2 (a suspend lambda); it is typed Object so Kotlin callers may pass any c21 body. */
+    public static Object U(CoroutineContext context, Object block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
     }
 }

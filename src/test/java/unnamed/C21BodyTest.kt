@@ -1,0 +1,83 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+
+/** A c21 body as the first commit writes them: step 0 awaits kl.U on the IO dispatcher, step 1 adds. */
+class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
+    var label = 0
+
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(xa1.a)
+
+    override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
+
+    override fun n(result: Any?): Any? {
+        var value = result
+        when (label) {
+            0 -> {
+                kl.R(value)
+                label = 1
+                value = kl.U(xl.e, InnerBody(this, null), this)
+                if (value === hk.COROUTINE_SUSPENDED) {
+                    log.add("suspended")
+                    return value
+                }
+            }
+            1 -> kl.R(value)
+            else -> {
+                gv.n("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return value as Int + add
+    }
+}
+
+/** The inner body, with k taking a non-null qj as DownloadCoroutine's does. */
+class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(xa1.a)
+
+    override fun k(completion: qj, value: Any?): qj = InnerBody(outer, completion)
+
+    override fun n(result: Any?): Any? {
+        kl.R(result)
+        outer.log.add(Thread.currentThread().name.substringBefore('-'))
+        if (outer.failInner) throw IllegalStateException("inner failed")
+        return 41
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+class C21BodyTest {
+    private fun block(body: SumBody) = body as suspend CoroutineScope.() -> Any?
+
+    @Test
+    fun bodyRunsOnKotlinxAndRethrowsAFailedStep() {
+        // Launched: the copy made by create suspends in withContext(IO) and is resumed at step 1.
+        val log = ArrayList<String>()
+        assertEquals(42, runBlocking { async(block = block(SumBody(1, false, log, null))).await() })
+        assertEquals(listOf("suspended", "DefaultDispatcher"), log)
+        // Called through withContext, as kl.U calls bodies.
+        assertEquals(43, runBlocking { withContext(Dispatchers.Default, block(SumBody(2, false, log, null))) })
+        // The inner body's failure reaches step 1 as a failed result, which kl.R rethrows.
+        val failing = SumBody(3, true, log, null)
+        try {
+            runBlocking { withContext(Dispatchers.Default, block(failing)) }
+            fail()
+        } catch (e: IllegalStateException) {
+            assertEquals("inner failed", e.message)
+        }
+        try {
+            SumBody(0, false, log, null).apply { label = 5 }.n(xa1.a)
+            fail()
+        } catch (e: IllegalStateException) {
+            assertEquals("call to 'resume' before 'invoke' with coroutine", e.message)
+        }
+    }
+}
