@@ -92,6 +92,7 @@ public final class EntriesAdapterRow {
     result.append(published);
     result.append(", summary=");
     result.append(summary);
+    result.append(", extSummaryHtml=");
     result.append(extSummaryHtml);
     result.append(", extOpenEntriesInBrowser=");
     result.append(extOpenEntriesInBrowser);
