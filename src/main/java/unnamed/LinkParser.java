@@ -16,7 +16,6 @@ public final class LinkParser {
         if (href == null) {
             return Messages.error("Link href is missing");
         }
-        String rel = attribute(element, "rel");
         String lengthText = attribute(element, "length");
         Long length = null;
         if (lengthText != null) {
@@ -26,7 +25,7 @@ public final class LinkParser {
                 return Messages.error("Failed to parse link length");
             }
         }
-        return new Link(null, null, null, href, rel != null ? rel : "alternate", attribute(element, "type"),
+        return new Link(null, null, null, href, LinkRel.of(attribute(element, "rel")), attribute(element, "type"),
                 attribute(element, "hreflang"), attribute(element, "title"), length, null, null);
     }
 

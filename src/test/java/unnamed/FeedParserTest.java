@@ -52,9 +52,13 @@ public class FeedParserTest {
         return ((RssFeed) ((Success) result).feed).channel.items;
     }
 
-    // Each item is kept as a boxed result: the item, or the error that stopped it.
+    // Each item is kept as a boxed kotlin.Result: the item, or the failure that stopped it.
     private static Object item(Object items, int index) {
-        return ((ot0) ((List<?>) items).get(index)).value;
+        try {
+            return kotlin.Result.class.getMethod("unbox-impl").invoke(((List<?>) items).get(index));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String message(Object failure) {
@@ -115,8 +119,8 @@ public class FeedParserTest {
         assertEquals("Example Feed", feed.title);
         assertEquals(2, feed.links.size());
         assertEquals("https://example.org/", feed.links.get(0).href);
-        assertEquals("alternate", feed.links.get(0).rel);
-        assertEquals("self", feed.links.get(1).rel);
+        assertSame(AlternateRel.INSTANCE, feed.links.get(0).rel);
+        assertSame(SelfRel.INSTANCE, feed.links.get(1).rel);
         // The entry without a title is left out.
         assertEquals(2, feed.entries.size());
 
@@ -132,7 +136,7 @@ public class FeedParserTest {
         assertEquals("Short", one.summary.value);
         assertEquals(2, one.links.size());
         Link enclosure = one.links.get(1);
-        assertEquals("enclosure", enclosure.rel);
+        assertSame(EnclosureRel.INSTANCE, enclosure.rel);
         assertEquals("https://example.org/a1.mp3", enclosure.href);
         assertEquals("audio/mpeg", enclosure.type);
         assertEquals(Long.valueOf(1337), enclosure.length);
