@@ -12,6 +12,8 @@ import org.junit.Test
 /** A c21 body as the first commit writes them: step 0 awaits kl.U on the IO dispatcher, step 1 adds. */
 class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
     var label = 0
+    // Holds the inner body until this step has seen the suspension, so the race can't hide it.
+    val suspendedSeen = java.util.concurrent.CountDownLatch(1)
 
     override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(xa1.a)
 
@@ -26,6 +28,7 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
                 value = kl.U(xl.e, InnerBody(this, null), this)
                 if (value === hk.COROUTINE_SUSPENDED) {
                     log.add("suspended")
+                    suspendedSeen.countDown()
                     return value
                 }
             }
@@ -47,6 +50,7 @@ class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
 
     override fun n(result: Any?): Any? {
         kl.R(result)
+        outer.suspendedSeen.await(5, java.util.concurrent.TimeUnit.SECONDS)
         outer.log.add(Thread.currentThread().name.substringBefore('-'))
         if (outer.failInner) throw IllegalStateException("inner failed")
         return 41
