@@ -52,13 +52,9 @@ public class FeedParserTest {
         return ((RssFeed) ((Success) result).feed).channel.items;
     }
 
-    // Each item is kept as a boxed kotlin.Result: the item, or the failure that stopped it.
+    // Each item is kept as a boxed result: the item, or the error that stopped it.
     private static Object item(Object items, int index) {
-        try {
-            return kotlin.Result.class.getMethod("unbox-impl").invoke(((List<?>) items).get(index));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ((ot0) ((List<?>) items).get(index)).value;
     }
 
     private static String message(Object failure) {
@@ -119,8 +115,8 @@ public class FeedParserTest {
         assertEquals("Example Feed", feed.title);
         assertEquals(2, feed.links.size());
         assertEquals("https://example.org/", feed.links.get(0).href);
-        assertSame(AlternateRel.INSTANCE, feed.links.get(0).rel);
-        assertSame(SelfRel.INSTANCE, feed.links.get(1).rel);
+        assertEquals("alternate", String.valueOf(feed.links.get(0).rel));
+        assertEquals("self", String.valueOf(feed.links.get(1).rel));
         // The entry without a title is left out.
         assertEquals(2, feed.entries.size());
 
@@ -136,7 +132,7 @@ public class FeedParserTest {
         assertEquals("Short", one.summary.value);
         assertEquals(2, one.links.size());
         Link enclosure = one.links.get(1);
-        assertSame(EnclosureRel.INSTANCE, enclosure.rel);
+        assertEquals("enclosure", String.valueOf(enclosure.rel));
         assertEquals("https://example.org/a1.mp3", enclosure.href);
         assertEquals("audio/mpeg", enclosure.type);
         assertEquals(Long.valueOf(1337), enclosure.length);
