@@ -1,0 +1,8 @@
+// Stand-in for okhttp3.Headers.newBuilder(): a builder holding a copy of the headers.
+package unnamed;
+
+public final class HeaderUtils {
+    public static okhttp3.Headers.Builder toBuilder(Headers headers) {
+        return headers.value.newBuilder();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for okhttp3.Call (okhttp3.internal.connection.RealCall): a request bound to a client.
+package unnamed;
+
+import okhttp3.Call;
+
+public final class lp0 {
+    public final Call call;
+    public final Request request;
+
+    public lp0(hl0 client, Request request) {
+        this.request = request;
+        this.call = client.newCall(request.raw);
+    }
+}
