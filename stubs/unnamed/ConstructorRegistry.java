@@ -1,9 +1,9 @@
-// Stand-in for Gson's JsonAdapterAnnotationTypeAdapterFactory: the factories made from @JsonAdapter per class, and how they are built.
+// Stand-in for Gson's JsonAdapterAnnotationTypeAdapterFactory: adapters named by @JsonAdapter on a class, the factories made for them, and how they are built.
 package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class ConstructorRegistry {
+public final class ConstructorRegistry implements TypeAdapterFactory {
     /** Builds instances of a type (Gson's ConstructorConstructor). */
     public interface Constructors {
         zk0 getConstructor(TypeToken type, boolean allowUnsafe);
@@ -16,4 +16,24 @@ public final class ConstructorRegistry {
 
     public final ConcurrentHashMap<Class, TypeAdapterFactory> adapterCache = new ConcurrentHashMap<>();
     public Constructors constructorFactory;
+
+    /** The adapter the class's AdapterAnnotation names (a TypeAdapter, or a factory asked for one), else null. */
+    @Override
+    public TypeAdapter create(ObjectHolder context, TypeToken type) {
+        AdapterAnnotation annotation = (AdapterAnnotation) type.rawType.getAnnotation(AdapterAnnotation.class);
+        if (annotation == null) {
+            return null;
+        }
+        Object made = constructorFactory.getConstructor(new TypeToken(annotation.value()), true).create();
+        if (made instanceof TypeAdapterFactory) {
+            TypeAdapterFactory factory = (TypeAdapterFactory) made;
+            TypeAdapterFactory cached = adapterCache.putIfAbsent(type.rawType, factory);
+            return (cached != null ? cached : factory).create(context, type);
+        }
+        if (made instanceof TypeAdapter) {
+            return (TypeAdapter) made;
+        }
+        throw new IllegalArgumentException("Invalid attempt to bind an instance of " + made.getClass().getName()
+                + " as a @JsonAdapter for " + type + ". @JsonAdapter value must be a TypeAdapter or TypeAdapterFactory reference.");
+    }
 }

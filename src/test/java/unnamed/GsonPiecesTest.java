@@ -1,0 +1,131 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.StringReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+import org.junit.Test;
+
+public class GsonPiecesTest {
+
+    private static Object readDate(DefaultDateTypeAdapter adapter, String json) throws Exception {
+        return adapter.read(new JsonReader(new StringReader(json)));
+    }
+
+    @Test
+    public void datesTryEachFormatInOrderThenIso8601() throws Exception {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd");
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat dotted = new SimpleDateFormat("dd.MM.yyyy");
+        dotted.setTimeZone(TimeZone.getTimeZone("UTC"));
+        DefaultDateTypeAdapter adapter = new DefaultDateTypeAdapter();
+        adapter.formats = new ArrayList<>(Arrays.asList(iso, dotted));
+        List<Date> adapted = new ArrayList<>();
+        adapter.adapter = date -> { adapted.add(date); return date.getTime(); };
+        long day = 1709596800000L; // 2024-03-05T00:00:00Z
+        assertEquals(day, readDate(adapter, "\"2024-03-05\""));
+        assertEquals(day, readDate(adapter, "\"05.03.2024\""));
+        assertEquals(day + 3600_000L, readDate(adapter, "\"20240305T01:00:00Z\""));
+        assertEquals(3, adapted.size());
+        assertEquals(TimeZone.getTimeZone("UTC"), iso.getTimeZone());
+        // JSON null is consumed and read as null without reaching the adapter
+        assertNull(readDate(adapter, "null"));
+        assertEquals(3, adapted.size());
+        try {
+            JsonReader reader = new JsonReader(new StringReader("[\"soon\"]"));
+            reader.in.beginArray();
+            adapter.read(reader);
+            fail();
+        } catch (JsonSyntaxException e) {
+            assertEquals("Failed parsing 'soon' as Date; at path $[0]", e.getMessage());
+        }
+        assertEquals("DefaultDateTypeAdapter(yyyy-MM-dd)", adapter.toString());
+    }
+
+    static final class Named {
+        String name;
+    }
+
+    private static TypeAdapterFactory returning(TypeAdapter adapter) {
+        return (context, type) -> adapter;
+    }
+
+    private static TypeAdapter constant(Object value) {
+        return new TypeAdapter() {
+            @Override
+            public Object read(JsonReader in) {
+                in.skipValue();
+                return value;
+            }
+        };
+    }
+
+    private static LazyTypeAdapter lazy(ObjectHolder context, Class<?> type, FactoryTag tag) {
+        LazyTypeAdapter adapter = new LazyTypeAdapter();
+        adapter.context = context;
+        adapter.type = new TypeToken(type);
+        adapter.factoryTag = tag;
+        return adapter;
+    }
+
+    @Test
+    public void lazyAdapterAsksOnlyTheFactoriesAfterItsTag() throws Exception {
+        ConstructorRegistry registry = new ConstructorRegistry();
+        ObjectHolder context = new ObjectHolder();
+        context.registry = registry;
+        FactoryTag tag = (c, t) -> constant("tag itself");
+        context.factories = new ArrayList<>(Arrays.asList(returning(constant("before")), tag,
+                returning(null), returning(constant("after"))));
+        LazyTypeAdapter adapter = lazy(context, Named.class, tag);
+        assertEquals("after", adapter.read(new JsonReader(new StringReader("{}"))));
+        assertNotSame(null, adapter.cachedAdapter);
+
+        // A tag missing from the list: the context's default (first factory giving one)
+        assertEquals("before", lazy(context, Named.class, (c, t) -> null).read(new JsonReader(new StringReader("1"))));
+        // NONE skips past the registry itself
+        context.factories = new ArrayList<>(Arrays.asList(returning(constant("before")), registry, returning(constant("after"))));
+        assertEquals("after", lazy(context, Named.class, ConstructorRegistry.NONE).read(new JsonReader(new StringReader("1"))));
+        // A factory cached for the class and equal to the tag also skips past the registry
+        registry.adapterCache.put(Named.class, tag);
+        assertEquals("after", lazy(context, Named.class, tag).read(new JsonReader(new StringReader("1"))));
+
+        // Tag found and nothing after it gives an adapter
+        registry.adapterCache.clear();
+        context.factories = new ArrayList<>(Arrays.asList(tag, returning(null)));
+        try {
+            lazy(context, Named.class, tag).read(new JsonReader(new StringReader("{}")));
+            fail();
+        } catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage().startsWith("GSON cannot serialize or deserialize "));
+        }
+        // No factory at all: Gson's own reflective adapter
+        context.factories = new ArrayList<>();
+        Named named = (Named) lazy(context, Named.class, (c, t) -> null).read(new JsonReader(new StringReader("{\"name\":\"x\"}")));
+        assertEquals("x", named.name);
+        // nullSafe skips the value and reads null
+        LazyTypeAdapter skipping = lazy(context, Named.class, tag);
+        skipping.nullSafe = true;
+        JsonReader reader = new JsonReader(new StringReader("[{\"a\":1},2]"));
+        reader.in.beginArray();
+        assertNull(skipping.read(reader));
+        assertEquals("2", reader.nextString());
+    }
+
+    @Test
+    public void kotlinClassReferencesAreMadeFreshOverTheBasicFactory() {
+        assertSame(ReflectionFactory.class, ReflectionFactoryHolder.factory.getClass());
+        ClassReference first = ReflectionFactoryHolder.getOrCreateKotlinClass(String.class);
+        assertSame(String.class, first.jClass);
+        assertNotSame(first, ReflectionFactoryHolder.getOrCreateKotlinClass(String.class));
+    }
+}
