@@ -1,0 +1,30 @@
+// Stand-in for Gson's EnumSet (kind 0) and EnumMap (kind 1) object constructors for the type in d.
+package unnamed;
+
+import com.google.gson.JsonIOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumMap;
+import java.util.EnumSet;
+
+public final class ij implements zk0 {
+    public final int kind;
+    public Type d;
+
+    public ij(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Object create() {
+        String name = kind == 0 ? "EnumSet" : "EnumMap";
+        if (d instanceof ParameterizedType) {
+            Type element = ((ParameterizedType) d).getActualTypeArguments()[0];
+            if (element instanceof Class) {
+                return kind == 0 ? EnumSet.noneOf((Class) element) : new EnumMap((Class) element);
+            }
+        }
+        throw new JsonIOException("Invalid " + name + " type: " + d);
+    }
+}
