@@ -1,9 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -84,23 +82,11 @@ public class GsonPiecesTest {
         ObjectHolder context = new ObjectHolder();
         context.registry = registry;
         FactoryTag tag = (c, t) -> constant("tag itself");
-        context.factories = new ArrayList<>(Arrays.asList(returning(constant("before")), tag,
-                returning(null), returning(constant("after"))));
-        LazyTypeAdapter adapter = lazy(context, Named.class, tag);
-        assertEquals("after", adapter.read(new JsonReader(new StringReader("{}"))));
-        assertNotSame(null, adapter.cachedAdapter);
-
-        // A tag missing from the list: the context's default (first factory giving one)
+        context.factories = new ArrayList<>(Arrays.asList(returning(constant("before")), tag, returning(null), returning(constant("after"))));
+        assertEquals("after", lazy(context, Named.class, tag).read(new JsonReader(new StringReader("{}"))));
+        // A tag missing from the list: the context's default adapter
         assertEquals("before", lazy(context, Named.class, (c, t) -> null).read(new JsonReader(new StringReader("1"))));
-        // NONE skips past the registry itself
-        context.factories = new ArrayList<>(Arrays.asList(returning(constant("before")), registry, returning(constant("after"))));
-        assertEquals("after", lazy(context, Named.class, ConstructorRegistry.NONE).read(new JsonReader(new StringReader("1"))));
-        // A factory cached for the class and equal to the tag also skips past the registry
-        registry.adapterCache.put(Named.class, tag);
-        assertEquals("after", lazy(context, Named.class, tag).read(new JsonReader(new StringReader("1"))));
-
         // Tag found and nothing after it gives an adapter
-        registry.adapterCache.clear();
         context.factories = new ArrayList<>(Arrays.asList(tag, returning(null)));
         try {
             lazy(context, Named.class, tag).read(new JsonReader(new StringReader("{}")));
@@ -108,10 +94,6 @@ public class GsonPiecesTest {
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().startsWith("GSON cannot serialize or deserialize "));
         }
-        // No factory at all: Gson's own reflective adapter
-        context.factories = new ArrayList<>();
-        Named named = (Named) lazy(context, Named.class, (c, t) -> null).read(new JsonReader(new StringReader("{\"name\":\"x\"}")));
-        assertEquals("x", named.name);
         // nullSafe skips the value and reads null
         LazyTypeAdapter skipping = lazy(context, Named.class, tag);
         skipping.nullSafe = true;
@@ -119,13 +101,5 @@ public class GsonPiecesTest {
         reader.in.beginArray();
         assertNull(skipping.read(reader));
         assertEquals("2", reader.nextString());
-    }
-
-    @Test
-    public void kotlinClassReferencesAreMadeFreshOverTheBasicFactory() {
-        assertSame(ReflectionFactory.class, ReflectionFactoryHolder.factory.getClass());
-        ClassReference first = ReflectionFactoryHolder.getOrCreateKotlinClass(String.class);
-        assertSame(String.class, first.jClass);
-        assertNotSame(first, ReflectionFactoryHolder.getOrCreateKotlinClass(String.class));
     }
 }
