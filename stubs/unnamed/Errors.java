@@ -1,9 +1,12 @@
-// Stand-in for the library's failure helpers.
+// Stand-in for kotlin's error() and Gson's unsupported-type failure, called from Java.
 package unnamed;
 
 public final class Errors {
-    /** Gson's failure for a type no factory handles: IllegalArgumentException with message + subject. */
-    public static void failWith(Object subject, String message) {
-        throw new IllegalArgumentException(message + subject);
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void failWith(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
     }
 }
