@@ -15,9 +15,4 @@ public final class ContentMediaType {
     public static Charset charsetOf(ContentMediaType contentType) {
         return contentType.type.charset(null);
     }
-
-    @Override
-    public String toString() {
-        return type.toString();
-    }
 }

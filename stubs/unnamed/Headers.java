@@ -7,9 +7,4 @@ public final class Headers {
     public Headers(okhttp3.Headers value) {
         this.value = value;
     }
-
-    @Override
-    public String toString() {
-        return value.toString();
-    }
 }

@@ -9,9 +9,4 @@ public final class Request {
         this.raw = raw;
         this.url = new y60(raw.url());
     }
-
-    @Override
-    public String toString() {
-        return raw.toString();
-    }
 }

@@ -5,10 +5,7 @@ import okhttp3.Call;
 
 public final class lp0 {
     public final Call call;
-    public final Request request;
-
     public lp0(hl0 client, Request request) {
-        this.request = request;
         this.call = client.newCall(request.raw);
     }
 }

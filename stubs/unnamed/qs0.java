@@ -10,7 +10,6 @@ public final class qs0 extends RequestBody {
     public MediaType b;
     public int c;
     public byte[] d;
-    public int e;
 
     @Override
     public MediaType contentType() {
@@ -24,6 +23,6 @@ public final class qs0 extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        sink.write(d, e, c);
+        sink.write(d, 0, c);
     }
 }

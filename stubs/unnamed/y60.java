@@ -19,16 +19,6 @@ public final class y60 {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof y60 && ((y60) other).url.equals(url);
-    }
-
-    @Override
-    public int hashCode() {
-        return url.hashCode();
-    }
-
-    @Override
     public String toString() {
         return h;
     }
