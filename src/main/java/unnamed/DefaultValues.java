@@ -4,5 +4,5 @@ public abstract class DefaultValues {
     /**
      * A single holder, built once when the class initializes and shared by all users.
      */
-    public static final DefaultsHolder defaults = new DefaultsHolder(Defaults.INSTANCE);
+    public static final DefaultsHolder defaults = new DefaultsHolder(Defaults.DEFAULT);
 }

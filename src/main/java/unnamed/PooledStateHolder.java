@@ -332,7 +332,7 @@ public final class PooledStateHolder {
      */
     public void saveState(Bundle out) {
         StateRegistry registry = (StateRegistry) state;
-        Bundle bundle = BundleFactory.bundleOf(new ValuePair[0]);
+        Bundle bundle = BundleFactory.bundleOf(new ObjectPair[0]);
         if (registry.restoredState != null) {
             bundle.putAll(registry.restoredState);
         }

@@ -1,0 +1,28 @@
+// Stand-in for emoji2's EmojiCompat.handleDeleteEvent: a delete key next to or inside an emoji span removes the whole span.
+package unnamed;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.view.KeyEvent;
+
+public class ViewBindings {
+    public static boolean handleDelete(Editable editable, KeyEvent event, boolean forward) {
+        if (editable == null || !KeyEvent.metaStateHasNoModifiers(event.getMetaState())) {
+            return false;
+        }
+        int start = Selection.getSelectionStart(editable);
+        int end = Selection.getSelectionEnd(editable);
+        if (start == -1 || start != end) {
+            return false;
+        }
+        for (oa1 span : editable.getSpans(start, end, oa1.class)) {
+            int spanStart = editable.getSpanStart(span);
+            int spanEnd = editable.getSpanEnd(span);
+            if ((forward && spanStart == start) || (!forward && spanEnd == start) || (start > spanStart && start < spanEnd)) {
+                editable.delete(spanStart, spanEnd);
+                return true;
+            }
+        }
+        return false;
+    }
+}
