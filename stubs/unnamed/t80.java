@@ -1,0 +1,12 @@
+// Stand-in for Coil's ImageRequest.getExtra: the request's value for a key, else the defaults', else the key's default.
+package unnamed;
+
+public final class t80 {
+    public static Object E(r70 request, v1 key) {
+        Object value = request.s.a.get(key);
+        if (value == null) {
+            value = request.u.n.a.get(key);
+        }
+        return value != null ? value : key.a;
+    }
+}
