@@ -25,7 +25,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuC
       // The presenter is told at most once, however often finish is called.
       if (!this.finished) {
          this.finished = true;
-         this.presenter.onActionModeFinished(this);
+         this.presenter.onDestroyActionMode(this);
       }
 
    }
@@ -65,7 +65,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuC
 
    @Override
    public final void invalidate() {
-      this.presenter.onActionModePrepare(this, this.menu);
+      this.presenter.onPrepareActionMode(this, this.menu);
    }
 
    @Override
