@@ -1,5 +1,0 @@
-// Stand-in for the library's abstract result type that EmptyResult extends.
-package unnamed;
-
-public abstract class Result {
-}
