@@ -18,7 +18,7 @@ class TransactionInvoker(
     @JvmField
     var work: l30? = null
 
-    override fun j(o: Any?, continuation: qj?): Any? = when (mode) {
+    override fun j(o: Any?, continuation: qj?): Any? { return when (mode) {
         0 -> {
             // A frame that is being resumed carries the sign bit in its label.
             val frame: TransactionInvokerContinuation =
@@ -76,5 +76,5 @@ class TransactionInvoker(
             val result = ei.W(delegate as xj, o, database, work as d9, continuation)
             if (result === hk.COROUTINE_SUSPENDED) result else xa1.a
         }
-    }
+    } }
 }

@@ -1,0 +1,29 @@
+// Stand-in for WorkerWrapper's resolution step: records how a run ended in its work row; true while the work stays scheduled.
+package unnamed
+
+import androidx.work.ListenableWorker
+import java.util.concurrent.Callable
+
+class gg1(private val resolution: fg1, private val wrapper: jg1) : Callable<Boolean> {
+    override fun call(): Boolean {
+        val db = wrapper.g.writableDatabase
+        val result = resolution.result
+        val update = when {
+            // Stopped: back to enqueued in the same period, with the reason kept.
+            resolution is eg1 -> db.compileStatement(
+                "UPDATE WorkSpec SET state = 'ENQUEUED', stop_reason = ? WHERE id = ?"
+            ).apply { bindLong(1, resolution.reason.toLong()); bindString(2, wrapper.id) }
+            // Retry: the same period again after a backoff.
+            result === ListenableWorker.Result.retry() -> db.compileStatement(
+                "UPDATE WorkSpec SET state = 'ENQUEUED', run_attempt_count = run_attempt_count + 1," +
+                    " last_enqueue_time = ?, last_outcome = ? WHERE id = ?"
+            ).apply { bindLong(1, System.currentTimeMillis()); bindString(2, result!!.name); bindString(3, wrapper.id) }
+            // A periodic work's period ends whether it succeeded or failed.
+            else -> db.compileStatement(
+                "UPDATE WorkSpec SET state = 'ENQUEUED', run_attempt_count = 0, period_count = period_count + 1," +
+                    " last_enqueue_time = ?, last_outcome = ? WHERE id = ?"
+            ).apply { bindLong(1, System.currentTimeMillis()); bindString(2, result!!.name); bindString(3, wrapper.id) }
+        }
+        return update.use { it.executeUpdateDelete() } > 0
+    }
+}
