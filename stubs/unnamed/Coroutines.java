@@ -1,11 +1,12 @@
-// PROVISIONAL stand-in for the runtime area's Coroutines, with only runInTransaction (Room's performBlocking on the work database); the runtime area's version replaces it.
+// Stand-in for the same coroutine helpers under another name: see CoroutineUtils.
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
 
 import kotlin.jvm.functions.Function1;
 
-public final class Coroutines {
+public class Coroutines extends CoroutineUtils {
+    /** Room's performBlocking on the work database: block run on it, in a transaction when asked. */
     public static Object runInTransaction(WorkDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
         return database.run(readOnly, inTransaction, block);
     }
