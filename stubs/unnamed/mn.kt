@@ -1,4 +1,5 @@
-// Stand-in for Room's suspending DB helper as mn.H: a block run on the work database in a transaction, on the IO dispatcher.
+// Stand-in for library helpers: mn.H, Room's suspending DB helper (a block run on the work database in a
+// transaction, on the IO dispatcher); mn.q, the precondition check that a value isn't null.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
@@ -11,4 +12,7 @@ object mn {
     @JvmStatic
     fun H(database: WorkDatabase, readOnly: Boolean, block: (SQLiteDatabase) -> Any?, completion: qj?): Any? =
         suspend { withContext(Dispatchers.IO) { database.run(readOnly, true, block) } }.startCoroutineUninterceptedOrReturn(completion!!)
+
+    @JvmStatic
+    fun q(value: Any?): Any = requireNotNull(value)
 }
