@@ -1,5 +1,13 @@
 // Stand-in for the same coroutine helpers under another name: see CoroutineUtils.
 package unnamed;
 
+import androidx.work.impl.WorkDatabase;
+
+import kotlin.jvm.functions.Function1;
+
 public class Coroutines extends CoroutineUtils {
+    /** Room's performBlocking on the work database: block run on it, in a transaction when asked. */
+    public static Object runInTransaction(WorkDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return database.run(readOnly, inTransaction, block);
+    }
 }
