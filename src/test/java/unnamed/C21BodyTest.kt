@@ -10,12 +10,18 @@ import org.junit.Assert.fail
 import org.junit.Test
 
 /** A c21 body as the first commit writes them: step 0 awaits kl.U on the IO dispatcher, step 1 adds. */
-class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
+class SumBody(
+    val add: Int,
+    val failInner: Boolean,
+    val log: MutableList<String>,
+    val caller: Thread?,
+    completion: qj?,
+) : c21(2, completion), e30 {
     var label = 0
 
     override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(xa1.a)
 
-    override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
+    override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, caller, completion)
 
     override fun n(result: Any?): Any? {
         var value = result
@@ -47,6 +53,8 @@ class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
 
     override fun n(result: Any?): Any? {
         kl.R(result)
+        // Waits until the caller has suspended and parked, so that kl.U really suspends.
+        while (outer.caller != null && outer.caller.state == Thread.State.RUNNABLE) Thread.onSpinWait()
         outer.log.add(Thread.currentThread().name.substringBefore('-'))
         if (outer.failInner) throw IllegalStateException("inner failed")
         return 41
@@ -61,12 +69,12 @@ class C21BodyTest {
     fun bodyRunsOnKotlinxAndRethrowsAFailedStep() {
         // Launched: the copy made by create suspends in withContext(IO) and is resumed at step 1.
         val log = ArrayList<String>()
-        assertEquals(42, runBlocking { async(block = block(SumBody(1, false, log, null))).await() })
+        assertEquals(42, runBlocking { async(block = block(SumBody(1, false, log, Thread.currentThread(), null))).await() })
         assertEquals(listOf("suspended", "DefaultDispatcher"), log)
         // Called through withContext, as kl.U calls bodies.
-        assertEquals(43, runBlocking { withContext(Dispatchers.Default, block(SumBody(2, false, log, null))) })
+        assertEquals(43, runBlocking { withContext(Dispatchers.Default, block(SumBody(2, false, log, null, null))) })
         // The inner body's failure reaches step 1 as a failed result, which kl.R rethrows.
-        val failing = SumBody(3, true, log, null)
+        val failing = SumBody(3, true, log, null, null)
         try {
             runBlocking { withContext(Dispatchers.Default, block(failing)) }
             fail()
@@ -74,7 +82,7 @@ class C21BodyTest {
             assertEquals("inner failed", e.message)
         }
         try {
-            SumBody(0, false, log, null).apply { label = 5 }.n(xa1.a)
+            SumBody(0, false, log, null, null).apply { label = 5 }.n(xa1.a)
             fail()
         } catch (e: IllegalStateException) {
             assertEquals("call to 'resume' before 'invoke' with coroutine", e.message)
