@@ -266,6 +266,6 @@ public final class SettingsFragment extends BaseFragment {
         consumer = new CoroutineBlock(this, null, 20);
 
         // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
-        Helpers.launchIn(FlowOps.onEach(intentFlow, consumer), AndroidSupport.lifecycleScope(getViewLifecycleOwner()));
+        FlowOps.launchIn(FlowOps.onEach(intentFlow, consumer), AndroidSupport.lifecycleScope(getViewLifecycleOwner()));
     }
 }

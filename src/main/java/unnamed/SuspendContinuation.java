@@ -8,7 +8,7 @@ public final class SuspendContinuation extends ContinuationBase {
     public boolean started;
     public Object resultValue;
 
-    public SuspendContinuation(ContinuationRef completion) {
+    public SuspendContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
