@@ -1,6 +1,7 @@
 // Stand-in for kotlin's Result and withContext helpers: R throwOnFailure, o createFailure, U withContext.
 package unnamed;
 
+import java.io.Serializable;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -12,8 +13,9 @@ public final class kl {
         ResultKt.throwOnFailure(result);
     }
 
-    public static Object o(Throwable exception) {
-        return ResultKt.createFailure(exception);
+    /** A failure, a Result.Failure (Serializable, as the Java callers keep it). */
+    public static Serializable o(Throwable exception) {
+        return (Serializable) ResultKt.createFailure(exception);
     }
 
     /** block is a Function2 (a suspend lambda); it is typed Object so Kotlin callers may pass any c21 body. */
