@@ -1,4 +1,4 @@
-// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz, ot0 (Result), tm0 (Pair).
+// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz, tm0 (Pair).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
@@ -36,13 +36,4 @@ interface e30 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
 /** A step that takes a value and a continuation and returns its result or COROUTINE_SUSPENDED. */
 interface dz {
     fun j(o: Any?, continuation: qj?): Any?
-}
-
-/** kotlin.Result on raw values: a boxes one, b gives the exception of a failure or null. */
-object ot0 {
-    @JvmStatic
-    fun a(value: Any?): Any = Result<Any?>(value)
-
-    @JvmStatic
-    fun b(value: Any?): Throwable? = if (value is Result.Failure) value.exception else null
 }
