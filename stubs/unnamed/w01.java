@@ -1,10 +1,10 @@
-// Stand-in for kotlin's CharSequence.contains(other, ignoreCase).
+// Stand-in for kotlin's String.startsWith(prefix, ignoreCase).
 package unnamed;
 
 import kotlin.text.StringsKt;
 
 public final class w01 {
-    public static boolean b0(CharSequence text, CharSequence other, boolean ignoreCase) {
-        return StringsKt.contains(text, other, ignoreCase);
+    public static boolean b0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 }
