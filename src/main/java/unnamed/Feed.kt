@@ -32,7 +32,7 @@ data class Feed(
 data class FeedWithLinks(
     @JvmField val feed: Feed,
     @JvmField val links: List<Link>,
-    @JvmField val categories: List<Category>,
+    @JvmField val categories: List<*>,
 )
 
 /** A feed as a list shows it: its own URL (the self link) and the site's alternate link. */
