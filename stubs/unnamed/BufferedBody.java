@@ -1,10 +1,9 @@
-// Stand-in for the body okhttp3.ResponseBody.create(Buffer, MediaType, long) makes: length bytes held in buffer.
+// Stand-in for the body okhttp3.ResponseBody.create(Buffer, null, long) makes: length bytes held in buffer, no content type.
 package unnamed;
 
 public final class BufferedBody extends ResponseBody {
     public long length;
     public WriteBuffer buffer;
-    public ContentMediaType type;
 
     public BufferedBody() {
         super(null);
@@ -12,7 +11,7 @@ public final class BufferedBody extends ResponseBody {
 
     @Override
     public ContentMediaType contentType() {
-        return type;
+        return null;
     }
 
     @Override
