@@ -1,4 +1,5 @@
-// Stand-in for Room's suspending DB helper as mn.H (a block run on the work database in a transaction, on the IO dispatcher), and the library's precondition and Bundle helpers (q, e, v).
+// Stand-in for library helpers: mn.H, Room's suspending DB helper (a block run on the work database in a
+// transaction, on the IO dispatcher); mn.q, the precondition check that a value isn't null.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
@@ -13,15 +14,14 @@ object mn {
     fun H(database: WorkDatabase, readOnly: Boolean, block: (SQLiteDatabase) -> Any?, completion: qj?): Any? =
         suspend { withContext(Dispatchers.IO) { database.run(readOnly, true, block) } }.startCoroutineUninterceptedOrReturn(completion!!)
 
-    /** Checks a value isn't null. */
     @JvmStatic
     fun q(value: Any?): Any = requireNotNull(value)
 
-    /** Checks a value isn't null, failing with message. */
+    /** mn.e: the not-null check, failing with message. */
     @JvmStatic
     fun e(value: Any?, message: String): Any = requireNotNull(value) { message }
 
-    /** The bundle stored under key, or null. */
+    /** mn.v: the bundle stored under key, or null. */
     @JvmStatic
     fun v(bundle: Bundle, key: String): Bundle? = bundle.getBundle(key)
 }
