@@ -3,6 +3,7 @@
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import androidx.work.impl.WorkDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,4 +16,12 @@ object mn {
 
     @JvmStatic
     fun q(value: Any?): Any = requireNotNull(value)
+
+    /** mn.e: the not-null check, failing with message. */
+    @JvmStatic
+    fun e(value: Any?, message: String): Any = requireNotNull(value) { message }
+
+    /** mn.v: the bundle stored under key, or null. */
+    @JvmStatic
+    fun v(bundle: Bundle, key: String): Bundle? = bundle.getBundle(key)
 }
