@@ -1,0 +1,74 @@
+package org.vestifeed.sync
+
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import unnamed.AccountType
+import unnamed.AppServices
+import unnamed.BackgroundTask
+import unnamed.MinifluxLocalRepository
+import unnamed.MinifluxSyncHelper
+import unnamed.hl0
+import unnamed.x60
+import unnamed.xl
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** The background sync: WorkManager runs it every chosen interval while "sync in background" is on. */
+class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
+
+    /** As a CoroutineWorker starts: the work (b) runs on the IO dispatcher through BackgroundTask kind 10. */
+    override fun startWork(completion: Continuation<Any?>): Any? = suspend {
+        @Suppress("UNCHECKED_CAST")
+        withContext(xl.e, BackgroundTask(this, null, 10) as suspend CoroutineScope.() -> Any?)
+    }.startCoroutineUninterceptedOrReturn(completion)
+
+    /** doWork, called with the caller's continuation. */
+    fun b(completion: Continuation<Any?>): Any? = suspend { doWork() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun doWork(): Result {
+        val database = AppServices.of(applicationContext)
+        val account = database.settings.currentAccount()
+        // A local account has no server to sync with.
+        if (account.type != AccountType.MINIFLUX) return Result.success()
+        val api = MinifluxSyncHelper(0)
+        api.target = hl0()
+        // The account's server URL, plus v1
+        api.payload = x60().e(null, account.serverUrl).a("v1").c()
+        val sync = MinifluxSyncHelper(0)
+        sync.target = MinifluxLocalRepository(database)
+        sync.payload = api
+        return try {
+            sync.refreshFeedsFromServer()
+            // Nothing synced yet: a full sync; after that, only what changed since the last one.
+            sync.syncChangedEntries(database.settings.get("last_sync") == null)
+            Result.success()
+        } catch (e: IOException) {
+            // The server could not be reached: WorkManager tries again after its backoff.
+            Result.retry()
+        }
+    }
+
+    companion object {
+        const val WORK_NAME = "background_sync"
+
+        /** Schedules the sync every intervalHours while enabled, or cancels it. */
+        @JvmStatic
+        fun schedule(context: Context, enabled: Boolean, intervalHours: Long) {
+            val workManager = WorkManager.getInstance(context)
+            if (enabled) {
+                val request = PeriodicWorkRequest(SyncWorker::class.java, intervalHours, TimeUnit.HOURS)
+                workManager.enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.UPDATE, request)
+            } else {
+                workManager.cancelUniqueWork(WORK_NAME)
+            }
+        }
+    }
+}
