@@ -4,11 +4,18 @@ import org.vestifeed.navigation.Activity;
 
 public final class ResultCallback implements ResultListener, ValueListener {
     public Activity activity;
+    public BaseFragment fragment;
+    public final int kind;
+
+    public ResultCallback(int kind) {
+        this.kind = kind;
+    }
 
     @Override
     public void onResult(Object obj) {
         // Resumes the waiting call once with the delivered result
-        Activity owner = this.activity;
+        // Kind 7 (a screen's launcher) resumes the call waiting in its fragment's Activity.
+        Activity owner = kind == 7 ? (Activity) fragment.getActivity() : this.activity;
         Boolean result = (Boolean) obj;
         PendingResult bridgeService = owner.pendingResult;
         result.getClass();

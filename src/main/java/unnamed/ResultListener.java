@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets the answer to a launched request. */
+public interface ResultListener {
+    void onResult(Object result);
+}
