@@ -42,7 +42,7 @@ class BackgroundTask(
         0 -> BackgroundTask(target as Activity, completion, 0)
         1 -> BackgroundTask(target as App, completion, 1)
         2 -> BackgroundTask(target as UpdatesFragment, completion, 2)
-        3 -> BackgroundTask(target as OverviewFragment, completion, 3)
+        3 -> BackgroundTask(target as EnclosuresFragment, completion, 3)
         4 -> BackgroundTask(target as FeedsFragment, completion, 4)
         5 -> BackgroundTask(target as kz, completion, 5)
         6 -> BackgroundTask(target as z80, completion, 6)
@@ -132,7 +132,7 @@ class BackgroundTask(
                         // Set before the call so that a later resume continues at step 1 with the
                         // confirmation result.
                         this.label = 1
-                        result = gate.confirm(activity, urls, launcher, this)
+                        result = gate.ensureGranted(activity, urls, launcher, this)
                         if (result === suspended) {
                             return suspended
                         }
@@ -200,13 +200,13 @@ class BackgroundTask(
                 }
             }
             3 -> {
-                val fragment = target as OverviewFragment
+                val fragment = target as EnclosuresFragment
                 val suspended = hk.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
-                        val dateFormatter = OverviewFragment.DATE_FORMATTER
-                        val updater = fragment.updater.value as FeedUpdater
+                        val dateFormatter = EnclosuresFragment.dateTimeFormatter
+                        val updater = fragment.firstLoader.value as FeedUpdater
                         this.label = 1
                         if (updater.update(this) === suspended) {
                             return suspended

@@ -36,7 +36,7 @@ import org.vestifeed.R;
  * Shows one entry: toolbar actions, title, date, HTML summary, a list of audio enclosures and a
  * button that opens the entry's HTML link.
  */
-public final class BookmarkedEntryFragment extends ScreenFragment {
+public final class BookmarkedEntryFragment extends BaseFragment {
 
     public FragmentEntryBinding binding;
 
@@ -61,8 +61,8 @@ public final class BookmarkedEntryFragment extends ScreenFragment {
         ArgumentProvider entryIdProvider = new ArgumentProvider(1);
         entryIdProvider.fragment = this;
         entryIdHolder = new LazyValue(entryIdProvider);
-        ActionCallback enclosureCallback = new ActionCallback(22);
-        enclosureCallback.owner = this;
+        FragmentCallback enclosureCallback = new FragmentCallback(22);
+        enclosureCallback.target = this;
         enclosureAdapter = new EnclosureAdapter(enclosureCallback);
     }
 
@@ -253,7 +253,7 @@ public final class BookmarkedEntryFragment extends ScreenFragment {
             }
         }
         if (htmlLink != null) {
-            binding.fab.f();
+            binding.fab.show();
             View fabView = binding.fab;
             ClickAction openLink = new ClickAction(1);
             openLink.target = this;
@@ -309,31 +309,31 @@ public final class BookmarkedEntryFragment extends ScreenFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.fragment_entry, viewGroup, false);
         int i = R.id.contentContainer;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChild(view, R.id.contentContainer);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(view, R.id.contentContainer);
         if (linearLayout != null) {
             i = R.id.date;
-            TextView textView = (TextView) ViewLookup.findChild(view, R.id.date);
+            TextView textView = (TextView) ViewFinder.findChild(view, R.id.date);
             if (textView != null) {
                 i = R.id.enclosures;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(view, R.id.enclosures);
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(view, R.id.enclosures);
                 if (recyclerView != null) {
                     i = R.id.fab;
-                    FloatingActionButton fab = (FloatingActionButton) ViewLookup.findChild(view, R.id.fab);
+                    FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChild(view, R.id.fab);
                     if (fab != null) {
                         i = R.id.progress;
-                        ProgressBar progressBar = (ProgressBar) ViewLookup.findChild(view, R.id.progress);
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(view, R.id.progress);
                         if (progressBar != null) {
                             i = R.id.scrollView;
-                            ScrollView scrollView = (ScrollView) ViewLookup.findChild(view, R.id.scrollView);
+                            ScrollView scrollView = (ScrollView) ViewFinder.findChild(view, R.id.scrollView);
                             if (scrollView != null) {
                                 i = R.id.summaryView;
-                                TextView textView2 = (TextView) ViewLookup.findChild(view, R.id.summaryView);
+                                TextView textView2 = (TextView) ViewFinder.findChild(view, R.id.summaryView);
                                 if (textView2 != null) {
                                     i = R.id.title;
-                                    TextView textView3 = (TextView) ViewLookup.findChild(view, R.id.title);
+                                    TextView textView3 = (TextView) ViewFinder.findChild(view, R.id.title);
                                     if (textView3 != null) {
                                         i = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChild(view, R.id.toolbar);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             // The layout root must be a ConstraintLayout.
                                             ConstraintLayout root = (ConstraintLayout) view;
@@ -368,16 +368,15 @@ public final class BookmarkedEntryFragment extends ScreenFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks the callback as handled without calling super. Dropping the binding stops the
-        // destroyed views from being retained.
-        this.superCalled = true;
+        // Dropping the binding stops the destroyed views from being retained.
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        NavigationClickListener navigationListener = new NavigationClickListener(4);
+        OwnerClickListener navigationListener = new OwnerClickListener(4);
         navigationListener.target = this;
         binding.toolbar.setNavigationOnClickListener(navigationListener);
         RecyclerView recyclerView = binding.enclosures;
@@ -388,7 +387,7 @@ public final class BookmarkedEntryFragment extends ScreenFragment {
         int spacing = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_16);
         SpacingDecoration decoration = new SpacingDecoration(2);
         decoration.spacing = spacing;
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         // The first coroutine is tied to the fragment's lifecycle and the second to the view's, so
         // the second ends when the view is destroyed.
         CoroutineSupport.launch(UiExtensions.lifecycleScope(this), null, null, new LaunchBlock(this, null, 4), 3);

@@ -12,12 +12,12 @@ import java.lang.invoke.VarHandle;
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
 
     public SettingsFragment fragment;
-    public SettingsBinding binding;
+    public FragmentSettingsBinding binding;
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingsFragment fragment = this.fragment;
-        SettingsBinding binding = this.binding;
+        FragmentSettingsBinding binding = this.binding;
         EventChannel channel = fragment.getViewModel().channel;
         SettingsEvent event = new SettingsEvent(5);
         event.checked = isChecked;
@@ -27,6 +27,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         ((SecondaryAction) fragment.secondaryLazy.getValue()).run();
         fragment.dispatchLogOutAction();
         // The toggle is visible only while the switch is checked.
-        binding.toggle.setVisibility(isChecked ? View.VISIBLE : 8);
+        binding.backgroundSyncIntervalButton.setVisibility(isChecked ? View.VISIBLE : 8);
     }
 }

@@ -35,9 +35,9 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             } else {
                 kl.R(result)
             }
-            // Only a download shows a toast; both cases refresh through F afterwards.
+            // Only a download shows a toast; both cases refresh the enclosures afterwards.
             if (caseIndex == 1) Toast.makeText(service.A(), "Downloaded", 1).show()
-            service.F()
+            service.loadEnclosures()
             return xa1.a
         } catch (e: Exception) {
             wa.I(service, e)

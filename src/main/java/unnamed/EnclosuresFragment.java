@@ -21,9 +21,11 @@ public final class EnclosuresFragment extends BaseFragment {
   public final LazyValue firstLoader;
   public final LazyValue secondLoader;
   public final StateFlow stateFlow;
-  public final StateHolder stateHolder;
+  public final ReadOnlyState stateHolder;
   public final EnclosureAdapter adapter;
   public ViewBindings bindings;
+  public final LocalNetworkPermission localNetworkPermission = new LocalNetworkPermission();
+  public final ResultLauncher permissionLauncher;
   public static final DateTimeFormatter dateTimeFormatter;
 
   static {
@@ -39,23 +41,26 @@ public final class EnclosuresFragment extends BaseFragment {
     secondFactory.target = this;
     this.secondLoader = new LazyValue(secondFactory);
     this.stateFlow = StateFlows.of(InitialState.INITIAL);
-    this.stateHolder = new StateHolder(stateFlow);
+    this.stateHolder = new ReadOnlyState(stateFlow);
     var callback = new FragmentCallback(21);
     callback.target = this;
     this.adapter = new EnclosureAdapter(callback);
+    var permissionCallback = new ResultCallback(7);
+    permissionCallback.fragment = this;
+    this.permissionLauncher = registerForResult(new ResultContract(0), permissionCallback);
   }
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
     var view = inflater.inflate(R.layout.fragment_enclosures, container, false);
     int missingId = R.id.list;
-    var list = (RecyclerView) ViewFinder.findViewById(view, R.id.list);
+    var list = (RecyclerView) ViewFinder.findChild(view, R.id.list);
     if (list != null) {
       missingId = R.id.progress;
-      var progress = (ProgressBar) ViewFinder.findViewById(view, R.id.progress);
+      var progress = (ProgressBar) ViewFinder.findChild(view, R.id.progress);
       if (progress != null) {
         missingId = R.id.toolbar;
-        var toolbar = (MaterialToolbar) ViewFinder.findViewById(view, R.id.toolbar);
+        var toolbar = (MaterialToolbar) ViewFinder.findChild(view, R.id.toolbar);
         if (toolbar != null) {
           var binding = (ConstraintLayout) view;
           var result = new ViewBindings(0);
@@ -72,7 +77,7 @@ public final class EnclosuresFragment extends BaseFragment {
 
   @Override
   public final void onDestroyView() {
-    called = true;
+    super.onDestroyView();
     bindings = null;
   }
 
@@ -88,8 +93,8 @@ public final class EnclosuresFragment extends BaseFragment {
     var decoration = new SpacingDecoration(0);
     decoration.spacing = list.getResources().getDimensionPixelSize(R.dimen.dp_8);
     list.addItemDecoration(decoration);
-    CoroutineUtils.launch(Lifecycles.lifecycleScope(getViewLifecycleOwner()), null, null, new BackgroundTask(this, null, 3), 3);
-    final var flow = CoroutineUtils.mapState(stateHolder, new StateMapper(this, null, 2));
-    Services.collectIn(flow, Lifecycles.lifecycleScope(getViewLifecycleOwner()));
+    CoroutineUtils.launch(UiExtensions.lifecycleScope(getViewLifecycleOwner()), null, null, new BackgroundTask(this, null, 3), 3);
+    final var flow = FlowOps.onEach(stateHolder, new StateMapper(this, null, 2));
+    FlowOps.launchIn(flow, UiExtensions.lifecycleScope(getViewLifecycleOwner()));
   }
 }

@@ -231,7 +231,7 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Dropping binding lets the destroyed view hierarchy be collected.
         binding = null;
     }
@@ -247,15 +247,15 @@ public final class SettingsFragment extends BaseFragment {
         binding.getClass();
 
         MaterialToolbar toolbar = binding.toolbar;
-        MultiListener listener = new MultiListener(11);
-        InsetsSupport.setInsetsListener(toolbar, listener);
+        InsetsListener listener = new InsetsListener(27);
+        ViewCompatApi.setInsetsListener(toolbar, listener);
 
         binding = this.binding;
         binding.getClass();
 
         Toolbar toolbar2 = binding.toolbar;
-        ClickHandler listener2 = new ClickHandler(3);
-        listener2.fragment = this;
+        OwnerClickListener listener2 = new OwnerClickListener(3);
+        listener2.target = this;
         VarHandle.storeStoreFence();
         toolbar2.setNavigationOnClickListener(listener2);
 
@@ -266,6 +266,6 @@ public final class SettingsFragment extends BaseFragment {
         consumer = new CoroutineBlock(this, null, 20);
 
         // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
-        Helpers.launchIn(FlowOps.onEach(intentFlow, consumer), AndroidSupport.lifecycleScope(getViewLifecycleOwner()));
+        FlowOps.launchIn(FlowOps.onEach(intentFlow, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
     }
 }

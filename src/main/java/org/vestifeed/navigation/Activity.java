@@ -82,6 +82,14 @@ public class Activity extends android.app.Activity implements LifecycleOwner, Re
         super.onDestroy();
     }
 
+    /** Back goes to the previous screen, and closes the app on the first one. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public Lifecycle getLifecycle() {
         return lifecycle;

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.WorkManager
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
+import org.vestifeed.sync.SyncWorker
+
+/**
+ * The app-wide work: start schedules the background sync as the settings say (BackgroundTask
+ * kind 1, at the app's start); updates are the background sync's work states, for a screen to show
+ * (kind 2).
+ */
+class AppController(private val context: Context) {
+    @JvmField
+    val updates: kz = object : kz {
+        override fun a(collector: Any?, continuation: qj): Any? = suspend {
+            WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(SyncWorker.WORK_NAME)
+                .collect(FlowCollector { value -> (collector as dz).j(value, null) })
+        }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    /** Called with an explicit continuation. */
+    fun start(completion: Continuation<Any?>): Any? {
+        SecondaryAction(context).run()
+        return xa1.a
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.view.View
+import org.vestifeed.R
+
+/** Kind 20: shows each SettingsState of the settings screen as it comes (onEach of its flow). */
+class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+    private var state: Any? = null
+
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(xa1.a)
+
+    override fun k(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
+
+    override fun n(result: Any?): Any? {
+        kl.R(result)
+        val fragment = target as SettingsFragment
+        val binding = fragment.binding ?: return xa1.a
+        val state = state as? AccountState
+        binding.progress.visibility = if (state == null) View.VISIBLE else View.GONE
+        binding.settings.visibility = if (state == null) View.GONE else View.VISIBLE
+        if (state == null) return xa1.a
+        val model = fragment.getViewModel()
+        binding.logOutTitle.text = state.title
+        binding.logOutSubtitle.text = state.subtitle
+        binding.logOutSubtitle.visibility = if (state.subtitle.isEmpty()) View.GONE else View.VISIBLE
+        val switches = listOf(binding.syncOnStartup, binding.showPreviewImages, binding.cropPreviewImages,
+            binding.showPreviewText, binding.useBuiltInBrowser)
+        switches.forEachIndexed { kind, switch ->
+            switch.setOnCheckedChangeListener(null)
+            switch.isChecked = model.isChecked(SettingsEvent.KEYS[kind])
+            switch.setOnCheckedChangeListener(SettingChangeListener(model.channel, kind))
+        }
+        val inBackground = model.isChecked(SettingsEvent.KEYS[5])
+        binding.syncInBackground.setOnCheckedChangeListener(null)
+        binding.syncInBackground.isChecked = inBackground
+        binding.syncInBackground.setOnCheckedChangeListener(CheckedChangeHandler().also {
+            it.fragment = fragment
+            it.binding = binding
+        })
+        binding.backgroundSyncIntervalButton.visibility = if (inBackground) View.VISIBLE else View.GONE
+        binding.backgroundSyncInterval.text = fragment.getString(R.string.n_hours, model.syncIntervalHours())
+        return xa1.a
+    }
+}

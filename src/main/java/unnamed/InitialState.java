@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The enclosures screen before its list is loaded. */
+public enum InitialState {
+    INITIAL
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.vestifeed.R
+
+/**
+ * Kind 4: loads the entry screen's entry, its links and its feed's title off the main thread, then
+ * shows them, or the missing-entry message (whose dismissal goes back).
+ */
+class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+    private var label = 0
+
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(xa1.a)
+
+    override fun k(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
+
+    override fun n(result: Any?): Any? {
+        kl.R(result)
+        if (label == 0) {
+            label = 1
+            val outcome = suspend { load(target as BookmarkedEntryFragment) }.startCoroutineUninterceptedOrReturn(this)
+            if (outcome === hk.COROUTINE_SUSPENDED) return outcome
+        }
+        return xa1.a
+    }
+
+    private suspend fun load(fragment: BookmarkedEntryFragment) {
+        val database = Databases.get(fragment.requireContext())
+        val entryId = fragment.feedIdHolder.value as String
+        val loaded = withContext(Dispatchers.IO) {
+            database.entryQueries.selectById(entryId)?.let { entry ->
+                Triple(entry, database.entryQueries.selectByEntryId(entryId), database.feeds.selectById(entry.feedId)?.title)
+            }
+        }
+        if (fragment.binding == null) return
+        if (loaded == null) {
+            fragment.showMessage(fragment.getString(R.string.entry_not_found), Func0 {
+                fragment.activity?.onBackPressed()
+                xa1.a
+            })
+        } else {
+            fragment.showEntry(loaded.third ?: "", loaded.first, loaded.second)
+        }
+    }
+}

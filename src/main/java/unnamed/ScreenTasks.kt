@@ -1,0 +1,46 @@
+package unnamed
+
+
+/** What BackgroundTask kind 2 collects app updates for: any screen. */
+typealias UpdatesFragment = BaseFragment
+
+/** Ends BackgroundTask kind 2 when the collection of updates, which never ends by itself, returns. */
+class tg : IllegalStateException("The app's updates ended")
+
+/** The content BackgroundTask kind 7 shows, as IoTask 4 loaded it (null before). */
+class EntryState(@JvmField val content: Any?)
+
+/**
+ * A screen whose content is loaded off the main thread and then shown (BackgroundTask kind 7):
+ * IoTask 4 runs load and keeps the result in state; show gets it.
+ */
+abstract class EntryFragment : BaseFragment() {
+    @JvmField
+    val state = Cell()
+
+    class Cell {
+        @Volatile
+        @JvmField
+        var value: Any? = EntryState(null)
+
+        fun d(): Any? = value
+    }
+
+    abstract fun load(): Any?
+
+    abstract fun show(content: Any?)
+}
+
+/** Kind 4: loads an EntryFragment's content into its state (run on the IO dispatcher by BackgroundTask kind 7). */
+class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as IoTask).n(xa1.a)
+
+    override fun k(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
+
+    override fun n(result: Any?): Any? {
+        kl.R(result)
+        val fragment = target as EntryFragment
+        fragment.state.value = EntryState(fragment.load())
+        return xa1.a
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.widget.Toast
+
+/**
+ * Takes values for a screen (a FlowCollector's emit as j): kind 0 shows each app update as a
+ * message; kind 1 (the enclosures screen) gets the entry count after an update and reloads its list.
+ */
+class UiCollector(@JvmField val kind: Int) : dz {
+    @JvmField
+    var owner: Any? = null
+
+    override fun j(o: Any?, continuation: qj?): Any? {
+        if (kind == 1) {
+            showEnclosures(owner as EnclosuresFragment)
+        } else {
+            Toast.makeText((owner as BaseFragment).A(), o.toString(), Toast.LENGTH_SHORT).show()
+        }
+        return xa1.a
+    }
+
+    companion object {
+        /** Loads the enclosure rows into the enclosures screen's state. */
+        @JvmStatic
+        fun showEnclosures(fragment: EnclosuresFragment) {
+            fragment.stateFlow.flow.value = EnclosureList.load(fragment.A())
+        }
+    }
+}
