@@ -73,7 +73,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       Browser.openInBrowser(target, payload.url.toString(), params.openInBrowser);
     }
     case 2 -> {
-      var target = (SettingsHostFragment) this.target;
+      var target = (FeedSettingsFragment) this.target;
       var initialText = (String) this.payload;
       Context context = target.requireContext();
       var builder = new AlertDialogBuilder(context);
@@ -93,7 +93,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       blockedWords.postDelayed(delayedAction, 300L);
     }
     case 3 -> {
-      var target = (SettingsHostFragment) this.target;
+      var target = (FeedSettingsFragment) this.target;
       var current = (Boolean) this.payload;
       Context context = target.requireContext();
       var builder = new AlertDialogBuilder(context);

@@ -6,7 +6,7 @@ import org.vestifeed.app.App;
 
 public final class FeedIdProvider implements Func0 {
 
-    public FeedFragment host;
+    public FeedSettingsFragment host;
 
     public final int kind;
 

@@ -8,12 +8,12 @@ import java.util.ListIterator;
  */
 public final class FeedQueryBlock extends SuspendBlock implements SuspendFunction2 {
     public final int kind;
-    public final FeedListFragment owner;
+    public final FeedsFragment owner;
 
-    public FeedQueryBlock(FeedListFragment owner, SuspendCallback callback, int kind) {
+    public FeedQueryBlock(FeedsFragment owner, SuspendCallback callback, int kind) {
+        super(2, callback);
         this.kind = kind;
         this.owner = owner;
-        super(2, callback);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class FeedQueryBlock extends SuspendBlock implements SuspendFunctio
     @Override
     public final SuspendCallback create(SuspendCallback callback, Object o) {
         int kind = this.kind;
-        FeedListFragment owner = this.owner;
+        FeedsFragment owner = this.owner;
         switch (kind) {
             case 0:
                 return new FeedQueryBlock(owner, callback, 0);

@@ -26,7 +26,7 @@ class FeedRefresher(
             store.update(feedName, content)
 
             withContext(Dispatchers.IO) {
-                FeedSuspendAction(context, feed, content).run()
+                FeedSuspendAction(context, feed, content, null, 7).invoke(null, null)
             }
 
             // Reload the feeds and publish them as the new state

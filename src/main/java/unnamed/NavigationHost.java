@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A screen that can move to another screen. */
+public interface NavigationHost {
+    Navigator getNavigator();
+}
