@@ -22,7 +22,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_entries, container, false)
-        adapter = Adapter(this).also { view.findViewById<ListView>(R.id.entriesList).adapter = it }
+        adapter = Adapter(this).also { view.requireViewById<ListView>(R.id.entriesList).adapter = it }
         return view
     }
 
@@ -54,11 +54,11 @@ class EntriesFragment : BaseFragment(), NavigationHost {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val row = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.item_entry, parent, false)
             val item = items[position]
-            row.findViewById<View>(R.id.entryImage).visibility =
+            row.requireViewById<View>(R.id.entryImage).visibility =
                 if (item.showPreviewImage && !item.imageUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
-            row.findViewById<TextView>(R.id.entryTitle).text = item.title
-            row.findViewById<TextView>(R.id.entrySubtitle).text = item.subtitle
-            val summary = row.findViewById<TextView>(R.id.entrySummary)
+            row.requireViewById<TextView>(R.id.entryTitle).text = item.title
+            row.requireViewById<TextView>(R.id.entrySubtitle).text = item.subtitle
+            val summary = row.requireViewById<TextView>(R.id.entrySummary)
             summary.visibility = if (item.showSummary && !item.summary.isNullOrBlank()) View.VISIBLE else View.GONE
             summary.text = if (item.summaryHtml) Html.fromHtml(item.summary ?: "", Html.FROM_HTML_MODE_COMPACT) else item.summary
             val open = ClickDispatcher2(0)

@@ -32,13 +32,13 @@ class FeedSettingsFragment : BaseFragment() {
         blockedWordsBinding = BlockedWordsBinding().also { it.textView = view.findViewById(R.id.blockedWordsValue) }
         previewImagesValue = view.findViewById(R.id.previewImagesValue)
         // Each dialog opens with the value the row shows now.
-        view.findViewById<View>(R.id.blockedWordsRow).setOnClickListener { row ->
+        view.requireViewById<View>(R.id.blockedWordsRow).setOnClickListener { row ->
             val open = ClickDispatcher2(2)
             open.target = this
             open.payload = normalizeBlockedWords(blockedWordsBinding!!.textView.text.toString())
             open.onClick(row)
         }
-        view.findViewById<View>(R.id.previewImagesRow).setOnClickListener { row ->
+        view.requireViewById<View>(R.id.previewImagesRow).setOnClickListener { row ->
             val open = ClickDispatcher2(3)
             open.target = this
             open.payload = previewImages

@@ -27,7 +27,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_feeds, container, false)
-        adapter = Adapter(this).also { view.findViewById<ListView>(R.id.feedsList).adapter = it }
+        adapter = Adapter(this).also { view.requireViewById<ListView>(R.id.feedsList).adapter = it }
         return view
     }
 
@@ -86,10 +86,10 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val row = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.item_feed, parent, false)
             val entry = items[position]
-            row.findViewById<TextView>(R.id.feedTitle).text = entry.title
+            row.requireViewById<TextView>(R.id.feedTitle).text = entry.title
             val holder = ObjectHolder()
             holder.root = row
-            holder.anchor = row.findViewById<ImageView>(R.id.feedActions)
+            holder.anchor = row.requireViewById<ImageView>(R.id.feedActions)
             val actions = ClickHandler(0)
             actions.first = holder
             actions.second = entry
