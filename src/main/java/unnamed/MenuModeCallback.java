@@ -2,14 +2,9 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
-/** Dismiss listener of a popup menu: runs onDismissed when one is set. */
+/** Dismiss listener of the feed actions popup: nothing waits on the popup closing. */
 public final class MenuModeCallback implements PopupWindow.OnDismissListener {
-    public Runnable onDismissed;
-
     @Override
     public void onDismiss() {
-        if (onDismissed != null) {
-            onDismissed.run();
-        }
     }
 }
