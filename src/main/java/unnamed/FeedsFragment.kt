@@ -12,11 +12,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import com.google.android.material.appbar.MaterialToolbar
 import org.vestifeed.R
 
 /**
- * The feed list, the app's first screen: a row per feed opens its entries, and the row's button
- * opens the feed's actions (website, rename, settings).
+ * The feed list, the app's first screen: a row per feed opens its entries, the row's button the
+ * feed's actions (website, rename, settings), the toolbar's menu the app's settings.
  */
 class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
     @JvmField
@@ -28,6 +29,15 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_feeds, container, false)
         adapter = Adapter(this).also { view.requireViewById<ListView>(R.id.feedsList).adapter = it }
+        val toolbar = view.requireViewById<MaterialToolbar>(R.id.feedsToolbar)
+        toolbar.setTitle(R.string.app_name)
+        toolbar.menu.add(0, R.id.openSettings, 0, R.string.settings).setOnMenuItemClickListener {
+            val request = NavigationRequest(navigator)
+            request.setDestination(SettingsFragment::class.java, null)
+            request.commit()
+            request.setAddToBackStack(true)
+            true
+        }
         return view
     }
 
