@@ -55,7 +55,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         if (firstHtml == null) {
           firstHtml = (Enclosure) Lists.first(externalLinks);
         }
-        Browser.openInBrowser(fragment, firstHtml.url, payload.openInBrowser);
+        Browser.openInBrowser(fragment, firstHtml.url.toString(), payload.openInBrowser);
         return;
       }
       var navigator = fragment.getNavigator();

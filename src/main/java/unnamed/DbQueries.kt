@@ -12,7 +12,17 @@ class DbQueries(private val db: Databases) {
 
     fun selectByEntryId(entryId: String) = QueryList(db.query("SELECT * FROM link WHERE entry_id = ? ORDER BY id", entryId) { FeedQueries.toLink(it) })
 
-    fun getEnclosures(entryId: String) = selectByEntryId(entryId)
+    /** The entry's links as enclosures; every link but an enclosure leads outside the app (ExternalLinkExtra). */
+    fun getEnclosures(entryId: String) = QueryList(selectByEntryId(entryId).map { link ->
+        link as Link
+        Enclosure().apply {
+            url = java.net.URL(link.href)
+            length = link.length ?: 0
+            type = link.type
+            mimeType = link.type
+            extra = if (link.rel == EnclosureRel) null else ExternalLinkExtra.INSTANCE
+        }
+    })
 
     /** The entries list: newest first, with their feed's title and settings; feedId null lists all feeds. */
     fun selectAdapterRows(feedId: String?): List<EntriesAdapterRow> = db.query(

@@ -10,6 +10,10 @@ import kotlin.ranges.RangesKt;
 public abstract class Guid {
 
     /** Null-safe equals. */
+    public static boolean safeEquals(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
