@@ -6,6 +6,16 @@ import android.text.Selection;
 import android.view.KeyEvent;
 
 public class ViewBindings {
+    // The same name also holds the views of a list screen's layout (kind 0: fragment_enclosures).
+    public final int kind;
+    public android.view.View list;
+    public android.view.View progress;
+    public android.view.View toolbar;
+
+    public ViewBindings(int kind) {
+        this.kind = kind;
+    }
+
     public static boolean handleDelete(Editable editable, KeyEvent event, boolean forward) {
         if (editable == null || !KeyEvent.metaStateHasNoModifiers(event.getMetaState())) {
             return false;

@@ -24,12 +24,12 @@ class EnclosureDownloader(private val context: Context, private val client: OkHt
     private val database = Databases.get(context)
 
     fun download(link: Link, completion: Continuation<Any?>): Any? =
-        suspend { download(link) }.startCoroutineUninterceptedOrReturn(completion)
+        suspend { fetch(link) }.startCoroutineUninterceptedOrReturn(completion)
 
     fun delete(link: Link, completion: Continuation<Any?>): Any? =
-        suspend { delete(link) }.startCoroutineUninterceptedOrReturn(completion)
+        suspend { remove(link) }.startCoroutineUninterceptedOrReturn(completion)
 
-    private suspend fun download(link: Link) {
+    private suspend fun fetch(link: Link) {
         database.exec("UPDATE link SET ext_enclosure_download_progress = 0 WHERE id = ?", link.id)
         try {
             withContext(Dispatchers.IO) {
@@ -53,7 +53,7 @@ class EnclosureDownloader(private val context: Context, private val client: OkHt
         }
     }
 
-    private suspend fun delete(link: Link) {
+    private suspend fun remove(link: Link) {
         if (link.extCacheUri != null) {
             library.delete(DownloadedEnclosure(link.extCacheUri, link.type))
         }

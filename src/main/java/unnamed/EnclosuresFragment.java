@@ -20,7 +20,7 @@ import org.vestifeed.R;
 public final class EnclosuresFragment extends BaseFragment {
   public final LazyValue firstLoader;
   public final LazyValue secondLoader;
-  public final StateFlow stateFlow;
+  public final MutableState stateFlow;
   public final ReadOnlyState stateHolder;
   public final EnclosureAdapter adapter;
   public ViewBindings bindings;

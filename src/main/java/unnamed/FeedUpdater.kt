@@ -17,14 +17,14 @@ import kotlinx.coroutines.withContext
 class FeedUpdater(private val context: Context, private val services: Databases) {
 
     /** Called with an explicit continuation: Unit or COROUTINE_SUSPENDED. */
-    fun update(completion: Continuation<Any?>): Any? = suspend { update() }.startCoroutineUninterceptedOrReturn(completion)
+    fun update(completion: Continuation<Any?>): Any? = suspend { sync() }.startCoroutineUninterceptedOrReturn(completion)
 
     /** Starts an update in the background and returns. */
     fun syncNow() {
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { update() }
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { sync() }
     }
 
-    private suspend fun update() = withContext(Dispatchers.IO) {
+    private suspend fun sync() = withContext(Dispatchers.IO) {
         val account = services.settings.currentAccount()
         if (account.type != AccountType.MINIFLUX) return@withContext
         val api = MinifluxSyncHelper(0)

@@ -1,0 +1,26 @@
+@file:JvmName("UiReports")
+
+package unnamed
+
+import android.app.Fragment
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+
+private val httpClient by lazy { hl0() }
+
+/** The app's HTTP client, one for the whole process. */
+fun wa.l(context: Context): hl0 = httpClient
+
+/** Tells the user that the screen's work failed, with the error's message. */
+fun wa.I(fragment: Fragment, error: Throwable) {
+    Log.e("screens", "failed", error)
+    val context = fragment.activity ?: return
+    Toast.makeText(context, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
+}
+
+/** Shows a short message on the screen. */
+fun wa.H(message: Int, fragment: Fragment) {
+    val context = fragment.activity ?: return
+    Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+}
