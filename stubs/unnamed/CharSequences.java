@@ -4,8 +4,9 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 public final class CharSequences {
+    /** isNullOrBlank: the entry screen asks it of a comments URL that may be null. */
     public static boolean isBlank(CharSequence text) {
-        return StringsKt.isBlank(text);
+        return text == null || StringsKt.isBlank(text);
     }
 
     public static boolean contains(CharSequence text, CharSequence other) {

@@ -76,13 +76,13 @@ public final class ClickHandler implements View.OnClickListener {
                     SettingsStore settings = (SettingsStore)this.second;
                     IntervalAction action = (IntervalAction)this.third;
                     Context context = fragment.requireContext();
-                    DialogBuilder builder = new DialogBuilder(context);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(context);
                     String title = fragment.getString(R.string.background_sync_interval);
                     DialogParams alert = (DialogParams)builder.params;
                     alert.title = title;
                     builder.setView(R.layout.dialog_background_sync_interval);
                     // Options are looked up in the dialog returned by show.
-                    AppDialog dialog = builder.show();
+                    AppAlertDialog dialog = builder.show();
                     IntervalPicker callback = new IntervalPicker(2);
                     callback.settings = settings;
                     callback.fragment = fragment;

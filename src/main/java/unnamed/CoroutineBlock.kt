@@ -39,6 +39,23 @@ class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val 
         })
         binding.backgroundSyncIntervalButton.visibility = if (inBackground) View.VISIBLE else View.GONE
         binding.backgroundSyncInterval.text = fragment.getString(R.string.n_hours, model.syncIntervalHours())
+        // The account row asks before it deletes or logs out (ClickDispatcher2 5); the interval row
+        // opens its dialog (ClickHandler); manage enclosures opens the enclosures screen.
+        binding.logOut.setOnClickListener(ClickDispatcher2(5).also {
+            it.target = LogoutState.of(state.account)
+            it.payload = fragment
+        })
+        binding.backgroundSyncIntervalButton.setOnClickListener(ClickHandler(1).also {
+            it.first = fragment
+            it.second = model.repository
+            it.third = IntervalAction().also { action -> action.fragment = fragment }
+        })
+        binding.manageEnclosures.setOnClickListener {
+            val request = NavigationRequest(fragment.navigator)
+            request.setDestination(EnclosuresFragment::class.java, null)
+            request.commit()
+            request.setAddToBackStack(true)
+        }
         return xa1.a
     }
 }
