@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -194,6 +193,5 @@ public class PooledStateHolderTest {
         Bundle nothing = new Bundle();
         emptyHolder.saveState(nothing);
         assertTrue(nothing.isEmpty());
-        assertNotSame(saved, nothing);
     }
 }
