@@ -8,9 +8,9 @@ import java.util.ListIterator;
  */
 public final class FeedQueryBlock extends SuspendLambda implements Function2 {
     public final int kind;
-    public final FeedListFragment owner;
+    public final FeedsFragment owner;
 
-    public FeedQueryBlock(FeedListFragment owner, kotlin.coroutines.Continuation callback, int kind) {
+    public FeedQueryBlock(FeedsFragment owner, kotlin.coroutines.Continuation callback, int kind) {
         super(2, callback);
         this.kind = kind;
         this.owner = owner;
@@ -42,7 +42,7 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
     @Override
     public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation callback, Object o) {
         int kind = this.kind;
-        FeedListFragment owner = this.owner;
+        FeedsFragment owner = this.owner;
         switch (kind) {
             case 0:
                 return new FeedQueryBlock(owner, callback, 0);
