@@ -1,8 +1,10 @@
 // Stand-in for library helpers: mn.H, Room's suspending DB helper (a block run on the work database in a
-// transaction, on the IO dispatcher); mn.q, the precondition check that a value isn't null.
+// transaction, on the IO dispatcher); mn.q and mn.e, the precondition checks that a value isn't null; mn.v,
+// androidx.savedstate's read of a nested saved state.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import androidx.work.impl.WorkDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,4 +17,10 @@ object mn {
 
     @JvmStatic
     fun q(value: Any?): Any = requireNotNull(value)
+
+    @JvmStatic
+    fun <T> e(value: T?, message: Any): T = value ?: throw NullPointerException(message.toString())
+
+    @JvmStatic
+    fun v(state: Bundle, key: String): Bundle? = state.getBundle(key)
 }
