@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class EmptyResult extends Result {
+public final class EmptyResult extends ResultBase {
 }
