@@ -8,18 +8,15 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import unnamed.AccountType
 import unnamed.AppServices
 import unnamed.BackgroundTask
-import unnamed.MinifluxLocalRepository
-import unnamed.MinifluxSyncHelper
-import unnamed.hl0
-import unnamed.x60
+import unnamed.syncer
 import unnamed.xl
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The background sync: WorkManager runs it every chosen interval while "sync in background" is on. */
 class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
@@ -33,27 +30,13 @@ class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(
     /** doWork, called with the caller's continuation. */
     fun b(completion: Continuation<Any?>): Any? = suspend { doWork() }.startCoroutineUninterceptedOrReturn(completion)
 
-    private suspend fun doWork(): Result {
-        val database = AppServices.of(applicationContext)
-        val account = database.settings.currentAccount()
-        // A local account has no server to sync with.
-        if (account.type != AccountType.MINIFLUX) return Result.success()
-        val api = MinifluxSyncHelper(0)
-        api.target = hl0()
-        // The account's server URL, plus v1
-        api.payload = x60().e(null, account.serverUrl).a("v1").c()
-        val sync = MinifluxSyncHelper(0)
-        sync.target = MinifluxLocalRepository(database)
-        sync.payload = api
-        return try {
-            sync.refreshFeedsFromServer()
-            // Nothing synced yet: a full sync; after that, only what changed since the last one.
-            sync.syncChangedEntries(database.settings.get("last_sync") == null)
-            Result.success()
-        } catch (e: IOException) {
-            // The server could not be reached: WorkManager tries again after its backoff.
-            Result.retry()
-        }
+    private suspend fun doWork(): Result = try {
+        // The app's sync, as on startup: for a Miniflux account, its feeds and changed entries.
+        suspendCoroutineUninterceptedOrReturn<Any?> { AppServices.syncer(applicationContext).update(it) }
+        Result.success()
+    } catch (e: IOException) {
+        // The server could not be reached: WorkManager tries again after its backoff.
+        Result.retry()
     }
 
     companion object {
