@@ -19,10 +19,10 @@ class jg1(private val context: Context, @JvmField val g: WorkDatabase, @JvmField
     fun d(completion: Continuation<Any?>): Any? = suspend { runWorker() }.startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun runWorker(): fg1 {
-        val row = g.p {
+        val workerClassName = g.p {
             val db = g.writableDatabase
-            db.rawQuery("SELECT worker_class_name, run_attempt_count FROM WorkSpec WHERE id = ?", arrayOf(id)).use {
-                if (it.moveToFirst()) Pair(it.getString(0), it.getInt(1)) else null
+            db.rawQuery("SELECT worker_class_name FROM WorkSpec WHERE id = ?", arrayOf(id)).use {
+                if (it.moveToFirst()) it.getString(0) else null
             }?.also {
                 db.compileStatement("UPDATE WorkSpec SET state = 'RUNNING' WHERE id = ?").use { s ->
                     s.bindString(1, id)
@@ -30,9 +30,9 @@ class jg1(private val context: Context, @JvmField val g: WorkDatabase, @JvmField
                 }
             }
         } ?: throw zf1(STOP_REASON_CANCELLED_BY_APP)
-        val worker = Class.forName(row.first)
+        val worker = Class.forName(workerClassName)
             .getConstructor(Context::class.java, WorkerParameters::class.java)
-            .newInstance(context, WorkerParameters(id, row.second)) as ListenableWorker
+            .newInstance(context, WorkerParameters(id)) as ListenableWorker
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { worker.startWork(it) }
         return fg1(result as ListenableWorker.Result)
     }

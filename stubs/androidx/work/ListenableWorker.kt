@@ -4,11 +4,11 @@ package androidx.work
 import android.content.Context
 import kotlin.coroutines.Continuation
 
-class WorkerParameters(@JvmField val id: String, @JvmField val runAttemptCount: Int)
+class WorkerParameters(@JvmField val id: String)
 
 abstract class ListenableWorker(
     @JvmField val applicationContext: Context,
-    @JvmField val workerParams: WorkerParameters,
+    workerParams: WorkerParameters,
 ) {
     /** Starts the work with the caller's continuation: returns a Result, or COROUTINE_SUSPENDED and resumes it later. */
     abstract fun startWork(completion: Continuation<Any?>): Any?

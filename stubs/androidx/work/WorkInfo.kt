@@ -2,10 +2,8 @@
 package androidx.work
 
 class WorkInfo(
-    @JvmField val id: String,
     @JvmField val state: String,
     @JvmField val repeatIntervalMillis: Long,
-    @JvmField val runAttemptCount: Int,
     @JvmField val periodCount: Int,
     @JvmField val stopReason: Int,
     @JvmField val lastOutcome: String?,
