@@ -87,24 +87,20 @@ public class DatabasesTest {
     }
 
     @Test
-    public void connectionStatementsBindStepAndCount() {
+    public void syncLogRowsAreWrittenThroughTheConnectionAndReadBack() {
         Databases db = db();
-        ou0.Statement insert = db.connection.E("INSERT INTO log (level, tag, message, data) VALUES (?, ?, ?, ?);");
-        for (String m : new String[] {"one", "two"}) {
-            insert.d("info", 1);
-            insert.d("tag", 2);
-            insert.d(m, 3);
-            insert.i(4);
-            insert.m();
-            insert.k();
-        }
-        insert.close();
+        MinifluxLocalRepository repository = new MinifluxLocalRepository(db);
+        repository.log.insertLogEntry(new LogEntry("info", "miniflux_sync", "Syncing changed entries"));
+        repository.log.insertLogEntry(new LogEntry("warn", "miniflux_sync", "Got 0 changed entries"));
+        assertEquals(List.of("info miniflux_sync Syncing changed entries", "warn miniflux_sync Got 0 changed entries"),
+                db.query("SELECT level, tag, message FROM log WHERE data IS NULL ORDER BY id", new Object[0],
+                        c -> c.getString(0) + " " + c.getString(1) + " " + c.getString(2)));
+        // A query statement steps through its rows, as BackgroundTask counts the entries.
         ou0.Statement count = db.connection.E("SELECT COUNT(*) FROM log;");
         assertTrue(count.m());
         assertEquals(2L, count.getLong(0));
         assertFalse(count.m());
         count.close();
-        assertEquals(List.of("one", "two"), db.query("SELECT message FROM log WHERE data IS NULL ORDER BY id", new Object[0], c -> c.getString(0)));
     }
 
     @Test
