@@ -1,4 +1,4 @@
-// Stand-in for okhttp3.RequestBody.create(String, MediaType) under its short name (g); bq(kind) is emoji2's delete helper an EmojiInputConnection keeps.
+// Stand-in for okhttp3.RequestBody.create(String, MediaType) under its short name (g); an instance by kind is emoji2's delete helper an EmojiInputConnection keeps.
 package unnamed;
 
 import okhttp3.MediaType;
