@@ -6,7 +6,7 @@ import android.widget.Toolbar;
 
 import org.vestifeed.R;
 
-/** The entry screen's toolbar actions: the bookmark toggle and share. */
+/** The entry screen's toolbar actions: the bookmark toggle, the entry's feed settings and share. */
 public final class EntryMenuListener implements Toolbar.OnMenuItemClickListener {
     public BookmarkedEntryFragment fragment;
     public Entry entry;
@@ -20,6 +20,13 @@ public final class EntryMenuListener implements Toolbar.OnMenuItemClickListener 
             boolean bookmarked = !(current != null ? current.bookmarked : entry.bookmarked);
             entries.markAsBookmarked(entry.id, bookmarked);
             fragment.setBookmarkedIcon(bookmarked);
+            return true;
+        }
+        if (item.getItemId() == R.id.feedSettings) {
+            NavigationRequest request = new NavigationRequest(fragment.getNavigator());
+            request.setDestination(FeedSettingsFragment.class, Bundles.bundleOf(new ObjectPair[] {new ObjectPair("feedId", entry.feedId)}));
+            request.commit();
+            request.setAddToBackStack(true);
             return true;
         }
         if (item.getItemId() == R.id.share) {

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +13,8 @@ import java.util.List;
 import org.vestifeed.R;
 
 import unnamed.LocalNetworkPermission;
+import unnamed.BackgroundTask;
+import unnamed.CoroutineSupport;
 import unnamed.FeedsFragment;
 import unnamed.Navigator;
 import unnamed.OwnerLifecycle;
@@ -50,6 +53,8 @@ public class Activity extends android.app.Activity implements LifecycleOwner, Re
             navigator.replace(FeedsFragment.class, null).commitNow();
         }
         lifecycle.handleEvent(Lifecycle.Event.ON_CREATE);
+        // Sync on startup, when the settings ask for it (BackgroundTask kind 0).
+        CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTask(this, null, 0), 3);
     }
 
     @Override

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static unnamed.ScreenTestSupport.idleUntil;
+import static unnamed.ScreenTestSupport.shown;
+import static unnamed.ScreenTestSupport.start;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.InetSocketAddress;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.vestifeed.R;
+import org.vestifeed.navigation.Activity;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnclosuresScreenTest {
+    /** The device's media store, which Robolectric doesn't have: rows are files in the cache folder. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri, System.nanoTime()); }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String where, String[] args) { return file(uri).delete() ? 1 : 0; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+        File file(Uri uri) { return new File(getContext().getCacheDir(), uri.getLastPathSegment()); }
+    }
+
+    static View row(EnclosuresFragment screen, int index) {
+        return ((android.view.ViewGroup) screen.bindings.list).getChildAt(index);
+    }
+
+    static String cacheUri(Activity activity) {
+        return Databases.get(activity).entryQueries.selectByEntryId("e1").stream()
+                .map(link -> ((Link) link).extCacheUri).filter(uri -> uri != null).findFirst().orElse(null);
+    }
+
+    @Test
+    public void opensFromSettingsListsEnclosuresAndDownloadsAndDeletesThem() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write(new byte[] {1, 2, 3});
+            exchange.close();
+        });
+        server.start();
+        try {
+            Activity activity = start();
+            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/a.mp3";
+            EntryScreenTest.store(activity, "", null, List.of(EntryScreenTest.link(url, EnclosureRel.INSTANCE, "audio/mpeg")));
+            SettingsFragment settings = SettingsScreenTest.openSettings(activity);
+            settings.binding.manageEnclosures.performClick();
+            idleUntil(() -> shown(activity) instanceof EnclosuresFragment);
+            EnclosuresFragment screen = (EnclosuresFragment) shown(activity);
+            idleUntil(() -> ((android.view.ViewGroup) screen.bindings.list).getChildCount() == 1);
+            String date = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT).format(EntryScreenTest.PUBLISHED);
+            assertEquals("Entry title \u00b7 " + date, ((TextView) row(screen, 0).findViewById(R.id.primaryText)).getText().toString());
+            assertEquals(View.GONE, screen.bindings.progress.getVisibility());
+
+            row(screen, 0).findViewById(R.id.download).performClick();
+            idleUntil(() -> cacheUri(activity) != null && row(screen, 0).findViewById(R.id.delete).getVisibility() == View.VISIBLE);
+
+            row(screen, 0).findViewById(R.id.delete).performClick();
+            idleUntil(() -> cacheUri(activity) == null && row(screen, 0).findViewById(R.id.download).getVisibility() == View.VISIBLE);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
