@@ -1,34 +1,23 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static unnamed.ScreenTestSupport.idleUntil;
-import static unnamed.ScreenTestSupport.shown;
-import static unnamed.ScreenTestSupport.start;
+import static org.junit.Assert.*;
+import static unnamed.ScreenTestSupport.*;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
-import android.view.View;
-import android.widget.TextView;
-
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.net.InetSocketAddress;
-import java.time.format.DateTimeFormatter;
-import java.time.format.FormatStyle;
-import java.util.List;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import android.content.*;
+import android.database.*;
+import android.net.*;
+import android.os.*;
+import android.provider.*;
+import android.view.*;
+import android.widget.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
+import java.time.format.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
 import org.vestifeed.R;
 import org.vestifeed.navigation.Activity;
 

@@ -1,32 +1,22 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.ScreenTestSupport.idleUntil;
-import static unnamed.ScreenTestSupport.open;
-import static unnamed.ScreenTestSupport.shown;
-import static unnamed.ScreenTestSupport.start;
+import static unnamed.ScreenTestSupport.*;
 
-import android.app.AlertDialog;
-import android.os.Bundle;
-import android.text.Spanned;
-import android.text.style.URLSpan;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
-
-import java.time.OffsetDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.FormatStyle;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import android.app.*;
+import android.os.*;
+import android.text.*;
+import android.text.style.*;
+import android.view.*;
+import android.widget.*;
+import java.time.*;
+import java.time.format.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.vestifeed.R;
 import org.vestifeed.navigation.Activity;
 

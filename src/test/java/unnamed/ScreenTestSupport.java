@@ -2,18 +2,10 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import org.robolectric.Robolectric;
+import android.app.*;
+import android.os.*;
+import java.util.function.*;
+import org.robolectric.*;
 import org.vestifeed.R;
 import org.vestifeed.navigation.Activity;
 
@@ -51,26 +43,5 @@ final class ScreenTestSupport {
         request.setAddToBackStack(true);
         shadowOf(Looper.getMainLooper()).idle();
         return shown(activity);
-    }
-
-    /** The texts of the visible TextViews under view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,24 +1,16 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static unnamed.ScreenTestSupport.idleUntil;
-import static unnamed.ScreenTestSupport.shown;
-import static unnamed.ScreenTestSupport.start;
+import static org.junit.Assert.*;
+import static unnamed.ScreenTestSupport.*;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.RadioButton;
-import android.widget.Toolbar;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import android.app.*;
+import android.content.*;
+import android.view.*;
+import android.widget.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.vestifeed.R;
 import org.vestifeed.navigation.Activity;
 
@@ -112,5 +104,20 @@ public class SettingsScreenTest {
 
         settings.binding.manageEnclosures.performClick();
         idleUntil(() -> shown(activity) instanceof EnclosuresFragment);
+    }
+
+    @Test
+    public void syncOnStartupSyncsTheMinifluxAccountWhenTheAppStarts() throws Exception {
+        try (MinifluxServer server = new MinifluxServer()) {
+            server.addFeed("Server feed", "http://127.0.0.1/feed", "http://127.0.0.1/");
+            Databases database = Databases.get(RuntimeEnvironment.getApplication());
+            database.settings.put("account_type", "MINIFLUX");
+            database.settings.put("server_url", server.url());
+            SettingsEvent syncOnStartup = new SettingsEvent(0);
+            syncOnStartup.checked = true;
+            new EventChannel(database.settings).send(syncOnStartup);
+            start();
+            idleUntil(() -> database.feeds.all().size() == 1);
+        }
     }
 }
