@@ -12,7 +12,7 @@ import org.vestifeed.navigation.Activity
 
 /**
  * Asks for the local network permission before a request to a host on the local network, where
- * the system has that permission (SDK 36 on); the answer comes back through the Activity's
+ * the system has that permission (API 37 on); the answer comes back through the Activity's
  * pendingResult.
  */
 class LocalNetworkPermission {
@@ -22,7 +22,7 @@ class LocalNetworkPermission {
         suspend { granted(context, urls, launcher) }.startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun granted(context: Context, urls: List<*>, launcher: ResultLauncher): Boolean {
-        if (Build.VERSION.SDK_INT < 36 || urls.none { isLocal(it.toString()) }) return true
+        if (Build.VERSION.SDK_INT < 37 || urls.none { isLocal(it.toString()) }) return true
         if (context.checkSelfPermission(PERMISSION) == PackageManager.PERMISSION_GRANTED) return true
         val activity = context as Activity
         return suspendCancellableCoroutine { continuation ->

@@ -69,6 +69,8 @@ public class EntryScreenTest {
         }
         assertEquals(List.of("Audio 1", "Audio 2"), enclosures);
         assertEquals(View.VISIBLE, screen.binding.fab.getVisibility());
+        screen.binding.fab.performClick();
+        assertEquals("https://example.org/page", shadowOf(activity).getNextStartedActivity().getData().toString());
         assertTrue(screen.binding.toolbar.getMenu().findItem(R.id.comments).isVisible());
 
         // "#" anchors lose their link; other links stay.
