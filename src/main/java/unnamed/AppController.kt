@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.work.WorkManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 import org.vestifeed.sync.SyncWorker
 
 /**
@@ -21,9 +23,7 @@ class AppController(private val context: Context) {
         }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    /** Called with an explicit continuation. */
-    fun start(completion: Continuation<Any?>): Any? {
-        SecondaryAction(context).run()
-        return xa1.a
-    }
+    /** Called with an explicit continuation; the scheduling runs on the IO dispatcher. */
+    fun start(completion: Continuation<Any?>): Any? =
+        suspend { withContext(Dispatchers.IO) { SecondaryAction(context).run() } }.startCoroutineUninterceptedOrReturn(completion)
 }
