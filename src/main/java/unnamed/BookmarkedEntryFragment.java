@@ -368,8 +368,8 @@ public final class BookmarkedEntryFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Dropping the binding stops the destroyed views from being retained.
         super.onDestroyView();
+        // Dropping the binding stops the destroyed views from being retained.
         binding = null;
     }
 
