@@ -49,7 +49,8 @@ public class FeedsScreensTest {
 
     private static void await(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Advance the main looper's clock too, so that layout passes (frames) run.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (!condition.getAsBoolean()) {
                 try {
                     Thread.sleep(10);
@@ -69,16 +70,20 @@ public class FeedsScreensTest {
         return screen().getView() == null ? null : (ListView) screen().getView().findViewById(id);
     }
 
-    private View feedRow(String title) {
-        await(() -> list(R.id.feedsList) != null && list(R.id.feedsList).getChildCount() == 2);
+    private View findRow(String title) {
         ListView feeds = list(R.id.feedsList);
-        for (int i = 0; i < feeds.getChildCount(); i++) {
+        for (int i = 0; feeds != null && i < feeds.getChildCount(); i++) {
             View row = feeds.getChildAt(i);
             if (((TextView) row.findViewById(R.id.feedTitle)).getText().toString().equals(title)) {
                 return row;
             }
         }
-        throw new AssertionError("no row " + title);
+        return null;
+    }
+
+    private View feedRow(String title) {
+        await(() -> list(R.id.feedsList) != null && list(R.id.feedsList).getChildCount() == 2 && findRow(title) != null);
+        return findRow(title);
     }
 
     private PopupMenu openActions(String title) {
