@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.os.Bundle;
-import android.os.Parcelable;
-
-import java.io.Serializable;
 
 public final class Bundles {
     private Bundles() {
@@ -11,28 +8,6 @@ public final class Bundles {
 
     /** A bundle of key-value pairs (first is the key); values are null, strings, numbers, booleans, parcelables or serializables. */
     public static Bundle bundleOf(ObjectPair[] pairs) {
-        Bundle bundle = new Bundle(pairs.length);
-        for (ObjectPair pair : pairs) {
-            String key = (String) pair.first;
-            Object value = pair.second;
-            if (value == null) {
-                bundle.putString(key, null);
-            } else if (value instanceof String) {
-                bundle.putString(key, (String) value);
-            } else if (value instanceof Integer) {
-                bundle.putInt(key, (Integer) value);
-            } else if (value instanceof Long) {
-                bundle.putLong(key, (Long) value);
-            } else if (value instanceof Boolean) {
-                bundle.putBoolean(key, (Boolean) value);
-            } else if (value instanceof Parcelable) {
-                bundle.putParcelable(key, (Parcelable) value);
-            } else if (value instanceof Serializable) {
-                bundle.putSerializable(key, (Serializable) value);
-            } else {
-                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
-            }
-        }
-        return bundle;
+        return BundleFactory.bundleOf(pairs);
     }
 }
