@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -10,12 +14,33 @@ abstract class FeedsModel(@JvmField val app: Context) {
     @JvmField
     val feedListState = MutableStateFlow<LoadedFeedListState?>(null)
 
-    /** Publishes the feeds (loaded when null) as list items. */
-    suspend fun loadState(feeds: List<Feed>?): LoadedFeedListState {
-        val items = withContext(Dispatchers.IO) {
-            val db = feedDatabase(app)
-            (feeds ?: LoadFeedsAction(this@FeedsModel).run()).map { FeedViewModel.toListItem(it, db) }
+    @JvmName("loadStateSuspending")
+    suspend fun loadState(feeds: List<Feed>?) = suspendCoroutineUninterceptedOrReturn<Any?> { loadState(feeds, it) }
+
+    /**
+     * Publishes the feeds (loaded when null) as list items: the state, or COROUTINE_SUSPENDED. Its
+     * frame is a StateContinuation, which re-enters with its flags' sign bit set when resumed.
+     */
+    fun loadState(feeds: List<Feed>?, completion: Continuation<Any?>): Any? {
+        val frame = if (completion is StateContinuation && completion.flags and Int.MIN_VALUE != 0) {
+            completion.apply { flags -= Int.MIN_VALUE }
+        } else {
+            StateContinuation(this, completion)
         }
-        return LoadedFeedListState().apply { this.feeds = items }.also { feedListState.value = it }
+        var items = frame.result
+        if (frame.flags == 0) {
+            frame.flags = 1
+            items = suspend {
+                withContext(Dispatchers.IO) {
+                    val db = feedDatabase(app)
+                    (feeds ?: LoadFeedsAction(this@FeedsModel).run()).map { FeedViewModel.toListItem(it, db) }
+                }
+            }.startCoroutineUninterceptedOrReturn(frame)
+            if (items === COROUTINE_SUSPENDED) return items
+        } else {
+            kl.R(items)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return LoadedFeedListState().apply { this.feeds = items as List<FeedEntry> }.also { feedListState.value = it }
     }
 }

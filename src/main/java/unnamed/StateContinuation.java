@@ -18,7 +18,7 @@ public final class StateContinuation extends ContinuationBase {
     public List items;
     public Iterator iterator;
 
-    public StateContinuation(FeedsModel model, ContinuationBase continuation) {
+    public StateContinuation(FeedsModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = model;
     }

@@ -3,11 +3,18 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A c21 body as the first commit writes them: step 0 awaits kl.U on the IO dispatcher, step 1 adds. */
 class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
@@ -83,5 +90,26 @@ class C21BodyTest {
         } catch (e: IllegalStateException) {
             assertEquals("call to 'resume' before 'invoke' with coroutine", e.message)
         }
+    }
+
+    @Test
+    fun channelItemsReachTheCollectorThroughSuspendContinuation() = runBlocking {
+        val seen = ArrayList<Int>()
+        for (consume in listOf(true, false)) {
+            val channel = Channel<Int>()
+            launch {
+                delay(20)
+                channel.send(1)
+                if (consume) channel.close() else channel.close(IllegalStateException("closed with failure"))
+            }
+            var first: Any? = null
+            val emitted = runCatching {
+                suspendCoroutineUninterceptedOrReturn<Any?> { SharedRuntime.runSuspending(FlowCollector<Int> { seen.add(it) }, channel, consume, it).also { first = it } }
+            }
+            // Both calls suspend first; the frame then ends with Unit, or rethrows the channel's failure.
+            assertSame(COROUTINE_SUSPENDED, first)
+            if (consume) assertEquals(Unit, emitted.getOrThrow()) else assertEquals("closed with failure", emitted.exceptionOrNull()!!.message)
+        }
+        assertEquals(listOf(1, 1), seen)
     }
 }

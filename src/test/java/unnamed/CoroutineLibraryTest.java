@@ -120,4 +120,29 @@ public class CoroutineLibraryTest {
         assertEquals(-1L, new StoreTask("drop", dropped, queue).runTask());
         assertTrue(queue.results.isEmpty());
     }
+
+    @Test
+    public void suspendStateContinuationCompletesItsCaller() throws InterruptedException {
+        // The suspend function of the frame: suspends in delay once, then answers 7 when re-entered.
+        CoroutineStateMachine machine = (argument, flags, continuation) -> {
+            SuspendStateContinuation frame = (SuspendStateContinuation) continuation;
+            if ((frame.label & Integer.MIN_VALUE) == 0) {
+                return kotlinx.coroutines.DelayKt.delay(10, frame);
+            }
+            frame.label -= Integer.MIN_VALUE;
+            kl.R(frame.result);
+            return 7;
+        };
+        Object answer = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, caller) -> {
+            ContinuationImpl callerFrame = new ContinuationImpl((kotlin.coroutines.Continuation) caller) {
+                @Override
+                public Object invokeSuspend(Object result) {
+                    kl.R(result);
+                    return "caller got " + result;
+                }
+            };
+            return machine.runSuspend(null, 0, new SuspendStateContinuation(machine, callerFrame));
+        });
+        assertEquals("caller got 7", answer);
+    }
 }

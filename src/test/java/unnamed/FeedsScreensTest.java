@@ -211,4 +211,19 @@ public class FeedsScreensTest {
         await(() -> screen() instanceof BookmarkedEntryFragment);
         assertEquals("e1", screen().getArguments().getString("entryId"));
     }
+
+    @Test
+    public void resumingTheFeedListsFrameCompletesItsCallerOnce() throws InterruptedException {
+        java.util.concurrent.BlockingQueue<Object> results = new java.util.concurrent.LinkedBlockingQueue<>();
+        FeedsModel model = new FeedsModel(RuntimeEnvironment.getApplication()) {};
+        kotlin.coroutines.Continuation<Object> caller = new kotlin.coroutines.Continuation<>() {
+            @Override public kotlin.coroutines.CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
+            @Override public void resumeWith(Object result) { results.add(result); }
+        };
+        new StateContinuation(model, caller).resumeWith(kotlin.Unit.INSTANCE);
+        Object state = results.poll(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(2, ((LoadedFeedListState) state).feeds.size());
+        assertTrue(state == model.feedListState.getValue());
+        assertNull(results.poll(200, java.util.concurrent.TimeUnit.MILLISECONDS));
+    }
 }
