@@ -3,9 +3,12 @@ package unnamed
 import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -16,15 +19,30 @@ import kotlinx.coroutines.withContext
  */
 class FeedUpdater(private val context: Context, private val services: Databases) {
 
-    /** Called with an explicit continuation: Unit or COROUTINE_SUSPENDED. */
-    fun update(completion: Continuation<Any?>): Any? = suspend { sync() }.startCoroutineUninterceptedOrReturn(completion)
+    /** Called with an explicit continuation by the screens: Unit or COROUTINE_SUSPENDED. */
+    fun update(completion: Continuation<Any?>): Any? = suspend { syncLogged() }.startCoroutineUninterceptedOrReturn(completion)
 
     /** Starts an update in the background and returns. */
     fun syncNow() {
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { sync() }
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { syncLogged() }
     }
 
-    private suspend fun sync() = withContext(Dispatchers.IO) {
+    /** A sync that the app's start or a screen runs: its failure goes to the sync log, not to the caller. */
+    private suspend fun syncLogged() = try {
+        sync()
+    } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        withContext(Dispatchers.IO) { MinifluxLocalRepository(services).log.insertLogEntry(LogEntry("error", "miniflux_sync", "Sync failed: $e")) }
+    }
+
+    /** The sync, failing as its calls fail (the background worker's retry rests on it); each end counts in synced. */
+    suspend fun sync() = try {
+        syncAccount()
+    } finally {
+        synced.update { it + 1 }
+    }
+
+    private suspend fun syncAccount() = withContext(Dispatchers.IO) {
         val account = services.settings.currentAccount()
         if (account.type != AccountType.MINIFLUX) return@withContext
         val api = MinifluxSyncHelper(0)
@@ -35,6 +53,12 @@ class FeedUpdater(private val context: Context, private val services: Databases)
         sync.payload = api
         sync.refreshFeedsFromServer()
         sync.syncChangedEntries(services.settings.get("last_sync") == null)
+    }
+
+    companion object {
+        /** How many syncs have ended: the feed list on screen reloads on each. */
+        @JvmField
+        val synced = MutableStateFlow(0)
     }
 }
 

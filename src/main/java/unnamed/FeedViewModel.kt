@@ -22,8 +22,9 @@ class FeedViewModel(app: Context, private val lifecycleOwner: LifecycleOwner) : 
 
     fun getLifecycleOwner(): LifecycleOwner = lifecycleOwner
 
-    /** Shows each list state and dialog state on the screen while its view lives. */
+    /** Shows each list state and dialog state on the screen while its view lives; loads the list now and after each sync. */
     fun observe(screen: FeedsFragment) {
+        FeedUpdater.synced.onEach { load(screen) }.launchIn(lifecycleOwner.lifecycleScope)
         feedListState.filterNotNull().onEach { screen.show(it) }.launchIn(lifecycleOwner.lifecycleScope)
         dialogState.filterNotNull().onEach {
             dialogState.value = null

@@ -12,7 +12,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.MaterialToolbar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.vestifeed.R
 
 /**
@@ -46,7 +49,9 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
         val model = FeedViewModel(A(), viewLifecycleOwner)
         viewModel = model
         model.observe(this)
-        model.load(this)
+        // The list's own update (BackgroundTask kind 4).
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.lifecycleScope.launch(block = BackgroundTask(this, null, 4) as suspend CoroutineScope.() -> Unit)
     }
 
     fun show(state: LoadedFeedListState) {

@@ -120,4 +120,32 @@ public class SettingsScreenTest {
             idleUntil(() -> database.feeds.all().size() == 1);
         }
     }
+
+    @Test
+    public void aFailedSyncIsLoggedAndTheAppKeepsRunning() throws Exception {
+        Databases database = Databases.get(RuntimeEnvironment.getApplication());
+        database.settings.put("account_type", "MINIFLUX");
+        SettingsEvent syncOnStartup = new SettingsEvent(0);
+        syncOnStartup.checked = true;
+        new EventChannel(database.settings).send(syncOnStartup);
+        String closedPort;
+        try (MinifluxServer server = new MinifluxServer()) {
+            closedPort = server.url();
+            database.settings.put("server_url", closedPort + "wrong/");
+            assertFailuresLogged(database);
+        }
+        database.settings.put("server_url", closedPort);
+        assertFailuresLogged(database);
+    }
+
+    /** Sync on startup and the feed list's update fail, then the Enclosures screen's: each writes a log row. */
+    private static void assertFailuresLogged(Databases database) {
+        java.util.function.IntSupplier failures = () -> database.query("SELECT * FROM log WHERE level = 'error'", new Object[0], c -> 1).size();
+        int before = failures.getAsInt();
+        Activity activity = start();
+        assertTrue(shown(activity) instanceof FeedsFragment);
+        idleUntil(() -> failures.getAsInt() == before + 2);
+        openSettings(activity).binding.manageEnclosures.performClick();
+        idleUntil(() -> shown(activity) instanceof EnclosuresFragment && failures.getAsInt() == before + 3);
+    }
 }

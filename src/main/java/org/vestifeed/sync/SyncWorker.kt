@@ -16,7 +16,6 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The background sync: WorkManager runs it every chosen interval while "sync in background" is on. */
 class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
@@ -32,7 +31,7 @@ class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(
 
     private suspend fun doWork(): Result = try {
         // The app's sync, as on startup: for a Miniflux account, its feeds and changed entries.
-        suspendCoroutineUninterceptedOrReturn<Any?> { AppServices.syncer(applicationContext).update(it) }
+        AppServices.syncer(applicationContext).sync()
         Result.success()
     } catch (e: IOException) {
         // The server could not be reached: WorkManager tries again after its backoff.
