@@ -31,6 +31,7 @@ class EnclosureDownloader(private val context: Context, private val client: OkHt
 
     private suspend fun fetch(link: Link) {
         database.exec("UPDATE link SET ext_enclosure_download_progress = 0 WHERE id = ?", link.id)
+        onChange?.run()
         try {
             withContext(Dispatchers.IO) {
                 client.newCall(Request.Builder().url(link.href).build()).execute().use { response ->

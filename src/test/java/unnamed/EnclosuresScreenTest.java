@@ -15,6 +15,7 @@ import java.io.*;
 import java.net.*;
 import java.time.format.*;
 import java.util.*;
+import java.util.concurrent.*;
 import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
@@ -47,9 +48,20 @@ public class EnclosuresScreenTest {
     }
 
     @Test
+    public void theWindowHasNoActionBarAboveTheScreensToolbar() {
+        assertNull(start().getActionBar());
+    }
+
+    @Test
     public void opensFromSettingsListsEnclosuresAndDownloadsAndDeletesThem() throws Exception {
+        CountDownLatch served = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/a.mp3", exchange -> {
+            try {
+                served.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             exchange.sendResponseHeaders(200, 3);
             exchange.getResponseBody().write(new byte[] {1, 2, 3});
             exchange.close();
@@ -70,6 +82,10 @@ public class EnclosuresScreenTest {
             assertEquals(View.GONE, screen.bindings.progress.getVisibility());
 
             row(screen, 0).findViewById(R.id.download).performClick();
+            // While the download runs the row offers neither button.
+            idleUntil(() -> row(screen, 0).findViewById(R.id.download).getVisibility() == View.GONE);
+            assertEquals(View.GONE, row(screen, 0).findViewById(R.id.delete).getVisibility());
+            served.countDown();
             idleUntil(() -> cacheUri(activity) != null && row(screen, 0).findViewById(R.id.delete).getVisibility() == View.VISIBLE);
 
             row(screen, 0).findViewById(R.id.delete).performClick();

@@ -107,4 +107,11 @@ public class EntryScreenTest {
         dialog.dismiss();
         idleUntil(() -> shown(activity) instanceof FeedsFragment);
     }
+
+    @Test
+    public void theOpenLinkButtonShowsAnImage() {
+        Activity activity = start();
+        store(activity, "", null, List.of(link("https://example.org/page", AlternateRel.INSTANCE, "text/html")));
+        assertNotNull(shownEntry(activity).binding.fab.getDrawable());
+    }
 }
