@@ -153,8 +153,8 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         binding.title.setText(entry.title);
         // Uses the long localized date style of the device locale.
         binding.date.setText(DateTimeFormatter.ofLocalizedDate(FormatStyle.LONG).format(entry.published));
-        String summary = entry.summary;
-        // A null summary is rendered as empty text.
+        String summary = entry.summary != null ? entry.summary : entry.contentText;
+        // A null summary shows the content text; with neither, empty text is rendered.
         String html = summary == null ? "" : summary;
         HtmlImageGetter imageGetter = new HtmlImageGetter();
         // Flags 0 selects legacy parsing. The cast below relies on fromHtml returning a

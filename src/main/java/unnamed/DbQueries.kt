@@ -24,10 +24,10 @@ class DbQueries(private val db: Databases) {
         }
     })
 
-    /** The entries list: newest first, with their feed's title and settings; feedId null lists all feeds. */
+    /** The entries list: newest first, with their feed's title and settings, less those whose title holds one of their feed's blocked words; feedId null lists all feeds. */
     fun selectAdapterRows(feedId: String?): List<EntriesAdapterRow> = db.query(
-        "SELECT e.*, f.title AS feed_title, f.ext_show_preview_images, f.ext_open_entries_in_browser FROM entry e JOIN feed f ON f.id = e.feed_id" +
-            (if (feedId == null) "" else " WHERE e.feed_id = ?") + " ORDER BY e.published DESC",
+        "SELECT e.*, f.title AS feed_title, f.ext_show_preview_images, f.ext_open_entries_in_browser, f.ext_blocked_words FROM entry e JOIN feed f ON f.id = e.feed_id" +
+            (if (feedId == null) "" else " WHERE e.feed_id = ?"),
         *listOfNotNull(feedId).toTypedArray(),
     ) { c ->
         EntriesAdapterRow().apply {
@@ -41,11 +41,11 @@ class DbQueries(private val db: Databases) {
             title = c.str("title") ?: ""
             feedTitle = c.str("feed_title")
             published = c.date("published")
-            summary = c.str("summary") ?: ""
+            summary = c.str("summary") ?: c.str("content_text") ?: ""
             extSummaryHtml = c.str("content_type") == "html"
             extOpenEntriesInBrowser = c.flag("ext_open_entries_in_browser")
-        }
-    }
+        }.takeIf { row -> c.str("ext_blocked_words")!!.split(',').none { it.isNotEmpty() && row.title.contains(it, ignoreCase = true) } }
+    }.filterNotNull().sortedByDescending { it.published.toInstant() }
 
     /** The feed's own URL (its self link) with its site link, for each self link the feed has. */
     fun byFeed(feedId: String): List<FeedEntry> = db.query(

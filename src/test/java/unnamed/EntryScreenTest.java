@@ -107,4 +107,22 @@ public class EntryScreenTest {
         dialog.dismiss();
         idleUntil(() -> shown(activity) instanceof FeedsFragment);
     }
+
+    @Test
+    public void aSyncedEntryWithoutSummaryShowsItsContentOnTheScreenAndAsPreviewText() {
+        Activity activity = start();
+        Databases database = Databases.get(activity);
+        database.feeds.upsert(new Feed("f1", "Feed One", false, "", null));
+        // As Miniflux sync stores an entry: its body as HTML content, no summary.
+        database.entryQueries.insert(new Entry("html", "", "<p>Synced <b>body</b></p>", null, "e1", "f1", "Entry title", PUBLISHED, PUBLISHED,
+                null, false, true, false, true, null, false, null, 0, 0));
+        assertEquals("Synced body", shownEntry(activity).binding.summaryView.getText().toString().trim());
+
+        database.settings.put("show_preview_text", "true");
+        assertEquals(List.of("Entry title"), FeedRulesTest.listed(activity, "f1"));
+        EntriesFragment list = (EntriesFragment) shown(activity);
+        TextView preview = list.adapter.getView(0, null, new ListView(activity)).findViewById(R.id.entrySummary);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals("Synced body", preview.getText().toString().trim());
+    }
 }

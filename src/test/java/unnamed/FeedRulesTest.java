@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.vestifeed.navigation.Activity;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -91,5 +94,47 @@ public class FeedRulesTest {
         assertTrue(model.lastError.getValue().getMessage().contains("Nope"));
         assertNull(app.getSharedPreferences("feed_input", 0).getString("Nope", null));
         assertNull(model.feedListState.getValue());
+    }
+
+    private static void entry(Databases db, String feedId, String title, String published) {
+        OffsetDateTime at = OffsetDateTime.parse(published);
+        db.entries.insert(new Entry("html", "", null, null, title, feedId, title, at, at, null, false, true, false, true, null, false, null, 0, 0));
+    }
+
+    /** The titles the entries list (opened from the Activity) shows for the feed, or for all feeds with null. */
+    static List<String> listed(Activity activity, String feedId) {
+        FilterArgs filter = new FilterArgs();
+        filter.value = feedId;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("filter", filter);
+        EntriesFragment screen = (EntriesFragment) ScreenTestSupport.open(activity, EntriesFragment.class, arguments);
+        ScreenTestSupport.idleUntil(() -> !screen.adapter.items.isEmpty());
+        List<String> titles = new ArrayList<>();
+        screen.adapter.items.forEach(item -> titles.add(item.title));
+        return titles;
+    }
+
+    @Test
+    public void entriesListNewestFirstWhateverTheirSecondsAndOffsets() {
+        Activity activity = ScreenTestSupport.start();
+        Databases db = Databases.get(activity);
+        db.feeds.upsert(new Feed("1", "Tech", false, "", null));
+        entry(db, "1", "19:05:00", "2024-05-01T19:05:00Z");
+        entry(db, "1", "19:05:40", "2024-05-01T19:05:40Z");
+        entry(db, "1", "19:06:00", "2024-05-01T21:06:00+02:00");
+        entry(db, "1", "19:05:20", "2024-05-01T14:05:20-05:00");
+        assertEquals(List.of("19:06:00", "19:05:40", "19:05:20", "19:05:00"), listed(activity, "1"));
+    }
+
+    @Test
+    public void anEntryWhoseTitleHoldsABlockedWordOfItsFeedIsLeftOut() {
+        Activity activity = ScreenTestSupport.start();
+        Databases db = Databases.get(activity);
+        db.feeds.upsert(new Feed("1", "Tech", false, "gossip,casino", null));
+        db.feeds.upsert(new Feed("2", "World", false, "", null));
+        entry(db, "1", "Sponsored: Casino night", "2024-05-01T10:00:00Z");
+        entry(db, "1", "Release notes", "2024-05-01T09:00:00Z");
+        entry(db, "2", "Casino opens", "2024-05-01T08:00:00Z");
+        assertEquals(List.of("Release notes", "Casino opens"), listed(activity, null));
     }
 }
