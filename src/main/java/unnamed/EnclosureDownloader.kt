@@ -16,7 +16,7 @@ import okhttp3.Request
  * delete take an explicit continuation: they return Unit or COROUTINE_SUSPENDED.
  */
 class EnclosureDownloader(private val context: Context, private val client: OkHttpClient) {
-    /** Runs after each change of a link's stored copy (the screen reloads its list). */
+    /** Runs when a download starts and after each change of a link's stored copy (the screen reloads its list). */
     @JvmField
     var onChange: Runnable? = null
 
