@@ -6,10 +6,13 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -42,9 +45,12 @@ class FeedUpdater(private val context: Context, private val services: Databases)
         synced.update { it + 1 }
     }
 
-    private suspend fun syncAccount() = withContext(Dispatchers.IO) {
+    /** One sync at a time, each run to its end: a second pushes only what the first left unsynced. */
+    private suspend fun syncAccount() = withContext(Dispatchers.IO + NonCancellable) { lock.withLock { syncUnlocked() } }
+
+    private suspend fun syncUnlocked() {
         val account = services.settings.currentAccount()
-        if (account.type != AccountType.MINIFLUX) return@withContext
+        if (account.type != AccountType.MINIFLUX) return
         val api = MinifluxSyncHelper(0)
         api.target = hl0()
         api.payload = x60().e(null, account.serverUrl).a("v1").c()
@@ -56,6 +62,8 @@ class FeedUpdater(private val context: Context, private val services: Databases)
     }
 
     companion object {
+        private val lock = Mutex()
+
         /** How many syncs have ended: the feed list on screen reloads on each. */
         @JvmField
         val synced = MutableStateFlow(0)

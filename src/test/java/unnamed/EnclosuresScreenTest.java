@@ -94,4 +94,29 @@ public class EnclosuresScreenTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void listsTheEnclosuresNewestEntryFirst() {
+        Activity activity = start();
+        Databases database = Databases.get(activity);
+        database.feeds.upsert(new Feed("f1", "Feed One", false, "", null));
+        String[][] entries = {{"m", "Morning tide", "2024-03-05T08:00:00Z"}, {"l", "Later tide", "2024-03-05T08:00:40Z"},
+                {"e", "Earlier tide", "2024-03-05T07:59:59Z"}};
+        for (String[] entry : entries) {
+            java.time.OffsetDateTime published = java.time.OffsetDateTime.parse(entry[2]);
+            database.entryQueries.insert(new Entry("html", null, null, "", entry[0], "f1", entry[1], published, published, null,
+                    false, true, false, true, null, false, null, 0, 0));
+            database.entryQueries.insertFor(entry[0], List.of(new Link(null, null, entry[0], "https://example.org/" + entry[0] + ".mp3",
+                    EnclosureRel.INSTANCE, "audio/mpeg", null, null, null, null, null)));
+        }
+        SettingsScreenTest.openSettings(activity).binding.manageEnclosures.performClick();
+        idleUntil(() -> shown(activity) instanceof EnclosuresFragment);
+        EnclosuresFragment screen = (EnclosuresFragment) shown(activity);
+        idleUntil(() -> ((android.view.ViewGroup) screen.bindings.list).getChildCount() == 3);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            titles.add(((TextView) row(screen, i).findViewById(R.id.primaryText)).getText().toString().split(" \u00b7 ")[0]);
+        }
+        assertEquals(List.of("Later tide", "Morning tide", "Earlier tide"), titles);
+    }
 }

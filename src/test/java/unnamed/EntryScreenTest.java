@@ -132,4 +132,35 @@ public class EntryScreenTest {
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals("Synced body", preview.getText().toString().trim());
     }
+
+    @Test
+    public void bookmarkChangesOnTheEntryScreenReachTheServerOnceAcrossAStartsSyncs() throws Exception {
+        try (MinifluxServer server = new MinifluxServer()) {
+            MinifluxServer.StoredFeed feed = server.addFeed("Server feed", "http://127.0.0.1/feed", "http://127.0.0.1/");
+            MinifluxServer.StoredEntry kept = server.addEntry(feed.id, "Kept", "http://127.0.0.1/1", Instant.parse("2024-05-01T10:00:00Z"));
+            MinifluxServer.StoredEntry added = server.addEntry(feed.id, "Added", "http://127.0.0.1/2", Instant.parse("2024-05-01T11:00:00Z"));
+            kept.starred = true;
+            Databases database = Databases.get(RuntimeEnvironment.getApplication());
+            database.settings.put("account_type", "MINIFLUX");
+            database.settings.put("server_url", server.url());
+            SettingsEvent syncOnStartup = new SettingsEvent(0);
+            syncOnStartup.checked = true;
+            new EventChannel(database.settings).send(syncOnStartup);
+            // Each start syncs twice: on startup and the feed list's own update.
+            int syncs = FeedUpdater.synced.getValue();
+            Activity activity = start();
+            idleUntil(() -> FeedUpdater.synced.getValue() == syncs + 2);
+            for (MinifluxServer.StoredEntry entry : List.of(kept, added)) {
+                BookmarkedEntryFragment screen = openEntry(activity, String.valueOf(entry.id));
+                idleUntil(() -> screen.binding.contentContainer.getVisibility() == View.VISIBLE);
+                screen.binding.toolbar.getMenu().performIdentifierAction(R.id.toggleBookmarked, 0);
+            }
+            start();
+            idleUntil(() -> FeedUpdater.synced.getValue() == syncs + 4);
+            assertFalse(kept.starred);
+            assertTrue(added.starred);
+            assertFalse(database.entryQueries.selectById(String.valueOf(kept.id)).bookmarked);
+            assertTrue(database.entryQueries.selectById(String.valueOf(added.id)).bookmarked);
+        }
+    }
 }
