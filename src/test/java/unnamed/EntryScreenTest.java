@@ -140,12 +140,7 @@ public class EntryScreenTest {
             MinifluxServer.StoredEntry kept = server.addEntry(feed.id, "Kept", "http://127.0.0.1/1", Instant.parse("2024-05-01T10:00:00Z"));
             MinifluxServer.StoredEntry added = server.addEntry(feed.id, "Added", "http://127.0.0.1/2", Instant.parse("2024-05-01T11:00:00Z"));
             kept.starred = true;
-            Databases database = Databases.get(RuntimeEnvironment.getApplication());
-            database.settings.put("account_type", "MINIFLUX");
-            database.settings.put("server_url", server.url());
-            SettingsEvent syncOnStartup = new SettingsEvent(0);
-            syncOnStartup.checked = true;
-            new EventChannel(database.settings).send(syncOnStartup);
+            Databases database = syncOnStartup(server);
             // Each start syncs twice: on startup and the feed list's own update.
             int syncs = FeedUpdater.synced.getValue();
             Activity activity = start();

@@ -217,11 +217,7 @@ public class FeedsScreensTest {
         try (MinifluxServer server = new MinifluxServer()) {
             MinifluxServer.StoredFeed alpha = server.addFeed("Alpha", "http://127.0.0.1/a", "http://127.0.0.1/");
             MinifluxServer.StoredFeed beta = server.addFeed("Beta", "http://127.0.0.1/b", "http://127.0.0.1/");
-            db.settings.put("account_type", "MINIFLUX");
-            db.settings.put("server_url", server.url());
-            SettingsEvent syncOnStartup = new SettingsEvent(0);
-            syncOnStartup.checked = true;
-            new EventChannel(db.settings).send(syncOnStartup);
+            ScreenTestSupport.syncOnStartup(server);
             activity = Robolectric.buildActivity(Activity.class).setup().get();
             await(() -> findRow("Alpha") != null && findRow("Beta") != null && list(R.id.feedsList).getChildCount() == 2);
             // Renamed and deleted on the server: the next sync's result shows on the open list.

@@ -18,6 +18,17 @@ final class ScreenTestSupport {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** A Miniflux account on the server, with "Sync on startup" on (as the settings screen's switch sends it). */
+    static Databases syncOnStartup(MinifluxServer server) {
+        Databases database = Databases.get(RuntimeEnvironment.getApplication());
+        database.settings.put("account_type", "MINIFLUX");
+        database.settings.put("server_url", server.url());
+        SettingsEvent syncOnStartup = new SettingsEvent(0);
+        syncOnStartup.checked = true;
+        new EventChannel(database.settings).send(syncOnStartup);
+        return database;
+    }
+
     /** Runs the main looper until the condition holds (work on other threads posts back to it). */
     static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

@@ -110,12 +110,7 @@ public class SettingsScreenTest {
     public void syncOnStartupSyncsTheMinifluxAccountWhenTheAppStarts() throws Exception {
         try (MinifluxServer server = new MinifluxServer()) {
             server.addFeed("Server feed", "http://127.0.0.1/feed", "http://127.0.0.1/");
-            Databases database = Databases.get(RuntimeEnvironment.getApplication());
-            database.settings.put("account_type", "MINIFLUX");
-            database.settings.put("server_url", server.url());
-            SettingsEvent syncOnStartup = new SettingsEvent(0);
-            syncOnStartup.checked = true;
-            new EventChannel(database.settings).send(syncOnStartup);
+            Databases database = syncOnStartup(server);
             start();
             idleUntil(() -> database.feeds.all().size() == 1);
         }
