@@ -27,7 +27,7 @@ import java.util.TreeMap;
 
 /**
  * GET feeds, GET/PUT/DELETE feeds/{id}, POST feeds, GET entries (status, starred, changed_after,
- * limit; limit 0 or none sends all), PUT entries (entry_ids, status), PUT entries/{id}/bookmark.
+ * offset, limit; limit 0 or none sends all), PUT entries (entry_ids, status), PUT entries/{id}/bookmark.
  * Entries are listed by changed_at, then id, oldest first. Every change of status or bookmark sets
  * changed_at to the clock's time. Unknown ids answer 404, bad bodies 400.
  */
@@ -171,6 +171,7 @@ public final class MinifluxServer implements AutoCloseable {
         String starred = query.get("starred");
         Long changedAfter = query.containsKey("changed_after") ? Long.valueOf(query.get("changed_after")) : null;
         int limit = query.containsKey("limit") ? Integer.parseInt(query.get("limit")) : 100;
+        int offset = query.containsKey("offset") ? Integer.parseInt(query.get("offset")) : 0;
         List<StoredEntry> matched = new ArrayList<>();
         for (StoredEntry entry : entries.values()) {
             if (status != null && !status.equals(entry.status)) continue;
@@ -180,7 +181,7 @@ public final class MinifluxServer implements AutoCloseable {
         }
         matched.sort(Comparator.comparing((StoredEntry entry) -> entry.changedAt).thenComparingLong(entry -> entry.id));
         JsonArray list = new JsonArray();
-        for (int i = 0; i < matched.size() && (limit <= 0 || i < limit); i++) {
+        for (int i = offset; i < matched.size() && (limit <= 0 || i < offset + limit); i++) {
             list.add(toJson(matched.get(i)));
         }
         JsonObject answer = new JsonObject();

@@ -157,11 +157,10 @@ class BackgroundTask(
                     0 -> {
                         kl.R(result)
                         val controller = (target as App).controller.value as AppController
-                        // The value from start is not checked. This step always reports suspension
-                        // and finishes only when resumed at step 1.
+                        // Reports suspension only when start suspends; then it finishes when resumed
+                        // at step 1.
                         this.label = 1
-                        controller.start(this)
-                        suspended
+                        controller.start(this).let { if (it === suspended) it else xa1.a }
                     }
                     1 -> {
                         kl.R(result)
@@ -229,11 +228,9 @@ class BackgroundTask(
                     .use { statement -> if (statement.m()) statement.getLong(0) else 0L }
                 val collector = UiCollector(1)
                 collector.owner = fragment
-                // The collector's return value is ignored and the task completes at once. Step 2
-                // only covers a resume from that call.
+                // Step 2 covers a resume from the collector when it suspends.
                 this.label = 2
-                collector.j(count, this)
-                xa1.a
+                collector.j(count, this).let { if (it === suspended) it else xa1.a }
             }
             4 -> {
                 val fragment = target as FeedsFragment

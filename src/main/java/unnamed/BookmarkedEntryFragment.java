@@ -380,9 +380,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         navigationListener.target = this;
         binding.toolbar.setNavigationOnClickListener(navigationListener);
         RecyclerView recyclerView = binding.enclosures;
-        // Called only for its check: throws if the fragment is not attached.
-        requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(enclosureAdapter);
         int spacing = recyclerView.getResources().getDimensionPixelSize(R.dimen.dp_16);
         SpacingDecoration decoration = new SpacingDecoration(2);

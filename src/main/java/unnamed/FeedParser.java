@@ -162,7 +162,8 @@ public abstract class FeedParser {
                 // lookup below therefore takes the first match at any depth.
                 Node channelNode = document.getDocumentElement().getElementsByTagName("channel").item(0);
                 Element channel = (Element) channelNode;
-                Node channelTitleNode = channel.getElementsByTagName("title").item(0);
+                // A missing channel has no title either.
+                Node channelTitleNode = channel != null ? channel.getElementsByTagName("title").item(0) : null;
                 String channelTitle;
                 // Title is checked first, then link, then description. Only the first one missing
                 // is reported.
@@ -673,7 +674,9 @@ public abstract class FeedParser {
                         atomEntry.id = entryId;
                         atomEntry.feedId = feedId;
                         atomEntry.title = entryTitle;
-                        atomEntry.published = updated;
+                        // atom:published is optional; without it the entry counts as published when updated.
+                        Node publishedNode = entry.getElementsByTagName("published").item(0);
+                        atomEntry.published = publishedNode != null ? publishedNode.getTextContent() : updated;
                         atomEntry.updated = updated;
                         atomEntry.author = author;
                         atomEntry.content = content;

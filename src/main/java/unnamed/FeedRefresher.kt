@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -11,8 +12,8 @@ class FeedRefresher(
 ) {
 
     suspend fun refresh() {
-        // A missing feed throws before anything is stored, and every failure goes to reportError
-        // instead of propagating.
+        // A missing feed throws before anything is stored, and every failure but cancellation goes
+        // to reportError instead of propagating.
         try {
             // Fetch Feed
 
@@ -47,6 +48,7 @@ class FeedRefresher(
 
 
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             reportError(context, e)
         }
     }

@@ -16,8 +16,8 @@ public final class LazyTypeAdapter extends TypeAdapter {
 
      @Override
      public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonFailure {
-          // When nullSafe is set, the value is skipped and always read as null.
-          if (nullSafe) {
+          // When nullSafe is set, a JSON null (peek code 9) is skipped and read as null.
+          if (nullSafe && reader.peek() == 9) {
                reader.skipValue();
                return null;
           }

@@ -845,34 +845,34 @@ class MinifluxSyncHelper : kr, iy0 {
         val readChanges = withContext(xl.e) { d.selectUnsyncedReadStates() }
         val markedRead = readChanges.filter { it.read }
         val markedUnread = readChanges.filter { !it.read }
-        if (markedRead.isNotEmpty()) {
-            e.updateEntryStatus(ArrayList(markedRead.map { it.id.toLong() }), true)
+        // Changes stay unsynced when the server refuses them, and go again at the next sync.
+        if (markedRead.isNotEmpty() && e.updateEntryStatus(ArrayList(markedRead.map { it.id.toLong() }), true) != null) {
             withContext(xl.e) { d.markReadStatesSynced(markedRead) }
         }
-        if (markedUnread.isNotEmpty()) {
-            e.updateEntryStatus(ArrayList(markedUnread.map { it.id.toLong() }), false)
+        if (markedUnread.isNotEmpty() && e.updateEntryStatus(ArrayList(markedUnread.map { it.id.toLong() }), false) != null) {
             withContext(xl.e) { d.markReadStatesSynced(markedUnread) }
         }
 
         val bookmarkChanges = withContext(xl.e) { d.selectUnsyncedBookmarks() }
         val bookmarked = bookmarkChanges.filter { it.bookmarked }
         val unbookmarked = bookmarkChanges.filter { !it.bookmarked }
-        if (bookmarked.isNotEmpty()) {
-            e.toggleBookmarks(ArrayList(bookmarked.map { it.id.toLong() }), true)
-            withContext(xl.e) { d.markBookmarksSynced(bookmarked) }
+        // The server toggles a bookmark, so each one sent is marked synced on its own and one it
+        // refuses stays unsynced.
+        for (entry in bookmarked) {
+            if (e.toggleBookmarks(arrayListOf(entry.id.toLong()), true) != null) withContext(xl.e) { d.markBookmarksSynced(listOf(entry)) }
         }
-        if (unbookmarked.isNotEmpty()) {
-            e.toggleBookmarks(ArrayList(unbookmarked.map { it.id.toLong() }), false)
-            withContext(xl.e) { d.markBookmarksSynced(unbookmarked) }
+        for (entry in unbookmarked) {
+            if (e.toggleBookmarks(arrayListOf(entry.id.toLong()), false) != null) withContext(xl.e) { d.markBookmarksSynced(listOf(entry)) }
         }
 
         d.log.insertLogEntry(LogEntry("info", "miniflux_sync", "Syncing changed entries"))
         // lastSync must be a string OffsetDateTime.parse accepts. The full sync stores
         // Instant.toString(), which ends in Z and parses.
-        var changedAfter: OffsetDateTime = OffsetDateTime.parse(d.settings.select().lastSync)
+        val changedAfter: OffsetDateTime = OffsetDateTime.parse(d.settings.select().lastSync)
         d.log.insertLogEntry(LogEntry("info", "miniflux_sync", "changedAfter = $changedAfter"))
         val limit = 100L
-        var entries = e.fetchChangedEntries(changedAfter, limit)
+        var offset = 0L
+        var entries = e.fetchChangedEntries(changedAfter, limit, offset)
         while (true) {
             val page = entries as List<MinifluxEntry>
             d.log.insertLogEntry(LogEntry("info", "miniflux_sync", "Got " + page.size + " changed entries"))
@@ -891,18 +891,18 @@ class MinifluxSyncHelper : kr, iy0 {
                 list.add(o)
             }
             // The entries and the new lastSync commit in one transaction, so an interrupted run
-            // resumes after the last fully stored page. changedAfter moves to the newest changedAt
-            // of this page before the next request.
+            // resumes after the last fully stored page. The server takes the cursor in whole
+            // seconds, so the next page comes by offset from the same cursor.
             d.transaction {
                 d.insertEntries(list)
                 d.settings.updateLastSync(lastChangedAt)
-                changedAfter = OffsetDateTime.parse(lastChangedAt)
             }
             // A page shorter than the limit ends the loop. A full page of 100 triggers another
-            // request from the advanced cursor, so a total that is a multiple of 100 costs one
+            // request at the next offset, so a total that is a multiple of 100 costs one
             // extra call returning an empty page.
             if (page.size < limit) break
-            entries = e.fetchChangedEntries(changedAfter, limit)
+            offset += page.size
+            entries = e.fetchChangedEntries(changedAfter, limit, offset)
         }
     }
 
@@ -1630,12 +1630,13 @@ class MinifluxSyncHelper : kr, iy0 {
         return null
     }
 
-    suspend fun fetchChangedEntries(time: OffsetDateTime, limit: Long): List<MinifluxEntry>? {
+    suspend fun fetchChangedEntries(time: OffsetDateTime, limit: Long, offset: Long): List<MinifluxEntry>? {
         val x = (payload as y60).f()
         x.a("entries")
         // Only whole epoch seconds are sent, so any fraction of a second in the cursor is dropped.
         x.b("changed_after", time.toEpochSecond().toString())
         x.b("limit", limit.toString())
+        x.b("offset", offset.toString())
         val builder = ih(3)
         builder.b = x.c()
         builder.e()

@@ -159,6 +159,7 @@ public class FeedParserTest {
         // The first item title is then taken as the channel's, so the channel must lose all titles.
         untitled = untitled.replace("<title>First</title>", "").replace("<title>Second</title>", "");
         assertEquals("Channel has no title", failure(parse(untitled, "text/xml")));
+        assertEquals("Channel has no title", failure(parse("<rss version=\"2.0\"><item/></rss>", "text/xml")));
 
         String atomNoNamespace = ATOM.replace(" xmlns=\"http://www.w3.org/2005/Atom\"", "");
         assertSame(UnknownFeed.INSTANCE, parse(atomNoNamespace, "application/atom+xml"));

@@ -94,12 +94,14 @@ public class GsonPiecesTest {
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().startsWith("GSON cannot serialize or deserialize "));
         }
-        // nullSafe skips the value and reads null
-        LazyTypeAdapter skipping = lazy(context, Named.class, tag);
-        skipping.nullSafe = true;
-        JsonReader reader = new JsonReader(new StringReader("[{\"a\":1},2]"));
+        // nullSafe reads a JSON null as null and any other value through the adapter
+        context.factories = new ArrayList<>(Arrays.asList(tag, returning(constant("after"))));
+        LazyTypeAdapter nullSafe = lazy(context, Named.class, tag);
+        nullSafe.nullSafe = true;
+        JsonReader reader = new JsonReader(new StringReader("[null,{\"a\":1},2]"));
         reader.in.beginArray();
-        assertNull(skipping.read(reader));
+        assertNull(nullSafe.read(reader));
+        assertEquals("after", nullSafe.read(reader));
         assertEquals("2", reader.nextString());
     }
 }

@@ -92,13 +92,13 @@ public class MinifluxSyncTest {
         String lastSync = db.settings.select().lastSync;
         assertTrue(Instant.parse(lastSync).isAfter(start));
 
-        // One read and one bookmark change made here; 150 entries change on the server later on
+        // One read and one bookmark change made here; 150 entries change on the server in one second later on
         db.entries.markAsRead(String.valueOf(unread.id), true);
         db.entries.markAsBookmarked(String.valueOf(other.id), true);
         Instant later = Instant.now().plus(Duration.ofHours(1));
         server.clock = Clock.fixed(later, ZoneOffset.UTC);
         for (int i = 0; i < 150; i++) {
-            newest = server.addEntry(2, "New " + i, "https://two.example/n" + i, later.plusSeconds(60 + i));
+            newest = server.addEntry(2, "New " + i, "https://two.example/n" + i, later.plusSeconds(60));
         }
         run(c -> sync.syncChangedEntries(false, c));
         assertEquals("read", server.entries.get(unread.id).status);
@@ -106,10 +106,30 @@ public class MinifluxSyncTest {
         assertTrue(local(unread.id).readSynced && local(other.id).bookmarkedSynced);
         // Pages of 100 after the cursor: the 2 pushed changes and 98 new ones, then the last 52
         assertEquals("New 149", local(newest.id).title);
-        assertEquals(MinifluxServer.TIME.format(later.plusSeconds(60 + 149)), db.settings.select().lastSync);
+        assertEquals(MinifluxServer.TIME.format(later.plusSeconds(60)), db.settings.select().lastSync);
         assertEquals(1, logRows("Got 100 changed entries"));
         assertEquals(1, logRows("Got 52 changed entries"));
         assertEquals(1, logRows("changedAfter = " + OffsetDateTime.parse(lastSync)));
+    }
+
+    @Test
+    public void changesTheServerRefusesStayUnsynced() throws Exception {
+        run(c -> sync.syncChangedEntries(true, c));
+        db.entries.markAsRead(String.valueOf(other.id), true);
+        db.entries.markAsBookmarked(String.valueOf(unread.id), true);
+        db.entries.markAsBookmarked(String.valueOf(other.id), true);
+        server.entries.remove(unread.id);
+        // Every request answered 404: nothing is marked synced, and the failed pull fails the sync
+        network.payload = new x60().e(null, server.url()).a("v2").c();
+        assertThrows(NullPointerException.class, () -> run(c -> sync.syncChangedEntries(false, c)));
+        assertFalse(local(other.id).readSynced || local(other.id).bookmarkedSynced);
+        network.payload = new x60().e(null, server.url()).a("v1").c();
+        run(c -> sync.syncChangedEntries(false, c));
+        assertEquals("read", server.entries.get(other.id).status);
+        assertTrue(server.entries.get(other.id).starred);
+        assertTrue(local(other.id).readSynced && local(other.id).bookmarkedSynced);
+        // The bookmark of the entry the server no longer has goes again next time
+        assertFalse(local(unread.id).bookmarkedSynced);
     }
 
     @Test
