@@ -118,14 +118,11 @@ public class SettingsScreenTest {
 
     @Test
     public void aFailedSyncIsLoggedAndTheAppKeepsRunning() throws Exception {
-        Databases database = Databases.get(RuntimeEnvironment.getApplication());
-        database.settings.put("account_type", "MINIFLUX");
-        SettingsEvent syncOnStartup = new SettingsEvent(0);
-        syncOnStartup.checked = true;
-        new EventChannel(database.settings).send(syncOnStartup);
+        Databases database;
         String closedPort;
         try (MinifluxServer server = new MinifluxServer()) {
             closedPort = server.url();
+            database = syncOnStartup(server);
             database.settings.put("server_url", closedPort + "wrong/");
             assertFailuresLogged(database);
         }
