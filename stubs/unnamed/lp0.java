@@ -2,10 +2,11 @@
 package unnamed;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public final class lp0 {
     public final Call call;
-    public lp0(hl0 client, Request request) {
+    public lp0(OkHttpClient client, Request request) {
         this.call = client.newCall(request.raw);
     }
 }

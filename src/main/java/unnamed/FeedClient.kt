@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.OkHttpClient
 
 class FeedClient : FeedApi {
 
@@ -55,7 +56,7 @@ class FeedClient : FeedApi {
     }
 
     lateinit var baseUrl: y60
-    lateinit var httpClient: hl0
+    lateinit var httpClient: OkHttpClient
 
     suspend fun fetchFeed(id: Long): RemoteFeed {
         val request = ih(3).apply {

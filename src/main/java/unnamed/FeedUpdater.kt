@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 /**
  * Brings the app's data up to date with its account: for a Miniflux account, the feeds from the
@@ -52,7 +53,7 @@ class FeedUpdater(private val context: Context, private val services: Databases)
         val account = services.settings.currentAccount()
         if (account.type != AccountType.MINIFLUX) return
         val api = MinifluxSyncHelper(0)
-        api.target = hl0()
+        api.target = OkHttpClient()
         api.payload = x60().e(null, account.serverUrl).a("v1").c()
         val sync = MinifluxSyncHelper(0)
         sync.target = MinifluxLocalRepository(services)

@@ -54,6 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
 
 class MinifluxSyncHelper : kr, iy0 {
 
@@ -186,7 +187,7 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.b = x.c()
         builder.e()
         val request = builder.c()
-        val client = target as hl0
+        val client = target as OkHttpClient
         val response = wa.o(lp0(client, request)) as jt0
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
@@ -209,7 +210,7 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.b = x.c()
         builder.e()
         val request = builder.c()
-        val client = target as hl0
+        val client = target as OkHttpClient
         val response = wa.o(lp0(client, request)) as jt0
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
@@ -491,7 +492,7 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.i("PUT", bq.g(body.toString(), MediaTypes.JSON))
         val request = builder.c()
 
-        val client = target as hl0
+        val client = target as OkHttpClient
         val response = wa.o(lp0(client, request)) as jt0
         val code = response.f
         if (response.r && code == 204) {
@@ -523,7 +524,7 @@ class MinifluxSyncHelper : kr, iy0 {
             builder.i("PUT", emptyBody)
             val request = builder.c()
 
-            val client = target as hl0
+            val client = target as OkHttpClient
             val response = wa.o(lp0(client, request)) as jt0
             if (response.r) {
                 continue
@@ -1641,7 +1642,7 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.b = x.c()
         builder.e()
         val request = builder.c()
-        val client = target as hl0
+        val client = target as OkHttpClient
         val response = wa.o(lp0(client, request)) as jt0
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
@@ -1657,7 +1658,7 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.b = x.c()
         builder.e()
         val request = builder.c()
-        val client = target as hl0
+        val client = target as OkHttpClient
         val response = wa.o(lp0(client, request)) as jt0
         val code = response.f
         // Only code 200 is accepted here, while the entry requests accept any code that response.r

@@ -6,11 +6,12 @@ import android.app.Fragment
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
+import okhttp3.OkHttpClient
 
-private val httpClient by lazy { hl0() }
+private val httpClient by lazy { OkHttpClient() }
 
 /** The app's HTTP client, one for the whole process. */
-fun wa.l(context: Context): hl0 = httpClient
+fun wa.l(context: Context): OkHttpClient = httpClient
 
 /** Tells the user that the screen's work failed, with the error's message. */
 fun wa.I(fragment: Fragment, error: Throwable) {

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
 
@@ -22,7 +23,7 @@ public class FeedClientTest {
         server = new MinifluxServer();
         server.addFeed("One", "https://one.example/feed", "https://one.example/");
         server.addFeed("Two", "https://two.example/feed", "https://two.example/");
-        client.setHttpClient(new hl0());
+        client.setHttpClient(new OkHttpClient());
         // The account's server URL, plus v1
         client.setBaseUrl(new x60().e(null, server.url()).a("v1").c());
     }

@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class MinifluxSyncTest {
         readOnly.status = "read";
         db.settings.put("server_url", server.url());
         // The account's server URL points the client at the server, plus v1
-        network.target = new hl0();
+        network.target = new OkHttpClient();
         network.payload = new x60().e(null, db.settings.currentAccount().serverUrl).a("v1").c();
         sync.target = new MinifluxLocalRepository(db);
         sync.payload = network;
