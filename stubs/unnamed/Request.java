@@ -1,12 +1,14 @@
 // Stand-in for okhttp3.Request: the built request, with its url.
 package unnamed;
 
+import okhttp3.HttpUrl;
+
 public final class Request {
-    public final y60 url;
+    public final HttpUrl url;
     public final okhttp3.Request raw;
 
     public Request(okhttp3.Request raw) {
         this.raw = raw;
-        this.url = new y60(raw.url());
+        this.url = raw.url();
     }
 }

@@ -1,10 +1,11 @@
 // Stand-in for okhttp3.Request.Builder: url in b, e() for GET, i(method, body), c() builds.
 package unnamed;
 
+import okhttp3.HttpUrl;
 import okhttp3.RequestBody;
 
 public final class ih {
-    public y60 b;
+    public HttpUrl b;
     private String method = "GET";
     private RequestBody body;
 
@@ -22,6 +23,6 @@ public final class ih {
     }
 
     public Request c() {
-        return new Request(new okhttp3.Request.Builder().url(b.url).method(method, body).build());
+        return new Request(new okhttp3.Request.Builder().url(b).method(method, body).build());
     }
 }

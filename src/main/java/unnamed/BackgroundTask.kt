@@ -1,6 +1,8 @@
 package unnamed
 
 import android.util.Log
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.vestifeed.app.App
 import org.vestifeed.navigation.Activity
 import org.vestifeed.sync.SyncWorker
@@ -76,14 +78,12 @@ class BackgroundTask(
                         val urls: List<*> = when (mode) {
                             StartupSyncMode.CUSTOM_URL -> {
                                 val customUrl = settings.customUrl
-                                var url: y60? = null
+                                var url: HttpUrl? = null
                                 // A missing or unparsable custom URL is not an error. The fallback
                                 // vr.c is passed on instead.
                                 if (customUrl != null) {
                                     try {
-                                        val builder = x60()
-                                        builder.e(null, customUrl)
-                                        url = builder.c()
+                                        url = customUrl.toHttpUrl()
                                     } catch (illegalArgumentException: IllegalArgumentException) {
                                     }
                                 }
@@ -106,11 +106,9 @@ class BackgroundTask(
                                     val entry = entries[i]
                                     i++
                                     val link = (entry as FeedEntry).link
-                                    var parsed: y60? = null
+                                    var parsed: HttpUrl? = null
                                     try {
-                                        val builder = x60()
-                                        builder.e(null, link)
-                                        parsed = builder.c()
+                                        parsed = link.toHttpUrl()
                                     } catch (illegalArgumentException: IllegalArgumentException) {
                                     }
                                     // Links that fail to parse are skipped without notice, so the

@@ -1,8 +1,10 @@
 package unnamed
 
+import okhttp3.HttpUrl
+
 // Feed management on the account's server.
 interface FeedApi {
-    suspend fun addFeed(url: y60): FeedWithLinks
+    suspend fun addFeed(url: HttpUrl): FeedWithLinks
 
     suspend fun renameFeed(id: String, title: String): Result<Unit>
 

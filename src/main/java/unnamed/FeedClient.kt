@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 class FeedClient : FeedApi {
@@ -55,15 +56,15 @@ class FeedClient : FeedApi {
         }
     }
 
-    lateinit var baseUrl: y60
+    lateinit var baseUrl: HttpUrl
     lateinit var httpClient: OkHttpClient
 
     suspend fun fetchFeed(id: Long): RemoteFeed {
         val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-                a(id.toString())
-            }.c()
+            b = baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+                addPathSegment(id.toString())
+            }.build()
             e()
         }.c()
 
@@ -80,9 +81,9 @@ class FeedClient : FeedApi {
 
     suspend fun listFeeds(): List<Feed> {
         val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-            }.c()
+            b = baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+            }.build()
             e()
         }.c()
 
@@ -100,18 +101,18 @@ class FeedClient : FeedApi {
         }
     }
 
-    override suspend fun addFeed(url: y60): FeedWithLinks {
+    override suspend fun addFeed(url: HttpUrl): FeedWithLinks {
         val json = ga0().apply {
             c.put(
                 "feed_url",
                 ha0().apply {
-                    c = url.h
+                    c = url.toString()
                 }
             )
         }
 
         val request = ih(3).apply {
-            b = baseUrl.f().apply { a("feeds") }.c()
+            b = baseUrl.newBuilder().apply { addPathSegment("feeds") }.build()
             i("POST", bq.g(json.toString(), jsonMediaType))
         }.c()
 
@@ -141,10 +142,10 @@ class FeedClient : FeedApi {
         }
 
         val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-                a(id)
-            }.c()
+            b = baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+                addPathSegment(id)
+            }.build()
             i("PUT", bq.g(json.toString(), jsonMediaType))
         }.c()
 
@@ -159,10 +160,10 @@ class FeedClient : FeedApi {
 
     override suspend fun deleteFeed(id: String): Result<Unit> {
         val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-                a(id)
-            }.c()
+            b = baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+                addPathSegment(id)
+            }.build()
             i("DELETE", rs0.a)
         }.c()
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 
 /**
@@ -54,7 +55,7 @@ class FeedUpdater(private val context: Context, private val services: Databases)
         if (account.type != AccountType.MINIFLUX) return
         val api = MinifluxSyncHelper(0)
         api.target = OkHttpClient()
-        api.payload = x60().e(null, account.serverUrl).a("v1").c()
+        api.payload = account.serverUrl!!.toHttpUrl().newBuilder().addPathSegment("v1").build()
         val sync = MinifluxSyncHelper(0)
         sync.target = MinifluxLocalRepository(services)
         sync.payload = api

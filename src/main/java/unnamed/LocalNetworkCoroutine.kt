@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.vestifeed.R
 
 class LocalNetworkCoroutine : c21, e30 {
@@ -73,7 +74,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 // An unparseable URL skips the permission request and goes straight to the
                 // download below.
                 val url = try {
-                    x60().apply { e(null, request.url) }.c()
+                    request.url.toHttpUrl()
                 } catch (e: IllegalArgumentException) {
                     null
                 }

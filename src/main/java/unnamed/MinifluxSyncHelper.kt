@@ -54,6 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 class MinifluxSyncHelper : kr, iy0 {
@@ -178,13 +179,13 @@ class MinifluxSyncHelper : kr, iy0 {
      * null is returned.
      */
     suspend fun fetchFeedsBlocking(): List<MinifluxEntry>? {
-        val feedClient = payload as y60
-        val x = feedClient.f()
-        x.a("entries")
-        x.b("starred", "1")
-        x.b("limit", "0")
+        val baseUrl = payload as HttpUrl
+        val x = baseUrl.newBuilder()
+        x.addPathSegment("entries")
+        x.addQueryParameter("starred", "1")
+        x.addQueryParameter("limit", "0")
         val builder = ih(3)
-        builder.b = x.c()
+        builder.b = x.build()
         builder.e()
         val request = builder.c()
         val client = target as OkHttpClient
@@ -201,13 +202,13 @@ class MinifluxSyncHelper : kr, iy0 {
      * and null is returned.
      */
     suspend fun fetchUnreadEntries(): List<MinifluxEntry>? {
-        val feedClient = payload as y60
-        val x = feedClient.f()
-        x.a("entries")
-        x.b("status", "unread")
-        x.b("limit", "0")
+        val baseUrl = payload as HttpUrl
+        val x = baseUrl.newBuilder()
+        x.addPathSegment("entries")
+        x.addQueryParameter("status", "unread")
+        x.addQueryParameter("limit", "0")
         val builder = ih(3)
-        builder.b = x.c()
+        builder.b = x.build()
         builder.e()
         val request = builder.c()
         val client = target as OkHttpClient
@@ -486,9 +487,9 @@ class MinifluxSyncHelper : kr, iy0 {
         members["status"] = status
 
         val builder = ih(3)
-        val x = (payload as y60).f()
-        x.a("entries")
-        builder.b = x.c()
+        val x = (payload as HttpUrl).newBuilder()
+        x.addPathSegment("entries")
+        builder.b = x.build()
         builder.i("PUT", bq.g(body.toString(), MediaTypes.JSON))
         val request = builder.c()
 
@@ -510,11 +511,11 @@ class MinifluxSyncHelper : kr, iy0 {
             val longValue = (o as Long).toLong()
 
             val builder = ih(3)
-            val x = (payload as y60).f()
-            x.a("entries")
-            x.a(longValue.toString())
-            x.a("bookmark")
-            builder.b = x.c()
+            val x = (payload as HttpUrl).newBuilder()
+            x.addPathSegment("entries")
+            x.addPathSegment(longValue.toString())
+            x.addPathSegment("bookmark")
+            builder.b = x.build()
             val bs = ByteArray(0)
             wg1.a(0L, 0L, 0L)
             val emptyBody = qs0()
@@ -1632,14 +1633,14 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     suspend fun fetchChangedEntries(time: OffsetDateTime, limit: Long, offset: Long): List<MinifluxEntry>? {
-        val x = (payload as y60).f()
-        x.a("entries")
+        val x = (payload as HttpUrl).newBuilder()
+        x.addPathSegment("entries")
         // Only whole epoch seconds are sent, so any fraction of a second in the cursor is dropped.
-        x.b("changed_after", time.toEpochSecond().toString())
-        x.b("limit", limit.toString())
-        x.b("offset", offset.toString())
+        x.addQueryParameter("changed_after", time.toEpochSecond().toString())
+        x.addQueryParameter("limit", limit.toString())
+        x.addQueryParameter("offset", offset.toString())
         val builder = ih(3)
-        builder.b = x.c()
+        builder.b = x.build()
         builder.e()
         val request = builder.c()
         val client = target as OkHttpClient
@@ -1653,9 +1654,9 @@ class MinifluxSyncHelper : kr, iy0 {
 
     suspend fun fetchFeeds(): List<MinifluxFeed>? {
         val builder = ih(3)
-        val x = (payload as y60).f()
-        x.a("feeds")
-        builder.b = x.c()
+        val x = (payload as HttpUrl).newBuilder()
+        x.addPathSegment("feeds")
+        builder.b = x.build()
         builder.e()
         val request = builder.c()
         val client = target as OkHttpClient

@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class FeedClientTest {
         server.addFeed("Two", "https://two.example/feed", "https://two.example/");
         client.setHttpClient(new OkHttpClient());
         // The account's server URL, plus v1
-        client.setBaseUrl(new x60().e(null, server.url()).a("v1").c());
+        client.setBaseUrl(HttpUrl.get(server.url()).newBuilder().addPathSegment("v1").build());
     }
 
     @After
@@ -57,7 +58,7 @@ public class FeedClientTest {
 
     @Test
     public void addsFeedThenFetchesIt() throws Exception {
-        FeedWithLinks added = run(c -> client.addFeed(new x60().e(null, "https://three.example/rss").c(), c));
+        FeedWithLinks added = run(c -> client.addFeed(HttpUrl.get("https://three.example/rss"), c));
         assertEquals("3", added.feed.id);
         assertEquals("https://three.example/rss", added.feed.title);
         assertEquals(2, added.links.size());
@@ -69,7 +70,7 @@ public class FeedClientTest {
         assertEquals(3, server.feeds.size());
         try {
             // The server refuses a feed it has (409): creation must answer 201
-            run(c -> client.addFeed(new x60().e(null, "https://three.example/rss").c(), c));
+            run(c -> client.addFeed(HttpUrl.get("https://three.example/rss"), c));
             fail();
         } catch (IllegalStateException e) {
             assertEquals("unexpected response code 409", e.getMessage());

@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class MinifluxSyncTest {
         db.settings.put("server_url", server.url());
         // The account's server URL points the client at the server, plus v1
         network.target = new OkHttpClient();
-        network.payload = new x60().e(null, db.settings.currentAccount().serverUrl).a("v1").c();
+        network.payload = HttpUrl.get(db.settings.currentAccount().serverUrl).newBuilder().addPathSegment("v1").build();
         sync.target = new MinifluxLocalRepository(db);
         sync.payload = network;
     }
@@ -121,10 +122,10 @@ public class MinifluxSyncTest {
         db.entries.markAsBookmarked(String.valueOf(other.id), true);
         server.entries.remove(unread.id);
         // Every request answered 404: nothing is marked synced, and the failed pull fails the sync
-        network.payload = new x60().e(null, server.url()).a("v2").c();
+        network.payload = HttpUrl.get(server.url()).newBuilder().addPathSegment("v2").build();
         assertThrows(NullPointerException.class, () -> run(c -> sync.syncChangedEntries(false, c)));
         assertFalse(local(other.id).readSynced || local(other.id).bookmarkedSynced);
-        network.payload = new x60().e(null, server.url()).a("v1").c();
+        network.payload = HttpUrl.get(server.url()).newBuilder().addPathSegment("v1").build();
         run(c -> sync.syncChangedEntries(false, c));
         assertEquals("read", server.entries.get(other.id).status);
         assertTrue(server.entries.get(other.id).starred);
