@@ -27,7 +27,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             // and skips the call.
             if (label == 0) {
                 kl.R(result)
-                val downloader = EnclosureDownloader(service.A(), wa.l(service.A()))
+                val downloader = EnclosureDownloader(service.A(), sharedHttpClient(service.A()))
                 label = 1
                 // Case 0 deletes the enclosure, case 1 downloads it
                 val outcome = if (caseIndex == 0) downloader.delete(request, this) else downloader.download(request, this)
@@ -40,7 +40,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             service.loadEnclosures()
             return xa1.a
         } catch (e: Exception) {
-            wa.I(service, e)
+            toastError(service, e)
             return xa1.a
         }
     }

@@ -20,7 +20,7 @@ public final class LazyFactory implements Func0 {
         if (kind == 0) {
             return new FeedUpdater(context, AppServices.of(context));
         }
-        EnclosureDownloader downloader = new EnclosureDownloader(context, UiReports.l(wa.INSTANCE, context));
+        EnclosureDownloader downloader = new EnclosureDownloader(context, UiReports.sharedHttpClient(context));
         downloader.onChange = () -> UiCollector.showEnclosures(target);
         return downloader;
     }

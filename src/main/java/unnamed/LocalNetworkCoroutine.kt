@@ -63,7 +63,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     kl.R(result)
                 }
             } catch (e: Throwable) {
-                wa.I(scope, e)
+                toastError(scope, e)
             }
             return xa1.a
         }
@@ -88,7 +88,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     val granted = scope.localNetworkPermission.ensureGranted(scope.A(), list, scope.permissionLauncher, this)
                     if (granted == hk.COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
-                        wa.H(R.string.local_network_permission_required, scope)
+                        toastMessage(R.string.local_network_permission_required, scope)
                         return xa1.a
                     }
                 }
@@ -97,7 +97,7 @@ class LocalNetworkCoroutine : c21, e30 {
             1 -> {
                 kl.R(result)
                 if (!(result as Boolean)) {
-                    wa.H(R.string.local_network_permission_required, scope)
+                    toastMessage(R.string.local_network_permission_required, scope)
                     return xa1.a
                 }
             }
@@ -106,7 +106,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 try {
                     kl.R(result)
                 } catch (e: Throwable) {
-                    wa.I(scope, e)
+                    toastError(scope, e)
                 }
                 return xa1.a
             }
@@ -123,7 +123,7 @@ class LocalNetworkCoroutine : c21, e30 {
             label = 2
             if (value.download(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
         } catch (e: Throwable) {
-            wa.I(scope, e)
+            toastError(scope, e)
         }
         return xa1.a
     }
