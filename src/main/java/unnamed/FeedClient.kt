@@ -2,12 +2,15 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.EMPTY_REQUEST
 
 class FeedClient : FeedApi {
 
     companion object {
-        val jsonMediaType = wa.q("application/json")
+        val jsonMediaType = "application/json".toMediaType()
 
         /**
          * Only "id" is read unconditionally; title, feed URL and site URL fall back to "" when
@@ -113,7 +116,7 @@ class FeedClient : FeedApi {
 
         val request = ih(3).apply {
             b = baseUrl.newBuilder().apply { addPathSegment("feeds") }.build()
-            i("POST", bq.g(json.toString(), jsonMediaType))
+            i("POST", json.toString().toRequestBody(jsonMediaType))
         }.c()
 
         val response = wa.o(lp0(httpClient, request))
@@ -146,7 +149,7 @@ class FeedClient : FeedApi {
                 addPathSegment("feeds")
                 addPathSegment(id)
             }.build()
-            i("PUT", bq.g(json.toString(), jsonMediaType))
+            i("PUT", json.toString().toRequestBody(jsonMediaType))
         }.c()
 
         val response = wa.o(lp0(httpClient, request))
@@ -164,7 +167,7 @@ class FeedClient : FeedApi {
                 addPathSegment("feeds")
                 addPathSegment(id)
             }.build()
-            i("DELETE", rs0.a)
+            i("DELETE", EMPTY_REQUEST)
         }.c()
 
         val response = wa.o(lp0(httpClient, request))

@@ -56,6 +56,7 @@ import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class MinifluxSyncHelper : kr, iy0 {
 
@@ -490,7 +491,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val x = (payload as HttpUrl).newBuilder()
         x.addPathSegment("entries")
         builder.b = x.build()
-        builder.i("PUT", bq.g(body.toString(), MediaTypes.JSON))
+        builder.i("PUT", body.toString().toRequestBody(FeedClient.jsonMediaType))
         val request = builder.c()
 
         val client = target as OkHttpClient
@@ -517,11 +518,7 @@ class MinifluxSyncHelper : kr, iy0 {
             x.addPathSegment("bookmark")
             builder.b = x.build()
             val bs = ByteArray(0)
-            wg1.a(0L, 0L, 0L)
-            val emptyBody = qs0()
-            emptyBody.b = null
-            emptyBody.c = 0
-            emptyBody.d = bs
+            val emptyBody = bs.toRequestBody(null, 0, 0)
             builder.i("PUT", emptyBody)
             val request = builder.c()
 
