@@ -4,6 +4,7 @@ import java.io.IOException
 import okhttp3.HttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.internal.EMPTY_REQUEST
 
@@ -63,15 +64,15 @@ class FeedClient : FeedApi {
     lateinit var httpClient: OkHttpClient
 
     suspend fun fetchFeed(id: Long): RemoteFeed {
-        val request = ih(3).apply {
-            b = baseUrl.newBuilder().apply {
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
                 addPathSegment("feeds")
                 addPathSegment(id.toString())
-            }.build()
-            e()
-        }.c()
+            }.build())
+            get()
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         // Only 200 is accepted here; any other status throws IllegalStateException through error()
         // rather than returning a failure.
         return if (response.f == 200) {
@@ -83,14 +84,14 @@ class FeedClient : FeedApi {
     }
 
     suspend fun listFeeds(): List<Feed> {
-        val request = ih(3).apply {
-            b = baseUrl.newBuilder().apply {
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
                 addPathSegment("feeds")
-            }.build()
-            e()
-        }.c()
+            }.build())
+            get()
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         if (response.f == 200) {
             // Each array element is parsed as one feed object, and only the Feed half of each
             // entry is kept, so the links are dropped.
@@ -114,12 +115,12 @@ class FeedClient : FeedApi {
             )
         }
 
-        val request = ih(3).apply {
-            b = baseUrl.newBuilder().apply { addPathSegment("feeds") }.build()
-            i("POST", json.toString().toRequestBody(jsonMediaType))
-        }.c()
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply { addPathSegment("feeds") }.build())
+            method("POST", json.toString().toRequestBody(jsonMediaType))
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         val id: Long
         // Creation must answer 201, and its body is read only for "feed_id".
         if (response.f == 201) {
@@ -144,15 +145,15 @@ class FeedClient : FeedApi {
             )
         }
 
-        val request = ih(3).apply {
-            b = baseUrl.newBuilder().apply {
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
                 addPathSegment("feeds")
                 addPathSegment(id)
-            }.build()
-            i("PUT", json.toString().toRequestBody(jsonMediaType))
-        }.c()
+            }.build())
+            method("PUT", json.toString().toRequestBody(jsonMediaType))
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         // Unlike the other calls, this checks no specific status code, and failures come back as a
         // Result instead of being thrown.
         if (!response.r) {
@@ -162,15 +163,15 @@ class FeedClient : FeedApi {
     }
 
     override suspend fun deleteFeed(id: String): Result<Unit> {
-        val request = ih(3).apply {
-            b = baseUrl.newBuilder().apply {
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
                 addPathSegment("feeds")
                 addPathSegment(id)
-            }.build()
-            i("DELETE", EMPTY_REQUEST)
-        }.c()
+            }.build())
+            method("DELETE", EMPTY_REQUEST)
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         // Exactly 204 counts as deleted, so a 200 reply is reported as a failure.
         if (response.f != 204) {
             return Result.failure(IOException("unexpected response code ${response.f}"))

@@ -56,6 +56,7 @@ import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class MinifluxSyncHelper : kr, iy0 {
@@ -131,7 +132,7 @@ class MinifluxSyncHelper : kr, iy0 {
         this.payload = String.format(format, *args)
     }
 
-    constructor(request: os0, response: jt0) {
+    constructor(request: Request, response: jt0) {
         this.kind = 7
         this.target = request
         this.payload = response
@@ -185,12 +186,12 @@ class MinifluxSyncHelper : kr, iy0 {
         x.addPathSegment("entries")
         x.addQueryParameter("starred", "1")
         x.addQueryParameter("limit", "0")
-        val builder = ih(3)
-        builder.b = x.build()
-        builder.e()
-        val request = builder.c()
+        val builder = Request.Builder()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
         val client = target as OkHttpClient
-        val response = wa.o(lp0(client, request)) as jt0
+        val response = client.newCall(request).await() as jt0
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
         }
@@ -208,12 +209,12 @@ class MinifluxSyncHelper : kr, iy0 {
         x.addPathSegment("entries")
         x.addQueryParameter("status", "unread")
         x.addQueryParameter("limit", "0")
-        val builder = ih(3)
-        builder.b = x.build()
-        builder.e()
-        val request = builder.c()
+        val builder = Request.Builder()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
         val client = target as OkHttpClient
-        val response = wa.o(lp0(client, request)) as jt0
+        val response = client.newCall(request).await() as jt0
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
         }
@@ -487,15 +488,15 @@ class MinifluxSyncHelper : kr, iy0 {
         status.c = s
         members["status"] = status
 
-        val builder = ih(3)
+        val builder = Request.Builder()
         val x = (payload as HttpUrl).newBuilder()
         x.addPathSegment("entries")
-        builder.b = x.build()
-        builder.i("PUT", body.toString().toRequestBody(FeedClient.jsonMediaType))
-        val request = builder.c()
+        builder.url(x.build())
+        builder.method("PUT", body.toString().toRequestBody(FeedClient.jsonMediaType))
+        val request = builder.build()
 
         val client = target as OkHttpClient
-        val response = wa.o(lp0(client, request)) as jt0
+        val response = client.newCall(request).await() as jt0
         val code = response.f
         if (response.r && code == 204) {
             return Unit
@@ -511,19 +512,19 @@ class MinifluxSyncHelper : kr, iy0 {
         for (o in list) {
             val longValue = (o as Long).toLong()
 
-            val builder = ih(3)
+            val builder = Request.Builder()
             val x = (payload as HttpUrl).newBuilder()
             x.addPathSegment("entries")
             x.addPathSegment(longValue.toString())
             x.addPathSegment("bookmark")
-            builder.b = x.build()
+            builder.url(x.build())
             val bs = ByteArray(0)
             val emptyBody = bs.toRequestBody(null, 0, 0)
-            builder.i("PUT", emptyBody)
-            val request = builder.c()
+            builder.method("PUT", emptyBody)
+            val request = builder.build()
 
             val client = target as OkHttpClient
-            val response = wa.o(lp0(client, request)) as jt0
+            val response = client.newCall(request).await() as jt0
             if (response.r) {
                 continue
             }
@@ -1636,12 +1637,12 @@ class MinifluxSyncHelper : kr, iy0 {
         x.addQueryParameter("changed_after", time.toEpochSecond().toString())
         x.addQueryParameter("limit", limit.toString())
         x.addQueryParameter("offset", offset.toString())
-        val builder = ih(3)
-        builder.b = x.build()
-        builder.e()
-        val request = builder.c()
+        val builder = Request.Builder()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
         val client = target as OkHttpClient
-        val response = wa.o(lp0(client, request)) as jt0
+        val response = client.newCall(request).await() as jt0
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
         }
@@ -1650,14 +1651,14 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     suspend fun fetchFeeds(): List<MinifluxFeed>? {
-        val builder = ih(3)
+        val builder = Request.Builder()
         val x = (payload as HttpUrl).newBuilder()
         x.addPathSegment("feeds")
-        builder.b = x.build()
-        builder.e()
-        val request = builder.c()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
         val client = target as OkHttpClient
-        val response = wa.o(lp0(client, request)) as jt0
+        val response = client.newCall(request).await() as jt0
         val code = response.f
         // Only code 200 is accepted here, while the entry requests accept any code that response.r
         // marks as successful.
