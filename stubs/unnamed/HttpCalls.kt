@@ -28,3 +28,6 @@ suspend fun Call.await(): HttpResponse = suspendCancellableCoroutine { continuat
         }
     })
 }
+
+/** okhttp3.Response.isSuccessful: a code in 200..299. */
+val HttpResponse.isSuccessful: Boolean get() = code in 200..299

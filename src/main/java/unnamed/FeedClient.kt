@@ -75,11 +75,11 @@ class FeedClient : FeedApi {
         val response = httpClient.newCall(request).await()
         // Only 200 is accepted here; any other status throws IllegalStateException through error()
         // rather than returning a failure.
-        return if (response.f == 200) {
-            val json = tg1.B(response.i.f()).c()
+        return if (response.code == 200) {
+            val json = tg1.B(response.body.string()).c()
             parseFeed(json)
         } else {
-            error("unexpected response code ${response.f}")
+            error("unexpected response code ${response.code}")
         }
     }
 
@@ -92,16 +92,16 @@ class FeedClient : FeedApi {
         }.build()
 
         val response = httpClient.newCall(request).await()
-        if (response.f == 200) {
+        if (response.code == 200) {
             // Each array element is parsed as one feed object, and only the Feed half of each
             // entry is kept, so the links are dropped.
-            return tg1.B(response.i.f()).b()
+            return tg1.B(response.body.string()).b()
                 .c
                 .map { it.c() }
                 .map { parseFeed(it) }
                 .map { toFeedEntry(it).c }
         } else {
-            error("unexpected response code ${response.f}")
+            error("unexpected response code ${response.code}")
         }
     }
 
@@ -123,13 +123,13 @@ class FeedClient : FeedApi {
         val response = httpClient.newCall(request).await()
         val id: Long
         // Creation must answer 201, and its body is read only for "feed_id".
-        if (response.f == 201) {
-            id = tg1.B(response.i.f())
+        if (response.code == 201) {
+            id = tg1.B(response.body.string())
                 .c()
                 .f("feed_id")
                 .d()
         } else {
-            error("unexpected response code ${response.f}")
+            error("unexpected response code ${response.code}")
         }
         // A second request fetches the stored feed; if it fails, the exception propagates even
         // though the feed was already created.
@@ -156,8 +156,8 @@ class FeedClient : FeedApi {
         val response = httpClient.newCall(request).await()
         // Unlike the other calls, this checks no specific status code, and failures come back as a
         // Result instead of being thrown.
-        if (!response.r) {
-            return Result.failure(IOException("unexpected response code ${response.f}"))
+        if (!response.isSuccessful) {
+            return Result.failure(IOException("unexpected response code ${response.code}"))
         }
         return Result.success(Unit)
     }
@@ -173,8 +173,8 @@ class FeedClient : FeedApi {
 
         val response = httpClient.newCall(request).await()
         // Exactly 204 counts as deleted, so a 200 reply is reported as a failure.
-        if (response.f != 204) {
-            return Result.failure(IOException("unexpected response code ${response.f}"))
+        if (response.code != 204) {
+            return Result.failure(IOException("unexpected response code ${response.code}"))
         }
         return Result.success(Unit)
     }

@@ -132,7 +132,7 @@ class MinifluxSyncHelper : kr, iy0 {
         this.payload = String.format(format, *args)
     }
 
-    constructor(request: Request, response: jt0) {
+    constructor(request: Request, response: HttpResponse) {
         this.kind = 7
         this.target = request
         this.payload = response
@@ -191,11 +191,11 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.get()
         val request = builder.build()
         val client = target as OkHttpClient
-        val response = client.newCall(request).await() as jt0
-        if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+        val response = client.newCall(request).await()
+        if (response.isSuccessful) {
+            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        r00.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -214,11 +214,11 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.get()
         val request = builder.build()
         val client = target as OkHttpClient
-        val response = client.newCall(request).await() as jt0
-        if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+        val response = client.newCall(request).await()
+        if (response.isSuccessful) {
+            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        r00.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -496,9 +496,9 @@ class MinifluxSyncHelper : kr, iy0 {
         val request = builder.build()
 
         val client = target as OkHttpClient
-        val response = client.newCall(request).await() as jt0
-        val code = response.f
-        if (response.r && code == 204) {
+        val response = client.newCall(request).await()
+        val code = response.code
+        if (response.isSuccessful && code == 204) {
             return Unit
         }
         r00.d("unexpected response code $code")
@@ -524,11 +524,11 @@ class MinifluxSyncHelper : kr, iy0 {
             val request = builder.build()
 
             val client = target as OkHttpClient
-            val response = client.newCall(request).await() as jt0
-            if (response.r) {
+            val response = client.newCall(request).await()
+            if (response.isSuccessful) {
                 continue
             }
-            r00.d("http request failed with response code " + response.f)
+            r00.d("http request failed with response code " + response.code)
             return null
         }
         return Unit
@@ -1642,11 +1642,11 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.get()
         val request = builder.build()
         val client = target as OkHttpClient
-        val response = client.newCall(request).await() as jt0
-        if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+        val response = client.newCall(request).await()
+        if (response.isSuccessful) {
+            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        r00.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -1658,12 +1658,12 @@ class MinifluxSyncHelper : kr, iy0 {
         builder.get()
         val request = builder.build()
         val client = target as OkHttpClient
-        val response = client.newCall(request).await() as jt0
-        val code = response.f
-        // Only code 200 is accepted here, while the entry requests accept any code that response.r
+        val response = client.newCall(request).await()
+        val code = response.code
+        // Only code 200 is accepted here, while the entry requests accept any code that response.isSuccessful
         // marks as successful.
         if (code == 200) {
-            val feedsArray = tg1.B(response.i.f()).b()
+            val feedsArray = tg1.B(response.body.string()).b()
             val objects = feedsArray.c.map { (it as ca0).c() }
             return objects.map { feed ->
                 val id = feed.f("id").d()
