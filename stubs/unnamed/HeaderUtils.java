@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class HeaderUtils {
-    public static okhttp3.Headers.Builder toBuilder(Headers headers) {
-        return headers.value.newBuilder();
+    public static okhttp3.Headers.Builder toBuilder(okhttp3.Headers headers) {
+        return headers.newBuilder();
     }
 }

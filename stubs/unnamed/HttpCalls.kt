@@ -16,10 +16,10 @@ suspend fun Call.await(): HttpResponse = suspendCancellableCoroutine { continuat
         override fun onResponse(call: Call, response: okhttp3.Response) {
             val result = HttpResponse()
             result.request = Request(response.request)
-            result.protocol = Protocol(response.protocol)
+            result.protocol = response.protocol
             result.code = response.code
             result.message = response.message
-            result.headers = Headers(response.headers)
+            result.headers = response.headers
             result.body = ResponseBody(response.body!!)
             result.trailers = Trailers.EMPTY
             result.sentRequestAtMillis = response.sentRequestAtMillis

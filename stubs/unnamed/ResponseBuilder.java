@@ -1,6 +1,10 @@
 // Stand-in for okhttp3.Response.Builder: the fields a response is copied into.
 package unnamed;
 
+import okhttp3.Handshake;
+import okhttp3.Protocol;
+import okhttp3.internal.connection.Exchange;
+
 public final class ResponseBuilder {
     public Request request;
     public Protocol protocol;

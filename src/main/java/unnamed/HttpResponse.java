@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.Closeable;
+import okhttp3.Handshake;
+import okhttp3.Headers;
+import okhttp3.Protocol;
+import okhttp3.internal.connection.Exchange;
 
 public final class HttpResponse implements Closeable {
   public Request request;

@@ -29,10 +29,10 @@ public class HttpResponseTest {
     public void toStringNamesTheResponseAndCloseClosesTheBody() {
         HttpResponse response = new HttpResponse();
         response.request = new Request(new okhttp3.Request.Builder().url("http://127.0.0.1/v1/feeds").build());
-        response.protocol = new Protocol(okhttp3.Protocol.HTTP_1_1);
+        response.protocol = okhttp3.Protocol.HTTP_1_1;
         response.code = 404;
         response.message = "Not Found";
-        response.headers = new Headers(okhttp3.Headers.of());
+        response.headers = okhttp3.Headers.of();
         response.body = new ResponseBody(okhttp3.ResponseBody.create(Okio.buffer(Okio.source(new ByteArrayInputStream(new byte[] {1}))), null, 1));
         assertEquals("Response{protocol=http/1.1, code=404, message=Not Found, url=http://127.0.0.1/v1/feeds}", response.toString());
         assertEquals(404, response.newBuilder().code);
