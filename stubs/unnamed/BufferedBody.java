@@ -1,6 +1,8 @@
 // Stand-in for the body okhttp3.ResponseBody.create(Buffer, null, long) makes: length bytes held in buffer, no content type.
 package unnamed;
 
+import okio.BufferedSource;
+
 public final class BufferedBody extends ResponseBody {
     public long length;
     public WriteBuffer buffer;
@@ -20,7 +22,7 @@ public final class BufferedBody extends ResponseBody {
     }
 
     @Override
-    public ByteSource source() {
-        return buffer;
+    public BufferedSource source() {
+        return buffer.source;
     }
 }

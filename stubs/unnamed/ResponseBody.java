@@ -1,6 +1,8 @@
 // Stand-in for okhttp3.ResponseBody: HttpResponseBody over the body OkHttp received.
 package unnamed;
 
+import okio.BufferedSource;
+
 public class ResponseBody extends HttpResponseBody {
     private final okhttp3.ResponseBody raw;
 
@@ -20,7 +22,7 @@ public class ResponseBody extends HttpResponseBody {
     }
 
     @Override
-    public ByteSource source() {
-        return new ByteSource(raw.source());
+    public BufferedSource source() {
+        return raw.source();
     }
 }

@@ -1,15 +1,13 @@
-// Stand-in for okio.Buffer: bytes written in, read back as a source.
+// Stand-in for okio.Buffer: bytes written in, read back through source.
 package unnamed;
 
 import okio.Buffer;
 
-public final class WriteBuffer extends ByteSource {
-    public WriteBuffer() {
-        super(new Buffer());
-    }
+public final class WriteBuffer {
+    public final Buffer source = new Buffer();
 
     public WriteBuffer write(ByteData data) {
-        ((Buffer) source).write(data.bytes);
+        source.write(data.bytes);
         return this;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.Closeable;
 import java.lang.invoke.VarHandle;
 import java.nio.charset.Charset;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 /**
  * Response body whose bytes come from source().
@@ -14,11 +16,11 @@ public abstract class HttpResponseBody implements Closeable {
 
     public abstract long contentLength();
 
-    public abstract ByteSource source();
+    public abstract BufferedSource source();
 
     @Override
     public void close() {
-        IoUtils.closeQuietly(this.source());
+        Util.closeQuietly(this.source());
     }
 
     /**
@@ -27,7 +29,7 @@ public abstract class HttpResponseBody implements Closeable {
      */
     public final String string() {
         try {
-            ByteSource source = this.source();
+            BufferedSource source = this.source();
             String text;
             try {
                 ContentMediaType contentType = this.contentType();
@@ -40,7 +42,7 @@ public abstract class HttpResponseBody implements Closeable {
                     charset = CharsetConstants.UTF_8;
                 }
 
-                text = source.readString(CharsetUtils.resolveCharset(source, charset));
+                text = source.readString(Util.readBomAsCharset(source, charset));
             } catch (Throwable failure) {
                 // Closing must not hide the original failure
                 if (source != null) {
