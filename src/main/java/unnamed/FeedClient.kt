@@ -1,11 +1,17 @@
 package unnamed
 
 import java.io.IOException
+import okhttp3.HttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.EMPTY_REQUEST
 
 class FeedClient : FeedApi {
 
     companion object {
-        val jsonMediaType = wa.q("application/json")
+        val jsonMediaType = "application/json".toMediaType()
 
         /**
          * Only "id" is read unconditionally; title, feed URL and site URL fall back to "" when
@@ -54,76 +60,76 @@ class FeedClient : FeedApi {
         }
     }
 
-    lateinit var baseUrl: y60
-    lateinit var httpClient: hl0
+    lateinit var baseUrl: HttpUrl
+    lateinit var httpClient: OkHttpClient
 
     suspend fun fetchFeed(id: Long): RemoteFeed {
-        val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-                a(id.toString())
-            }.c()
-            e()
-        }.c()
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+                addPathSegment(id.toString())
+            }.build())
+            get()
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         // Only 200 is accepted here; any other status throws IllegalStateException through error()
         // rather than returning a failure.
-        return if (response.f == 200) {
-            val json = tg1.B(response.i.f()).c()
+        return if (response.code == 200) {
+            val json = tg1.B(response.body.string()).c()
             parseFeed(json)
         } else {
-            error("unexpected response code ${response.f}")
+            error("unexpected response code ${response.code}")
         }
     }
 
     suspend fun listFeeds(): List<Feed> {
-        val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-            }.c()
-            e()
-        }.c()
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+            }.build())
+            get()
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
-        if (response.f == 200) {
+        val response = httpClient.newCall(request).await()
+        if (response.code == 200) {
             // Each array element is parsed as one feed object, and only the Feed half of each
             // entry is kept, so the links are dropped.
-            return tg1.B(response.i.f()).b()
+            return tg1.B(response.body.string()).b()
                 .c
                 .map { it.c() }
                 .map { parseFeed(it) }
                 .map { toFeedEntry(it).c }
         } else {
-            error("unexpected response code ${response.f}")
+            error("unexpected response code ${response.code}")
         }
     }
 
-    override suspend fun addFeed(url: y60): FeedWithLinks {
+    override suspend fun addFeed(url: HttpUrl): FeedWithLinks {
         val json = ga0().apply {
             c.put(
                 "feed_url",
                 ha0().apply {
-                    c = url.h
+                    c = url.toString()
                 }
             )
         }
 
-        val request = ih(3).apply {
-            b = baseUrl.f().apply { a("feeds") }.c()
-            i("POST", bq.g(json.toString(), jsonMediaType))
-        }.c()
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply { addPathSegment("feeds") }.build())
+            method("POST", json.toString().toRequestBody(jsonMediaType))
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         val id: Long
         // Creation must answer 201, and its body is read only for "feed_id".
-        if (response.f == 201) {
-            id = tg1.B(response.i.f())
+        if (response.code == 201) {
+            id = tg1.B(response.body.string())
                 .c()
                 .f("feed_id")
                 .d()
         } else {
-            error("unexpected response code ${response.f}")
+            error("unexpected response code ${response.code}")
         }
         // A second request fetches the stored feed; if it fails, the exception propagates even
         // though the feed was already created.
@@ -139,36 +145,36 @@ class FeedClient : FeedApi {
             )
         }
 
-        val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-                a(id)
-            }.c()
-            i("PUT", bq.g(json.toString(), jsonMediaType))
-        }.c()
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+                addPathSegment(id)
+            }.build())
+            method("PUT", json.toString().toRequestBody(jsonMediaType))
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         // Unlike the other calls, this checks no specific status code, and failures come back as a
         // Result instead of being thrown.
-        if (!response.r) {
-            return Result.failure(IOException("unexpected response code ${response.f}"))
+        if (!response.isSuccessful) {
+            return Result.failure(IOException("unexpected response code ${response.code}"))
         }
         return Result.success(Unit)
     }
 
     override suspend fun deleteFeed(id: String): Result<Unit> {
-        val request = ih(3).apply {
-            b = baseUrl.f().apply {
-                a("feeds")
-                a(id)
-            }.c()
-            i("DELETE", rs0.a)
-        }.c()
+        val request = Request.Builder().apply {
+            url(baseUrl.newBuilder().apply {
+                addPathSegment("feeds")
+                addPathSegment(id)
+            }.build())
+            method("DELETE", EMPTY_REQUEST)
+        }.build()
 
-        val response = wa.o(lp0(httpClient, request))
+        val response = httpClient.newCall(request).await()
         // Exactly 204 counts as deleted, so a 200 reply is reported as a failure.
-        if (response.f != 204) {
-            return Result.failure(IOException("unexpected response code ${response.f}"))
+        if (response.code != 204) {
+            return Result.failure(IOException("unexpected response code ${response.code}"))
         }
         return Result.success(Unit)
     }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
 
 /**
  * Brings the app's data up to date with its account: for a Miniflux account, the feeds from the
@@ -52,8 +54,8 @@ class FeedUpdater(private val context: Context, private val services: Databases)
         val account = services.settings.currentAccount()
         if (account.type != AccountType.MINIFLUX) return
         val api = MinifluxSyncHelper(0)
-        api.target = hl0()
-        api.payload = x60().e(null, account.serverUrl).a("v1").c()
+        api.target = OkHttpClient()
+        api.payload = account.serverUrl!!.toHttpUrl().newBuilder().addPathSegment("v1").build()
         val sync = MinifluxSyncHelper(0)
         sync.target = MinifluxLocalRepository(services)
         sync.payload = api

@@ -54,6 +54,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class MinifluxSyncHelper : kr, iy0 {
 
@@ -128,7 +132,7 @@ class MinifluxSyncHelper : kr, iy0 {
         this.payload = String.format(format, *args)
     }
 
-    constructor(request: os0, response: jt0) {
+    constructor(request: Request, response: HttpResponse) {
         this.kind = 7
         this.target = request
         this.payload = response
@@ -177,21 +181,21 @@ class MinifluxSyncHelper : kr, iy0 {
      * null is returned.
      */
     suspend fun fetchFeedsBlocking(): List<MinifluxEntry>? {
-        val feedClient = payload as y60
-        val x = feedClient.f()
-        x.a("entries")
-        x.b("starred", "1")
-        x.b("limit", "0")
-        val builder = ih(3)
-        builder.b = x.c()
-        builder.e()
-        val request = builder.c()
-        val client = target as hl0
-        val response = wa.o(lp0(client, request)) as jt0
-        if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+        val baseUrl = payload as HttpUrl
+        val x = baseUrl.newBuilder()
+        x.addPathSegment("entries")
+        x.addQueryParameter("starred", "1")
+        x.addQueryParameter("limit", "0")
+        val builder = Request.Builder()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
+        val client = target as OkHttpClient
+        val response = client.newCall(request).await()
+        if (response.isSuccessful) {
+            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        r00.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -200,21 +204,21 @@ class MinifluxSyncHelper : kr, iy0 {
      * and null is returned.
      */
     suspend fun fetchUnreadEntries(): List<MinifluxEntry>? {
-        val feedClient = payload as y60
-        val x = feedClient.f()
-        x.a("entries")
-        x.b("status", "unread")
-        x.b("limit", "0")
-        val builder = ih(3)
-        builder.b = x.c()
-        builder.e()
-        val request = builder.c()
-        val client = target as hl0
-        val response = wa.o(lp0(client, request)) as jt0
-        if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+        val baseUrl = payload as HttpUrl
+        val x = baseUrl.newBuilder()
+        x.addPathSegment("entries")
+        x.addQueryParameter("status", "unread")
+        x.addQueryParameter("limit", "0")
+        val builder = Request.Builder()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
+        val client = target as OkHttpClient
+        val response = client.newCall(request).await()
+        if (response.isSuccessful) {
+            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        r00.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -484,17 +488,17 @@ class MinifluxSyncHelper : kr, iy0 {
         status.c = s
         members["status"] = status
 
-        val builder = ih(3)
-        val x = (payload as y60).f()
-        x.a("entries")
-        builder.b = x.c()
-        builder.i("PUT", bq.g(body.toString(), MediaTypes.JSON))
-        val request = builder.c()
+        val builder = Request.Builder()
+        val x = (payload as HttpUrl).newBuilder()
+        x.addPathSegment("entries")
+        builder.url(x.build())
+        builder.method("PUT", body.toString().toRequestBody(FeedClient.jsonMediaType))
+        val request = builder.build()
 
-        val client = target as hl0
-        val response = wa.o(lp0(client, request)) as jt0
-        val code = response.f
-        if (response.r && code == 204) {
+        val client = target as OkHttpClient
+        val response = client.newCall(request).await()
+        val code = response.code
+        if (response.isSuccessful && code == 204) {
             return Unit
         }
         r00.d("unexpected response code $code")
@@ -508,27 +512,23 @@ class MinifluxSyncHelper : kr, iy0 {
         for (o in list) {
             val longValue = (o as Long).toLong()
 
-            val builder = ih(3)
-            val x = (payload as y60).f()
-            x.a("entries")
-            x.a(longValue.toString())
-            x.a("bookmark")
-            builder.b = x.c()
+            val builder = Request.Builder()
+            val x = (payload as HttpUrl).newBuilder()
+            x.addPathSegment("entries")
+            x.addPathSegment(longValue.toString())
+            x.addPathSegment("bookmark")
+            builder.url(x.build())
             val bs = ByteArray(0)
-            wg1.a(0L, 0L, 0L)
-            val emptyBody = qs0()
-            emptyBody.b = null
-            emptyBody.c = 0
-            emptyBody.d = bs
-            builder.i("PUT", emptyBody)
-            val request = builder.c()
+            val emptyBody = bs.toRequestBody(null, 0, 0)
+            builder.method("PUT", emptyBody)
+            val request = builder.build()
 
-            val client = target as hl0
-            val response = wa.o(lp0(client, request)) as jt0
-            if (response.r) {
+            val client = target as OkHttpClient
+            val response = client.newCall(request).await()
+            if (response.isSuccessful) {
                 continue
             }
-            r00.d("http request failed with response code " + response.f)
+            r00.d("http request failed with response code " + response.code)
             return null
         }
         return Unit
@@ -1631,39 +1631,39 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     suspend fun fetchChangedEntries(time: OffsetDateTime, limit: Long, offset: Long): List<MinifluxEntry>? {
-        val x = (payload as y60).f()
-        x.a("entries")
+        val x = (payload as HttpUrl).newBuilder()
+        x.addPathSegment("entries")
         // Only whole epoch seconds are sent, so any fraction of a second in the cursor is dropped.
-        x.b("changed_after", time.toEpochSecond().toString())
-        x.b("limit", limit.toString())
-        x.b("offset", offset.toString())
-        val builder = ih(3)
-        builder.b = x.c()
-        builder.e()
-        val request = builder.c()
-        val client = target as hl0
-        val response = wa.o(lp0(client, request)) as jt0
-        if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+        x.addQueryParameter("changed_after", time.toEpochSecond().toString())
+        x.addQueryParameter("limit", limit.toString())
+        x.addQueryParameter("offset", offset.toString())
+        val builder = Request.Builder()
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
+        val client = target as OkHttpClient
+        val response = client.newCall(request).await()
+        if (response.isSuccessful) {
+            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        r00.d("http request failed with response code " + response.code)
         return null
     }
 
     suspend fun fetchFeeds(): List<MinifluxFeed>? {
-        val builder = ih(3)
-        val x = (payload as y60).f()
-        x.a("feeds")
-        builder.b = x.c()
-        builder.e()
-        val request = builder.c()
-        val client = target as hl0
-        val response = wa.o(lp0(client, request)) as jt0
-        val code = response.f
-        // Only code 200 is accepted here, while the entry requests accept any code that response.r
+        val builder = Request.Builder()
+        val x = (payload as HttpUrl).newBuilder()
+        x.addPathSegment("feeds")
+        builder.url(x.build())
+        builder.get()
+        val request = builder.build()
+        val client = target as OkHttpClient
+        val response = client.newCall(request).await()
+        val code = response.code
+        // Only code 200 is accepted here, while the entry requests accept any code that response.isSuccessful
         // marks as successful.
         if (code == 200) {
-            val feedsArray = tg1.B(response.i.f()).b()
+            val feedsArray = tg1.B(response.body.string()).b()
             val objects = feedsArray.c.map { (it as ca0).c() }
             return objects.map { feed ->
                 val id = feed.f("id").d()
