@@ -87,7 +87,7 @@ public final class SettingsFragment extends BaseFragment {
             snapshot = flow.value();
             SettingsState current = (SettingsState) snapshot;
 
-            switch (provider == null ? -1 : fx0.$SwitchMap$unnamed$ph[provider.ordinal()]) {
+            switch (provider == null ? -1 : AccountTypeSwitch.caseByOrdinal[provider.ordinal()]) {
                 case -1:
                     throw new IllegalStateException();
                 case 1:
@@ -99,7 +99,7 @@ public final class SettingsFragment extends BaseFragment {
                 case 2:
                     summary = getString(org.vestifeed.R.string.log_out);
                     summary.getClass();
-                    switch (provider == null ? -1 : fx0.$SwitchMap$unnamed$ph[provider.ordinal()]) {
+                    switch (provider == null ? -1 : AccountTypeSwitch.caseByOrdinal[provider.ordinal()]) {
                         case 1:
                             domain = "";
                             break;
