@@ -178,7 +178,7 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         kl.R(result)
-                        val applicationContext = fragment.A().applicationContext
+                        val applicationContext = fragment.requireContext().applicationContext
                         val updates = ((applicationContext as App).controller.value as AppController).updates
                         val collector = UiCollector(0)
                         collector.owner = fragment
@@ -223,7 +223,7 @@ class BackgroundTask(
                 }
                 // Runs after the update step, whether it finished at once or was resumed. An empty
                 // query result counts as 0.
-                val count = AppServices.of(fragment.A()).database.connection
+                val count = AppServices.of(fragment.requireContext()).database.connection
                     .E("SELECT COUNT(*) FROM entry;")
                     .use { statement -> if (statement.m()) statement.getLong(0) else 0L }
                 val collector = UiCollector(1)
@@ -239,8 +239,8 @@ class BackgroundTask(
                     0 -> {
                         kl.R(result)
                         val updater = FeedUpdater(
-                            fragment.A(),
-                            AppServices.of(fragment.A())
+                            fragment.requireContext(),
+                            AppServices.of(fragment.requireContext())
                         )
                         this.label = 1
                         // Only the suspension marker is passed on. Any other result becomes xa1.a,

@@ -64,11 +64,6 @@ public abstract class BaseFragment extends Fragment implements LifecycleOwner, R
         return context;
     }
 
-    /** requireContext under the name the Kotlin callers use. */
-    public final Context A() {
-        return requireContext();
-    }
-
     public final Bundle requireArguments() {
         Bundle arguments = getArguments();
         if (arguments == null) {

@@ -27,7 +27,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             // and skips the call.
             if (label == 0) {
                 kl.R(result)
-                val downloader = EnclosureDownloader(service.A(), wa.l(service.A()))
+                val downloader = EnclosureDownloader(service.requireContext(), wa.l(service.requireContext()))
                 label = 1
                 // Case 0 deletes the enclosure, case 1 downloads it
                 val outcome = if (caseIndex == 0) downloader.delete(request, this) else downloader.download(request, this)
@@ -36,7 +36,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
                 kl.R(result)
             }
             // Only a download shows a toast; both cases refresh the enclosures afterwards.
-            if (caseIndex == 1) Toast.makeText(service.A(), "Downloaded", 1).show()
+            if (caseIndex == 1) Toast.makeText(service.requireContext(), "Downloaded", 1).show()
             service.loadEnclosures()
             return xa1.a
         } catch (e: Exception) {

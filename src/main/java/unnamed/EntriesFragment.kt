@@ -31,7 +31,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
         val feedId = (arguments?.getSerializable("filter") as FilterArgs?)?.value
         viewLifecycleOwner.lifecycleScope.launch {
             val items = withContext(Dispatchers.IO) {
-                val db = Databases.get(A())
+                val db = Databases.get(requireContext())
                 FeedSuspendAction(db.entries.selectAdapterRows(feedId), this@EntriesFragment, entriesSettings(db.settings), null, 2).invoke(null, null)
             }
             @Suppress("UNCHECKED_CAST")

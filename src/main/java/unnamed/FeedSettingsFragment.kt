@@ -23,7 +23,7 @@ class FeedSettingsFragment : BaseFragment() {
     private var previewImagesValue: TextView? = null
     private var previewImages: Boolean? = null
 
-    fun database(): Databases = Databases.get(A())
+    fun database(): Databases = Databases.get(requireContext())
 
     fun viewOwner(): LifecycleOwner = viewLifecycleOwner
 

@@ -46,7 +46,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val model = FeedViewModel(A(), viewLifecycleOwner)
+        val model = FeedViewModel(requireContext(), viewLifecycleOwner)
         viewModel = model
         model.observe(this)
         // The list's own update (BackgroundTask kind 4).
@@ -73,9 +73,9 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
     }
 
     override fun rename(entry: FeedEntry) {
-        val input = LayoutInflater.from(A()).inflate(R.layout.dialog_feed_title, null) as EditText
+        val input = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_feed_title, null) as EditText
         input.setText(entry.title)
-        AlertDialog.Builder(A())
+        AlertDialog.Builder(requireContext())
             .setTitle(R.string.rename)
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ -> viewModel!!.rename(entry, input.text.toString()) }

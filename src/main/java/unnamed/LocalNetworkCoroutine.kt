@@ -84,7 +84,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     // permission is requested.
                     capturedScope = launchScope
                     label = 1
-                    val granted = scope.localNetworkPermission.ensureGranted(scope.A(), list, scope.permissionLauncher, this)
+                    val granted = scope.localNetworkPermission.ensureGranted(scope.requireContext(), list, scope.permissionLauncher, this)
                     if (granted == hk.COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
                         wa.H(R.string.local_network_permission_required, scope)

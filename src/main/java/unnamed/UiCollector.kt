@@ -14,7 +14,7 @@ class UiCollector(@JvmField val kind: Int) : dz {
         if (kind == 1) {
             showEnclosures(owner as EnclosuresFragment)
         } else {
-            Toast.makeText((owner as BaseFragment).A(), o.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText((owner as BaseFragment).requireContext(), o.toString(), Toast.LENGTH_SHORT).show()
         }
         return xa1.a
     }
@@ -23,7 +23,7 @@ class UiCollector(@JvmField val kind: Int) : dz {
         /** Loads the enclosure rows into the enclosures screen's state. */
         @JvmStatic
         fun showEnclosures(fragment: EnclosuresFragment) {
-            fragment.stateFlow.flow.value = EnclosureList.load(fragment.A())
+            fragment.stateFlow.flow.value = EnclosureList.load(fragment.requireContext())
         }
     }
 }
