@@ -364,7 +364,7 @@ class BackgroundTask(
                         kl.R(result)
                         val worker = target as SyncWorker
                         this.label = 1
-                        worker.b(this)
+                        worker.runWork(this)
                     }
                     1 -> {
                         kl.R(result)

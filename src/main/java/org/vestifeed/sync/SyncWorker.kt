@@ -20,14 +20,14 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** The background sync: WorkManager runs it every chosen interval while "sync in background" is on. */
 class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(context, params) {
 
-    /** As a CoroutineWorker starts: the work (b) runs on the IO dispatcher through BackgroundTask kind 10. */
+    /** As a CoroutineWorker starts: the work (runWork) runs on the IO dispatcher through BackgroundTask kind 10. */
     override fun startWork(completion: Continuation<Any?>): Any? = suspend {
         @Suppress("UNCHECKED_CAST")
         withContext(xl.e, BackgroundTask(this, null, 10) as suspend CoroutineScope.() -> Any?)
     }.startCoroutineUninterceptedOrReturn(completion)
 
     /** doWork, called with the caller's continuation. */
-    fun b(completion: Continuation<Any?>): Any? = suspend { doWork() }.startCoroutineUninterceptedOrReturn(completion)
+    fun runWork(completion: Continuation<Any?>): Any? = suspend { doWork() }.startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun doWork(): Result = try {
         // The app's sync, as on startup: for a Miniflux account, its feeds and changed entries.
