@@ -316,7 +316,7 @@ class BackgroundTask(
                         return null
                     }
                 }
-                fragment.show((fragment.state.d() as EntryState).content)
+                fragment.show((fragment.state.value as EntryState).content)
                 xa1.a
             }
             8 -> {

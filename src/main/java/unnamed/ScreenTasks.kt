@@ -22,8 +22,6 @@ abstract class EntryFragment : BaseFragment() {
         @Volatile
         @JvmField
         var value: Any? = EntryState(null)
-
-        fun d(): Any? = value
     }
 
     abstract fun load(): Any?
