@@ -7,15 +7,15 @@ import java.util.WeakHashMap;
 import java.util.function.Function;
 
 public final class ConvertingFunction implements Function {
-  public final int __method;
+  public final int conversionType;
 
   public ConvertingFunction(int conversionType) {
-    this.__method = conversionType;
+    this.conversionType = conversionType;
   }
 
   @Override
   public final Object apply(Object param) {
-    return switch (__method) {
+    return switch (conversionType) {
       case 0 -> {
         Node node = (Node) param;
         yield node instanceof TextNode textNode ? textNode.getWholeText() : node.matchesText("") ? "\n" : "";
