@@ -39,9 +39,9 @@ class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val 
         })
         binding.backgroundSyncIntervalButton.visibility = if (inBackground) View.VISIBLE else View.GONE
         binding.backgroundSyncInterval.text = fragment.getString(R.string.n_hours, model.syncIntervalHours())
-        // The account row asks before it deletes or logs out (ClickDispatcher2 5); the interval row
+        // The account row asks before it deletes or logs out (ViewClickDispatcher 5); the interval row
         // opens its dialog (ClickHandler); manage enclosures opens the enclosures screen.
-        binding.logOut.setOnClickListener(ClickDispatcher2(5).also {
+        binding.logOut.setOnClickListener(ViewClickDispatcher(5).also {
             it.target = LogoutState.of(state.account)
             it.payload = fragment
         })

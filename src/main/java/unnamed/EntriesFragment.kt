@@ -40,7 +40,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
         }
     }
 
-    /** The rows; a click opens the entry (ClickDispatcher2 0). */
+    /** The rows; a click opens the entry (ViewClickDispatcher 0). */
     class Adapter(@JvmField val fragment: EntriesFragment) : BaseAdapter() {
         @JvmField
         var items: List<EntryItem> = emptyList()
@@ -61,7 +61,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
             val summary = row.requireViewById<TextView>(R.id.entrySummary)
             summary.visibility = if (item.showSummary && !item.summary.isNullOrBlank()) View.VISIBLE else View.GONE
             summary.text = if (item.summaryHtml) Html.fromHtml(item.summary ?: "", Html.FROM_HTML_MODE_COMPACT) else item.summary
-            val open = ClickDispatcher2(0)
+            val open = ViewClickDispatcher(0)
             open.target = EntryMenuHolder().also { it.fragmentHolder = this }
             open.payload = EntryMenuItem().also {
                 it.entryId = item.id

@@ -33,13 +33,13 @@ class FeedSettingsFragment : BaseFragment() {
         previewImagesValue = view.findViewById(R.id.previewImagesValue)
         // Each dialog opens with the value the row shows now.
         view.requireViewById<View>(R.id.blockedWordsRow).setOnClickListener { row ->
-            val open = ClickDispatcher2(2)
+            val open = ViewClickDispatcher(2)
             open.target = this
             open.payload = normalizeBlockedWords(blockedWordsBinding!!.textView.text.toString())
             open.onClick(row)
         }
         view.requireViewById<View>(R.id.previewImagesRow).setOnClickListener { row ->
-            val open = ClickDispatcher2(3)
+            val open = ViewClickDispatcher(3)
             open.target = this
             open.payload = previewImages
             open.onClick(row)

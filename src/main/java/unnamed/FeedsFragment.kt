@@ -87,7 +87,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
         viewModel!!.showSettings(entry)
     }
 
-    /** The rows: the feed's title opens its entries (ClickDispatcher2 4), the button its actions (ClickHandler 0). */
+    /** The rows: the feed's title opens its entries (ViewClickDispatcher 4), the button its actions (ClickHandler 0). */
     class Adapter(private val fragment: FeedsFragment) : BaseAdapter() {
         @JvmField
         var items: List<FeedEntry> = emptyList()
@@ -112,7 +112,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
             (holder.anchor as View).setOnClickListener(actions)
             val callback = CallbackHolder(0)
             callback.target = fragment
-            val open = ClickDispatcher2(4)
+            val open = ViewClickDispatcher(4)
             open.target = FilterHolder().also { it.callback = callback }
             open.payload = FilterItem().also { it.filter = entry.id }
             row.setOnClickListener(open)

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 
 import org.vestifeed.R;
 
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class ViewClickDispatcher implements View.OnClickListener {
   public Object target;
   public Object payload;
-  public final int __method;
+  public final int kind;
 
-  public ClickDispatcher2(int arg0) {
-    __method = arg0;
+  public ViewClickDispatcher(int kind) {
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(View view) {
-    switch (__method) {
+    switch (kind) {
     case 0 -> {
       var target = (EntryMenuHolder) this.target;
       var payload = (EntryMenuItem) this.payload;
@@ -60,8 +60,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       }
       var navigator = fragment.getNavigator();
       var request = new NavigationRequest(navigator);
-      var arg1 = new ObjectPair("entryId", entryId);
-      var args = new ObjectPair[] {arg1};
+      var entryIdArg = new ObjectPair("entryId", entryId);
+      var args = new ObjectPair[] {entryIdArg};
       request.setDestination(BookmarkedEntryFragment.class, Bundles.bundleOf(args));
       request.commit();
       request.setAddToBackStack(true);
@@ -125,8 +125,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       var filter = payload.filter;
       var args = new FilterArgs();
       args.value = filter;
-      var arg1 = new ObjectPair("filter", args);
-      var input = new ObjectPair[] {arg1};
+      var filterArg = new ObjectPair("filter", args);
+      var input = new ObjectPair[] {filterArg};
       request.setDestination(EntriesFragment.class, Bundles.bundleOf(input));
       request.commit();
       request.setAddToBackStack(true);
