@@ -8,7 +8,7 @@ public abstract class DrawableProperty {
 
     public abstract void setProgress(Drawable drawable, float progress);
 
-    /** kotlin's listOf(element), as BackgroundTask2 names it: a one-element list. */
+    /** kotlin's listOf(element), as FeedListAction names it: a one-element list. */
     public static java.util.List<Object> toList(Object element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }

@@ -160,7 +160,7 @@ public class FeedsScreensTest {
         SyncArguments entry = new SyncArguments();
         entry.value = "e1";
         for (int kind : new int[] {0, 1}) {
-            BackgroundTask2 read = new BackgroundTask2(kind);
+            FeedListAction read = new FeedListAction(kind);
             read.viewModel = model;
             read.arguments = entry;
             read.execute();
@@ -169,7 +169,7 @@ public class FeedsScreensTest {
         SyncArguments key = new SyncArguments();
         key.value = "show_preview_text";
         for (int kind : new int[] {2, 3}) {
-            BackgroundTask2 setting = new BackgroundTask2(kind);
+            FeedListAction setting = new FeedListAction(kind);
             setting.viewModel = model;
             setting.arguments = key;
             setting.execute();

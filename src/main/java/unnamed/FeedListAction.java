@@ -6,7 +6,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 // Runs one of several feed actions, selected by kind.
-public final class BackgroundTask2 implements Executable {
+public final class FeedListAction implements Executable {
      /**
       * viewModel and arguments must both be set before execute, since every kind reads them.
       */
@@ -14,7 +14,7 @@ public final class BackgroundTask2 implements Executable {
      public SyncArguments arguments;
      public final int kind;
 
-     public BackgroundTask2(int kind) {
+     public FeedListAction(int kind) {
           this.kind = kind;
      }
 
