@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 // Runs one of several feed actions, selected by kind.
@@ -28,21 +27,18 @@ public final class FeedListAction implements Executable {
                     // Kinds 0 and 1 launch the same update in the lifecycle owner's scope, with
                     // flag true for 0 and false for 1.
                     List list = DrawableProperty.toList(this.arguments.value);
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, true, null, 2), 3);
                     return unit;
                }
                case 1: {
                     FeedViewModel viewModel = this.viewModel;
                     List list = DrawableProperty.toList(this.arguments.value);
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, false, null, 2), 3);
                     return unit;
                }
                case 2: {
                     FeedViewModel viewModel = this.viewModel;
                     String value = this.arguments.value;
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     // Kinds 2, 5 and any kind not listed pass true; kinds 3, 4 and 6 pass false.
                     viewModel.updateSetting(value, true);
                     return unit;
@@ -50,35 +46,30 @@ public final class FeedListAction implements Executable {
                case 3: {
                     FeedViewModel viewModel = this.viewModel;
                     String value = this.arguments.value;
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     viewModel.updateSetting(value, false);
                     return unit;
                }
                case 4: {
                     FeedViewModel viewModel = this.viewModel;
                     String value = this.arguments.value;
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     viewModel.updateSetting(value, false);
                     return unit;
                }
                case 5: {
                     FeedViewModel viewModel = this.viewModel;
                     String value = this.arguments.value;
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     viewModel.updateSetting(value, true);
                     return unit;
                }
                case 6: {
                     FeedViewModel viewModel = this.viewModel;
                     String value = this.arguments.value;
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     viewModel.updateSetting(value, false);
                     return unit;
                }
                default: {
                     FeedViewModel viewModel = this.viewModel;
                     String value = this.arguments.value;
-                    DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     viewModel.updateSetting(value, true);
                     return unit;
                }
