@@ -44,9 +44,9 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * Built in the constructor with a provider that holds this fragment, so the value is looked up
      * from the fragment later instead of at construction.
      */
-    public final LazyValue feedIdHolder;
-
     public final LazyValue entryIdHolder;
+
+    public final LazyValue viewStateHolder;
 
     public final EnclosureAdapter enclosureAdapter;
 
@@ -55,12 +55,12 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * yet.
      */
     public BookmarkedEntryFragment() {
-        ArgumentProvider feedIdProvider = new ArgumentProvider(0);
-        feedIdProvider.fragment = this;
-        feedIdHolder = new LazyValue(feedIdProvider);
-        ArgumentProvider entryIdProvider = new ArgumentProvider(1);
+        ArgumentProvider entryIdProvider = new ArgumentProvider(0);
         entryIdProvider.fragment = this;
         entryIdHolder = new LazyValue(entryIdProvider);
+        ArgumentProvider viewStateProvider = new ArgumentProvider(1);
+        viewStateProvider.fragment = this;
+        viewStateHolder = new LazyValue(viewStateProvider);
         FragmentCallback enclosureCallback = new FragmentCallback(22);
         enclosureCallback.target = this;
         enclosureAdapter = new EnclosureAdapter(enclosureCallback);
@@ -72,13 +72,13 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      */
     public final void loadEnclosures() {
         DbQueries entries = Databases.get(requireContext()).entryQueries;
-        String entryKey = (String) feedIdHolder.getValue();
+        String entryKey = (String) entryIdHolder.getValue();
         Entry entry = entries.selectById(entryKey);
         if (entry == null) {
             return;
         }
         DbQueries repository = Databases.get(requireContext()).linkQueries;
-        String linksKey = (String) feedIdHolder.getValue();
+        String linksKey = (String) entryIdHolder.getValue();
         QueryList links = repository.selectByEntryId(linksKey);
         // Keep only links whose rel is an enclosure.
         ArrayList list = new ArrayList();

@@ -14,7 +14,7 @@ public final class ClickAction implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EntryViewState state = (EntryViewState) target.entryIdHolder.getValue();
+        EntryViewState state = (EntryViewState) target.viewStateHolder.getValue();
         Browser.openInBrowser(target, argument.href, state.openInBrowser);
     }
 }

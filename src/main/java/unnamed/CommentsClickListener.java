@@ -9,7 +9,7 @@ public final class CommentsClickListener implements MenuItem.OnMenuItemClickList
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        EntryViewState state = (EntryViewState) fragment.entryIdHolder.getValue();
+        EntryViewState state = (EntryViewState) fragment.viewStateHolder.getValue();
         Browser.openInBrowser(fragment, entry.commentsUrl, state.openInBrowser);
         return true;
     }

@@ -28,7 +28,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
 
     private suspend fun load(fragment: BookmarkedEntryFragment) {
         val database = Databases.get(fragment.requireContext())
-        val entryId = fragment.feedIdHolder.value as String
+        val entryId = fragment.entryIdHolder.value as String
         val loaded = withContext(Dispatchers.IO) {
             database.entryQueries.selectById(entryId)?.let { entry ->
                 Triple(entry, database.entryQueries.selectByEntryId(entryId), database.feeds.selectById(entry.feedId)?.title)

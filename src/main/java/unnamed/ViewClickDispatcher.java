@@ -69,7 +69,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     case 1 -> {
       var target = (BookmarkedEntryFragment) this.target;
       var payload = (Enclosure) this.payload;
-      var params = (EntryViewState) target.entryIdHolder.getValue();
+      var params = (EntryViewState) target.viewStateHolder.getValue();
       Browser.openInBrowser(target, payload.url.toString(), params.openInBrowser);
     }
     case 2 -> {
