@@ -205,7 +205,7 @@ class BackgroundTask(
                     0 -> {
                         kl.R(result)
                         val dateFormatter = EnclosuresFragment.dateTimeFormatter
-                        val updater = fragment.firstLoader.value as FeedUpdater
+                        val updater = fragment.updater.value as FeedUpdater
                         this.label = 1
                         if (updater.update(this) === suspended) {
                             return suspended

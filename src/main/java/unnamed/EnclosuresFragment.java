@@ -18,8 +18,8 @@ import java.time.format.FormatStyle;
 import org.vestifeed.R;
 
 public final class EnclosuresFragment extends BaseFragment {
-  public final LazyValue firstLoader;
-  public final LazyValue secondLoader;
+  public final LazyValue updater;
+  public final LazyValue downloader;
   public final MutableState stateFlow;
   public final ReadOnlyState stateHolder;
   public final EnclosureAdapter adapter;
@@ -34,12 +34,12 @@ public final class EnclosuresFragment extends BaseFragment {
 
   public EnclosuresFragment() {
     super();
-    var firstFactory = new LazyFactory(0);
-    firstFactory.target = this;
-    this.firstLoader = new LazyValue(firstFactory);
-    var secondFactory = new LazyFactory(1);
-    secondFactory.target = this;
-    this.secondLoader = new LazyValue(secondFactory);
+    var updaterFactory = new LazyFactory(0);
+    updaterFactory.target = this;
+    this.updater = new LazyValue(updaterFactory);
+    var downloaderFactory = new LazyFactory(1);
+    downloaderFactory.target = this;
+    this.downloader = new LazyValue(downloaderFactory);
     this.stateFlow = StateFlows.of(InitialState.INITIAL);
     this.stateHolder = new ReadOnlyState(stateFlow);
     var callback = new FragmentCallback(21);

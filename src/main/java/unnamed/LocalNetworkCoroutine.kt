@@ -52,7 +52,7 @@ class LocalNetworkCoroutine : c21, e30 {
             try {
                 if (label == 0) {
                     kl.R(result)
-                    val value = scope.secondLoader.value as EnclosureDownloader
+                    val value = scope.downloader.value as EnclosureDownloader
                     // The captured value is cleared before suspending, so the suspended state
                     // holds no reference to it.
                     capturedScope = null
@@ -116,7 +116,7 @@ class LocalNetworkCoroutine : c21, e30 {
         }
         // This point is reached when there is no parseable URL or when permission was granted.
         try {
-            val value = scope.secondLoader.value as EnclosureDownloader
+            val value = scope.downloader.value as EnclosureDownloader
             capturedScope = null
             // Label 2 routes the resumption after the download to the reporting branch.
             label = 2
