@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.Toast
 
-class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
+class DownloadCoroutine(val fragment: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
     var label = 0
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
@@ -12,9 +12,9 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
     }
 
     override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
-        DownloadCoroutine(service, request, completion, 0)
+        DownloadCoroutine(fragment, request, completion, 0)
     } else {
-        DownloadCoroutine(service, request, completion, 1)
+        DownloadCoroutine(fragment, request, completion, 1)
     }
 
     override fun n(result: Any?): Any? {
@@ -27,7 +27,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             // and skips the call.
             if (label == 0) {
                 kl.R(result)
-                val downloader = EnclosureDownloader(service.requireContext(), wa.l(service.requireContext()))
+                val downloader = EnclosureDownloader(fragment.requireContext(), wa.l(fragment.requireContext()))
                 label = 1
                 // Case 0 deletes the enclosure, case 1 downloads it
                 val outcome = if (caseIndex == 0) downloader.delete(request, this) else downloader.download(request, this)
@@ -36,11 +36,11 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
                 kl.R(result)
             }
             // Only a download shows a toast; both cases refresh the enclosures afterwards.
-            if (caseIndex == 1) Toast.makeText(service.requireContext(), "Downloaded", 1).show()
-            service.loadEnclosures()
+            if (caseIndex == 1) Toast.makeText(fragment.requireContext(), "Downloaded", 1).show()
+            fragment.loadEnclosures()
             return xa1.a
         } catch (e: Exception) {
-            wa.I(service, e)
+            wa.I(fragment, e)
             return xa1.a
         }
     }

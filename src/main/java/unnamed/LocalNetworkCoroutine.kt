@@ -6,7 +6,7 @@ class LocalNetworkCoroutine : c21, e30 {
     var label = 0
     var capturedScope: Any? = null
     val request: Link
-    val scope: EnclosuresFragment
+    val fragment: EnclosuresFragment
     val caseIndex: Int
 
     /**
@@ -16,13 +16,13 @@ class LocalNetworkCoroutine : c21, e30 {
     constructor(fragment: EnclosuresFragment, link: Link, continuation: qj?) : super(2, continuation) {
         caseIndex = 0
         request = link
-        scope = fragment
+        this.fragment = fragment
     }
 
     constructor(link: Link, fragment: EnclosuresFragment, continuation: qj?) : super(2, continuation) {
         caseIndex = 1
         request = link
-        scope = fragment
+        this.fragment = fragment
     }
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
@@ -33,11 +33,11 @@ class LocalNetworkCoroutine : c21, e30 {
 
     override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
         // The value passed in is kept in capturedScope for case 1 to read back on entry.
-        LocalNetworkCoroutine(scope, request, completion).also {
+        LocalNetworkCoroutine(fragment, request, completion).also {
             it.capturedScope = value
         }
     } else {
-        LocalNetworkCoroutine(request, scope, completion).also {
+        LocalNetworkCoroutine(request, fragment, completion).also {
             it.capturedScope = value
         }
     }
@@ -52,7 +52,7 @@ class LocalNetworkCoroutine : c21, e30 {
             try {
                 if (label == 0) {
                     kl.R(result)
-                    val value = scope.downloader.value as EnclosureDownloader
+                    val value = fragment.downloader.value as EnclosureDownloader
                     // The captured value is cleared before suspending, so the suspended state
                     // holds no reference to it.
                     capturedScope = null
@@ -62,7 +62,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     kl.R(result)
                 }
             } catch (e: Throwable) {
-                wa.I(scope, e)
+                wa.I(fragment, e)
             }
             return xa1.a
         }
@@ -84,10 +84,10 @@ class LocalNetworkCoroutine : c21, e30 {
                     // permission is requested.
                     capturedScope = launchScope
                     label = 1
-                    val granted = scope.localNetworkPermission.ensureGranted(scope.requireContext(), list, scope.permissionLauncher, this)
+                    val granted = fragment.localNetworkPermission.ensureGranted(fragment.requireContext(), list, fragment.permissionLauncher, this)
                     if (granted == hk.COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
-                        wa.H(R.string.local_network_permission_required, scope)
+                        wa.H(R.string.local_network_permission_required, fragment)
                         return xa1.a
                     }
                 }
@@ -96,7 +96,7 @@ class LocalNetworkCoroutine : c21, e30 {
             1 -> {
                 kl.R(result)
                 if (!(result as Boolean)) {
-                    wa.H(R.string.local_network_permission_required, scope)
+                    wa.H(R.string.local_network_permission_required, fragment)
                     return xa1.a
                 }
             }
@@ -105,7 +105,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 try {
                     kl.R(result)
                 } catch (e: Throwable) {
-                    wa.I(scope, e)
+                    wa.I(fragment, e)
                 }
                 return xa1.a
             }
@@ -116,13 +116,13 @@ class LocalNetworkCoroutine : c21, e30 {
         }
         // This point is reached when there is no parseable URL or when permission was granted.
         try {
-            val value = scope.downloader.value as EnclosureDownloader
+            val value = fragment.downloader.value as EnclosureDownloader
             capturedScope = null
             // Label 2 routes the resumption after the download to the reporting branch.
             label = 2
             if (value.download(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
         } catch (e: Throwable) {
-            wa.I(scope, e)
+            wa.I(fragment, e)
         }
         return xa1.a
     }
