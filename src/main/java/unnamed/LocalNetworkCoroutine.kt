@@ -43,7 +43,6 @@ class LocalNetworkCoroutine : c21, e30 {
     }
 
     override fun n(result: Any?): Any? {
-        val caseIndex = caseIndex
         if (caseIndex == 0) {
             if (label != 0 && label != 1) {
                 gv.n("call to 'resume' before 'invoke' with coroutine")
