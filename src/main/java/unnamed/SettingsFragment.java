@@ -24,31 +24,31 @@ import java.lang.invoke.VarHandle;
 public final class SettingsFragment extends BaseFragment {
     public FragmentSettingsBinding binding;
 
-    public final LazyValue primaryLazy;
-    public final LazyValue secondaryLazy;
+    public final LazyValue viewModelHolder;
+    public final LazyValue syncSchedulerHolder;
 
     public final MutableState stateFlow;
-    public final ReadOnlyState intentFlow;
+    public final ReadOnlyState stateHolder;
 
-    public final ResultLauncher actionLink;
+    public final ResultLauncher permissionLauncher;
 
     {
         // Each fence publishes the initializer's fragment field before the LazyValue can hand it
         // to another thread.
-        FragmentInitializer primaryInit = new FragmentInitializer(0);
-        primaryInit.fragment = this;
+        FragmentInitializer viewModelInit = new FragmentInitializer(0);
+        viewModelInit.fragment = this;
         VarHandle.storeStoreFence();
-        primaryLazy = new LazyValue(primaryInit);
-        FragmentInitializer secondaryInit = new FragmentInitializer(1);
-        secondaryInit.fragment = this;
+        viewModelHolder = new LazyValue(viewModelInit);
+        FragmentInitializer syncSchedulerInit = new FragmentInitializer(1);
+        syncSchedulerInit.fragment = this;
         VarHandle.storeStoreFence();
-        secondaryLazy = new LazyValue(secondaryInit);
+        syncSchedulerHolder = new LazyValue(syncSchedulerInit);
     }
 
     {
         // Starts at LoadingState. Readers see only the read-only wrapper.
         this.stateFlow = StateFlows.create(LoadingState.INSTANCE);
-        this.intentFlow = new ReadOnlyState(stateFlow);
+        this.stateHolder = new ReadOnlyState(stateFlow);
     }
 
     {
@@ -57,14 +57,14 @@ public final class SettingsFragment extends BaseFragment {
         ResultCallback callback = new ResultCallback(7);
         callback.fragment = this;
         VarHandle.storeStoreFence();
-        actionLink = registerForResult(registrar, callback);
+        permissionLauncher = registerForResult(registrar, callback);
     }
 
     /**
      * Resolved on first call through the lazy initializer.
      */
     public final SettingsModel getViewModel() {
-        return (SettingsModel) primaryLazy.getValue();
+        return (SettingsModel) viewModelHolder.getValue();
     }
 
 
@@ -266,6 +266,6 @@ public final class SettingsFragment extends BaseFragment {
         consumer = new CoroutineBlock(this, null, 20);
 
         // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
-        FlowOps.launchIn(FlowOps.onEach(intentFlow, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
+        FlowOps.launchIn(FlowOps.onEach(stateHolder, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
     }
 }
