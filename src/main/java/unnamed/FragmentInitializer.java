@@ -14,6 +14,6 @@ public final class FragmentInitializer implements Func0 {
         if (kind == 0) {
             return new SettingsModel(fragment.requireContext());
         }
-        return new SecondaryAction(fragment.requireContext().getApplicationContext());
+        return new BackgroundSyncScheduler(fragment.requireContext().getApplicationContext());
     }
 }

@@ -6,7 +6,7 @@ public final class IntervalAction implements Runnable {
 
     @Override
     public void run() {
-        ((SecondaryAction) fragment.syncSchedulerHolder.getValue()).run();
+        ((BackgroundSyncScheduler) fragment.syncSchedulerHolder.getValue()).run();
         fragment.dispatchLogOutAction();
     }
 }
