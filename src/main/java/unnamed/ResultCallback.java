@@ -17,15 +17,15 @@ public final class ResultCallback implements ResultListener, ValueListener {
         // Kind 7 (a screen's launcher) resumes the call waiting in its fragment's Activity.
         Activity owner = kind == 7 ? (Activity) fragment.getActivity() : this.activity;
         Boolean result = (Boolean) obj;
-        PendingResult bridgeService = owner.pendingResult;
+        PendingResult pendingResult = owner.pendingResult;
         result.getClass();
-        SuspendedCall accept = bridgeService.continuation;
+        SuspendedCall continuation = pendingResult.continuation;
         // The continuation is cleared before resuming, so a second result is dropped. It resumes
         // only while still active.
-        if (accept != null) {
-            bridgeService.continuation = null;
-            if (accept.state() instanceof ActiveState) {
-                accept.resume(result);
+        if (continuation != null) {
+            pendingResult.continuation = null;
+            if (continuation.state() instanceof ActiveState) {
+                continuation.resume(result);
             }
         }
     }
