@@ -15,8 +15,8 @@ public final class ProcessContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so process reads its state from this object instead of from
         // its null first argument.
         this.flags |= Integer.MIN_VALUE;

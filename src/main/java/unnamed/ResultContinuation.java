@@ -13,8 +13,8 @@ public final class ResultContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so produce continues from the state held here.
         this.flags |= Integer.MIN_VALUE;
         return this.owner.produce(null, this);

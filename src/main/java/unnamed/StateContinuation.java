@@ -24,8 +24,8 @@ public final class StateContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so loadState takes its state from this object instead of
         // from its first argument, which is null.
         this.flags |= Integer.MIN_VALUE;
