@@ -90,21 +90,21 @@ default:
 }
 
 /**
- * For labels 0, 5 and 6 the completion, a TaskScope, is kept in payload. For the other labels
+ * For labels 0, 5 and 6 the scope is kept in payload. For the other labels
  * payload is passed on as data, so it must already hold what invokeSuspend expects.
  */
 @Override
-public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object completion) {
+public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object scope) {
         int label = this.label;
         Object second = this.second;
         Object first = this.first;
 
 switch (label) {
 case 0: {
-        // The four-argument constructor leaves payload null, so the completion is stored after
+        // The four-argument constructor leaves payload null, so the scope is stored after
         // construction.
         FeedSuspendAction action = new FeedSuspendAction((MediaLibrary)first, (DownloadedEnclosure)second, continuation, 0);
-        action.payload = completion;
+        action.payload = scope;
         return action;
 }
 case 1:
@@ -117,12 +117,12 @@ case 4:
         return new FeedSuspendAction((FeedSettingsFragment)this.payload, (String)first, (Boolean)second, continuation, 4);
 case 5: {
         FeedSuspendAction action = new FeedSuspendAction((DialogInterface)first, (FeedSettingsFragment)second, continuation, 5);
-        action.payload = completion;
+        action.payload = scope;
         return action;
 }
 case 6: {
         FeedSuspendAction action = new FeedSuspendAction((FeedSettingsFragment)first, (Boolean)second, continuation, 6);
-        action.payload = completion;
+        action.payload = scope;
         return action;
 }
 case 7:
