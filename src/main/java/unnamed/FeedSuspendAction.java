@@ -394,22 +394,22 @@ default:
     /**
      * Leaves payload null. create fills it for labels 0, 5 and 6.
      */
-    public FeedSuspendAction(Object o, Object o1, kotlin.coroutines.Continuation continuation, int label) {
+    public FeedSuspendAction(Object first, Object second, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
-        first = o;
-        second = o1;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Arguments map in order to payload, first and second.
      */
-    public FeedSuspendAction(Object o, Object o1, Object o2, kotlin.coroutines.Continuation continuation, int label) {
+    public FeedSuspendAction(Object payload, Object first, Object second, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
-        payload = o;
-        first = o1;
-        second = o2;
+        this.payload = payload;
+        this.first = first;
+        this.second = second;
     }
 
 }
