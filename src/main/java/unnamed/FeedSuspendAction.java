@@ -35,11 +35,11 @@ public final class FeedSuspendAction extends SuspendLambda implements Function2 
      * Constructor for label 1 only: library goes to first, the display name to payload, the
      * enclosure to second.
      */
-    public FeedSuspendAction(MediaLibrary library, String s, DownloadedEnclosure enclosure, kotlin.coroutines.Continuation continuation) {
+    public FeedSuspendAction(MediaLibrary library, String displayName, DownloadedEnclosure enclosure, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         label = 1;
         first = library;
-        payload = s;
+        payload = displayName;
         second = enclosure;
     }
 
