@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.vestifeed.R;
 import org.vestifeed.navigation.Activity;
 
-/** J8-J10 run from the feed list as a user runs them. */
+/** The feeds, feed settings and entries screens, run from the feed list as a user runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsScreensTest {
     private Databases db;
