@@ -141,8 +141,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         if (shareItem != null) {
             shareItem.setVisible(true);
         }
-        // 0 is View.VISIBLE.
-        binding.contentContainer.setVisibility(0);
+        binding.contentContainer.setVisibility(View.VISIBLE);
         binding.toolbar.setTitle(title);
         EntryMenuListener menuListener = new EntryMenuListener();
         menuListener.fragment = this;
@@ -159,7 +158,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         HtmlImageGetter imageGetter = new HtmlImageGetter();
         // Flags 0 selects legacy parsing. The cast below relies on fromHtml returning a
         // SpannableStringBuilder.
-        Spanned spanned = Html.fromHtml(html, 0, imageGetter, null);
+        Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
         SpannableStringBuilder stringBuilder = (SpannableStringBuilder) spanned;
         // Collapse runs of blank lines and trim blank lines at both ends
         if (!CharSequences.isBlank(stringBuilder)) {
@@ -210,8 +209,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         binding.summaryView.setText(stringBuilder);
         // Makes the remaining URL spans clickable.
         binding.summaryView.setMovementMethod(LinkMovementMethod.getInstance());
-        // 8 is View.GONE.
-        binding.progress.setVisibility(8);
+        binding.progress.setVisibility(View.GONE);
         // Same audio filter and 1-based numbering as loadEnclosures, applied to the links passed
         // in instead of a database read.
         ArrayList arrayList = new ArrayList();
@@ -279,7 +277,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
             }
             i = index;
         }
-        binding.contentContainer.setVisibility(8);
+        binding.contentContainer.setVisibility(View.GONE);
         MessageAction dismissAction = new MessageAction(1);
         dismissAction.callback = hide;
         UiExtensions.showMessage(requireContext(), title, dismissAction);

@@ -27,6 +27,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         ((BackgroundSyncScheduler) fragment.syncSchedulerHolder.getValue()).run();
         fragment.dispatchLogOutAction();
         // The toggle is visible only while the switch is checked.
-        binding.backgroundSyncIntervalButton.setVisibility(isChecked ? View.VISIBLE : 8);
+        binding.backgroundSyncIntervalButton.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }

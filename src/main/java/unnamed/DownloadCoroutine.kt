@@ -36,7 +36,7 @@ class DownloadCoroutine(val fragment: BookmarkedEntryFragment, val request: Link
                 kl.R(result)
             }
             // Only a download shows a toast; both cases refresh the enclosures afterwards.
-            if (caseIndex == 1) Toast.makeText(fragment.requireContext(), "Downloaded", 1).show()
+            if (caseIndex == 1) Toast.makeText(fragment.requireContext(), "Downloaded", Toast.LENGTH_LONG).show()
             fragment.loadEnclosures()
             return xa1.a
         } catch (e: Exception) {
