@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Context context = fragment.requireContext();
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
                     String title = fragment.getString(R.string.background_sync_interval);
-                    DialogParams alert = (DialogParams)builder.params;
+                    DialogParams alert = builder.params;
                     alert.title = title;
                     builder.setView(R.layout.dialog_background_sync_interval);
                     // Options are looked up in the dialog returned by show.

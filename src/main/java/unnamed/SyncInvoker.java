@@ -23,7 +23,7 @@ public final class SyncInvoker implements Func0 {
                 Helpers.appOf(owner).feeds.save(pending.feed);
                 Helpers.databaseOf(owner.requireContext()).entries.replaceFor(pending.feed.id, pending.entries);
 
-                for (ObjectPair entry : (List<ObjectPair>) pending.items) {
+                for (ObjectPair entry : pending.items) {
                     SyncItem file = (SyncItem) entry.first;
                     List msgs = (List) entry.second;
                     Helpers.databaseOf(owner.requireContext()).items.insert(Mappers.toEntity(file));
@@ -37,7 +37,7 @@ public final class SyncInvoker implements Func0 {
                 Helpers.appOf(owner).feeds.save(pending.feed);
                 Helpers.databaseOf(owner.requireContext()).entries.replaceFor(pending.feed.id, pending.entries);
 
-                for (ObjectPair entry : (List<ObjectPair>) pending.items) {
+                for (ObjectPair entry : pending.items) {
                     SyncItem file = (SyncItem) entry.first;
                     List msgs = (List) entry.second;
                     Helpers.databaseOf(owner.requireContext()).items.insert(Mappers.toEntity(file));

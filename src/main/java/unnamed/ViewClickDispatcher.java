@@ -77,7 +77,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       var initialText = (String) this.payload;
       Context context = target.requireContext();
       var builder = new AlertDialogBuilder(context);
-      ((DialogParams) builder.params).title = target.getString(R.string.blocked_words);
+      builder.params.title = target.getString(R.string.blocked_words);
       builder.setView(R.layout.dialog_blocked_words);
       var okListener = new DialogCallback(0);
       okListener.target = target;
@@ -97,7 +97,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       var current = (Boolean) this.payload;
       Context context = target.requireContext();
       var builder = new AlertDialogBuilder(context);
-      ((DialogParams) builder.params).title = target.getString(R.string.preview_images);
+      builder.params.title = target.getString(R.string.preview_images);
       builder.setView(R.layout.dialog_show_preview_images);
       var dialog = builder.show();
       var show = (RadioButton) dialog.findViewById(R.id.show);
@@ -138,7 +138,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       if (action == AccountAction.DELETE_ALL_DATA_AND_LOG_OUT) {
         Context context = payload.requireContext();
         var builder = new AlertDialogBuilder(context);
-        var params = (DialogParams) builder.params;
+        var params = builder.params;
         params.message = params.context.getText(R.string.delete_all_data_warning);
         var deleteListener = new OwnerDialogListener(0);
         deleteListener.target = payload;
@@ -148,7 +148,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       } else if (action == AccountAction.LOG_OUT) {
         Context context = payload.requireContext();
         var builder = new AlertDialogBuilder(context);
-        var params = (DialogParams) builder.params;
+        var params = builder.params;
         params.message = params.context.getText(R.string.log_out_warning);
         var logOutListener = new OwnerDialogListener(1);
         logOutListener.target = payload;
