@@ -204,7 +204,6 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         kl.R(result)
-                        val dateFormatter = EnclosuresFragment.dateTimeFormatter
                         val updater = fragment.updater.value as FeedUpdater
                         this.label = 1
                         if (updater.update(this) === suspended) {

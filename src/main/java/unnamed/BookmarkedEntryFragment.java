@@ -28,7 +28,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.vestifeed.R;
 
@@ -397,7 +396,6 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         scrollView.setOnScrollChangeListener(scrollListener);
         MaterialToolbar toolbar = currentBinding.toolbar;
         InsetsListener toolbarInsets = new InsetsListener(27);
-        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         ViewCompatApi.setInsetsListener(toolbar, toolbarInsets);
         ViewCompatApi.setInsetsListener(scrollView, new InsetsListener(28));
         FloatingActionButton floatingActionButton = currentBinding.fab;

@@ -11,7 +11,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.lang.invoke.VarHandle;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -210,7 +209,6 @@ CoroutineUtils.throwOnFailure(obj);
         EntriesAdapterRow row;
         while (iterator.hasNext()) {
             row = (EntriesAdapterRow)iterator.next();
-            DateTimeFormatter formatter = EntriesFragment.DATE_FORMATTER;
             fragment.getClass();
             String id = row.id;
             // The preview shows if either the feed's flag or the global setting is on. Cropping

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.time.format.DateTimeFormatter
 
 /** The feed list screen's actions, run in the scope of the screen's view. */
 class FeedViewModel(app: Context, private val lifecycleOwner: LifecycleOwner) : FeedsModel(app) {
@@ -54,9 +53,6 @@ class FeedViewModel(app: Context, private val lifecycleOwner: LifecycleOwner) : 
     }
 
     companion object {
-        @JvmField
-        val DATE_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
-
         /** The feed with its own URL (self link) and its site (the first alternate link). */
         @JvmStatic
         fun toListItem(feed: Feed, db: Databases): FeedEntry {

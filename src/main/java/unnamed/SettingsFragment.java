@@ -85,7 +85,6 @@ public final class SettingsFragment extends BaseFragment {
         do {
             flow = stateFlow;
             snapshot = flow.value();
-            SettingsState current = (SettingsState) snapshot;
 
             switch (provider == null ? -1 : AccountTypeSwitch.caseByOrdinal[provider.ordinal()]) {
                 case -1:
