@@ -6,7 +6,6 @@ import java.io.Serializable;
 import java.lang.invoke.VarHandle;
 import java.net.URI;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -142,7 +141,6 @@ public abstract class FeedParser {
 
     // Returns the parsed RssFeed or a failure value.
     private static final Object parseRssFeedDocument(Document document) {
-        SimpleDateFormat pubDateFormat = DateFormats.pubDateFormat;
         // Channel fields are required, and each failure returns its own message. Item-level
         // problems do not fail the feed; they end up inside the channel's items.
         Node versionNode = document.getDocumentElement().getAttributes().getNamedItem("version");

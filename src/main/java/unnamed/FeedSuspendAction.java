@@ -340,7 +340,6 @@ case 6: {
 
         // The follow-up job is launched only when the first launch succeeded
         if (!(outcome instanceof kotlin.Result.Failure)) {
-            kotlin.Unit done = (kotlin.Unit)outcome;
             CoroutineUtils.launch(LifecycleScopes.scopeOf(fragment.viewOwner()), null, null, new FragmentSuspendAction(fragment, b, null, 8), 3);
         }
 
