@@ -176,7 +176,7 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         kl.R(result)
-                        val applicationContext = fragment.A().applicationContext
+                        val applicationContext = fragment.requireContext().applicationContext
                         val updates = ((applicationContext as App).controller.value as AppController).updates
                         val collector = UiCollector(0)
                         collector.owner = fragment
@@ -202,8 +202,7 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         kl.R(result)
-                        val dateFormatter = EnclosuresFragment.dateTimeFormatter
-                        val updater = fragment.firstLoader.value as FeedUpdater
+                        val updater = fragment.updater.value as FeedUpdater
                         this.label = 1
                         if (updater.update(this) === suspended) {
                             return suspended
@@ -221,7 +220,7 @@ class BackgroundTask(
                 }
                 // Runs after the update step, whether it finished at once or was resumed. An empty
                 // query result counts as 0.
-                val count = AppServices.of(fragment.A()).database.connection
+                val count = AppServices.of(fragment.requireContext()).database.connection
                     .E("SELECT COUNT(*) FROM entry;")
                     .use { statement -> if (statement.m()) statement.getLong(0) else 0L }
                 val collector = UiCollector(1)
@@ -237,8 +236,8 @@ class BackgroundTask(
                     0 -> {
                         kl.R(result)
                         val updater = FeedUpdater(
-                            fragment.A(),
-                            AppServices.of(fragment.A())
+                            fragment.requireContext(),
+                            AppServices.of(fragment.requireContext())
                         )
                         this.label = 1
                         // Only the suspension marker is passed on. Any other result becomes xa1.a,
@@ -314,7 +313,7 @@ class BackgroundTask(
                         return null
                     }
                 }
-                fragment.show((fragment.state.d() as EntryState).content)
+                fragment.show((fragment.state.value as EntryState).content)
                 xa1.a
             }
             8 -> {
@@ -362,7 +361,7 @@ class BackgroundTask(
                         kl.R(result)
                         val worker = target as SyncWorker
                         this.label = 1
-                        worker.b(this)
+                        worker.runWork(this)
                     }
                     1 -> {
                         kl.R(result)

@@ -28,7 +28,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import org.vestifeed.R;
 
@@ -44,9 +43,9 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * Built in the constructor with a provider that holds this fragment, so the value is looked up
      * from the fragment later instead of at construction.
      */
-    public final LazyValue feedIdHolder;
-
     public final LazyValue entryIdHolder;
+
+    public final LazyValue viewStateHolder;
 
     public final EnclosureAdapter enclosureAdapter;
 
@@ -55,12 +54,12 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * yet.
      */
     public BookmarkedEntryFragment() {
-        ArgumentProvider feedIdProvider = new ArgumentProvider(0);
-        feedIdProvider.fragment = this;
-        feedIdHolder = new LazyValue(feedIdProvider);
-        ArgumentProvider entryIdProvider = new ArgumentProvider(1);
+        ArgumentProvider entryIdProvider = new ArgumentProvider(0);
         entryIdProvider.fragment = this;
         entryIdHolder = new LazyValue(entryIdProvider);
+        ArgumentProvider viewStateProvider = new ArgumentProvider(1);
+        viewStateProvider.fragment = this;
+        viewStateHolder = new LazyValue(viewStateProvider);
         FragmentCallback enclosureCallback = new FragmentCallback(22);
         enclosureCallback.target = this;
         enclosureAdapter = new EnclosureAdapter(enclosureCallback);
@@ -72,13 +71,13 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      */
     public final void loadEnclosures() {
         DbQueries entries = Databases.get(requireContext()).entryQueries;
-        String entryKey = (String) feedIdHolder.getValue();
+        String entryKey = (String) entryIdHolder.getValue();
         Entry entry = entries.selectById(entryKey);
         if (entry == null) {
             return;
         }
         DbQueries repository = Databases.get(requireContext()).linkQueries;
-        String linksKey = (String) feedIdHolder.getValue();
+        String linksKey = (String) entryIdHolder.getValue();
         QueryList links = repository.selectByEntryId(linksKey);
         // Keep only links whose rel is an enclosure.
         ArrayList list = new ArrayList();
@@ -141,8 +140,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         if (shareItem != null) {
             shareItem.setVisible(true);
         }
-        // 0 is View.VISIBLE.
-        binding.contentContainer.setVisibility(0);
+        binding.contentContainer.setVisibility(View.VISIBLE);
         binding.toolbar.setTitle(title);
         EntryMenuListener menuListener = new EntryMenuListener();
         menuListener.fragment = this;
@@ -159,7 +157,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         HtmlImageGetter imageGetter = new HtmlImageGetter();
         // Flags 0 selects legacy parsing. The cast below relies on fromHtml returning a
         // SpannableStringBuilder.
-        Spanned spanned = Html.fromHtml(html, 0, imageGetter, null);
+        Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
         SpannableStringBuilder stringBuilder = (SpannableStringBuilder) spanned;
         // Collapse runs of blank lines and trim blank lines at both ends
         if (!CharSequences.isBlank(stringBuilder)) {
@@ -210,8 +208,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         binding.summaryView.setText(stringBuilder);
         // Makes the remaining URL spans clickable.
         binding.summaryView.setMovementMethod(LinkMovementMethod.getInstance());
-        // 8 is View.GONE.
-        binding.progress.setVisibility(8);
+        binding.progress.setVisibility(View.GONE);
         // Same audio filter and 1-based numbering as loadEnclosures, applied to the links passed
         // in instead of a database read.
         ArrayList arrayList = new ArrayList();
@@ -279,7 +276,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
             }
             i = index;
         }
-        binding.contentContainer.setVisibility(8);
+        binding.contentContainer.setVisibility(View.GONE);
         MessageAction dismissAction = new MessageAction(1);
         dismissAction.callback = hide;
         UiExtensions.showMessage(requireContext(), title, dismissAction);
@@ -399,7 +396,6 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         scrollView.setOnScrollChangeListener(scrollListener);
         MaterialToolbar toolbar = currentBinding.toolbar;
         InsetsListener toolbarInsets = new InsetsListener(27);
-        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         ViewCompatApi.setInsetsListener(toolbar, toolbarInsets);
         ViewCompatApi.setInsetsListener(scrollView, new InsetsListener(28));
         FloatingActionButton floatingActionButton = currentBinding.fab;

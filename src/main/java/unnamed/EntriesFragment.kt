@@ -31,7 +31,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
         val feedId = (arguments?.getSerializable("filter") as FilterArgs?)?.value
         viewLifecycleOwner.lifecycleScope.launch {
             val items = withContext(Dispatchers.IO) {
-                val db = Databases.get(A())
+                val db = Databases.get(requireContext())
                 FeedSuspendAction(db.entries.selectAdapterRows(feedId), this@EntriesFragment, entriesSettings(db.settings), null, 2).invoke(null, null)
             }
             @Suppress("UNCHECKED_CAST")
@@ -40,7 +40,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
         }
     }
 
-    /** The rows; a click opens the entry (ClickDispatcher2 0). */
+    /** The rows; a click opens the entry (ViewClickDispatcher 0). */
     class Adapter(@JvmField val fragment: EntriesFragment) : BaseAdapter() {
         @JvmField
         var items: List<EntryItem> = emptyList()
@@ -61,7 +61,7 @@ class EntriesFragment : BaseFragment(), NavigationHost {
             val summary = row.requireViewById<TextView>(R.id.entrySummary)
             summary.visibility = if (item.showSummary && !item.summary.isNullOrBlank()) View.VISIBLE else View.GONE
             summary.text = if (item.summaryHtml) Html.fromHtml(item.summary ?: "", Html.FROM_HTML_MODE_COMPACT) else item.summary
-            val open = ClickDispatcher2(0)
+            val open = ViewClickDispatcher(0)
             open.target = EntryMenuHolder().also { it.fragmentHolder = this }
             open.payload = EntryMenuItem().also {
                 it.entryId = item.id

@@ -11,7 +11,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.lang.invoke.VarHandle;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -35,11 +34,11 @@ public final class FeedSuspendAction extends SuspendLambda implements Function2 
      * Constructor for label 1 only: library goes to first, the display name to payload, the
      * enclosure to second.
      */
-    public FeedSuspendAction(MediaLibrary library, String s, DownloadedEnclosure enclosure, kotlin.coroutines.Continuation continuation) {
+    public FeedSuspendAction(MediaLibrary library, String displayName, DownloadedEnclosure enclosure, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         label = 1;
         first = library;
-        payload = s;
+        payload = displayName;
         second = enclosure;
     }
 
@@ -90,21 +89,21 @@ default:
 }
 
 /**
- * For labels 0, 5 and 6 the completion, a TaskScope, is kept in payload. For the other labels
+ * For labels 0, 5 and 6 the scope is kept in payload. For the other labels
  * payload is passed on as data, so it must already hold what invokeSuspend expects.
  */
 @Override
-public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object completion) {
+public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object scope) {
         int label = this.label;
         Object second = this.second;
         Object first = this.first;
 
 switch (label) {
 case 0: {
-        // The four-argument constructor leaves payload null, so the completion is stored after
+        // The four-argument constructor leaves payload null, so the scope is stored after
         // construction.
         FeedSuspendAction action = new FeedSuspendAction((MediaLibrary)first, (DownloadedEnclosure)second, continuation, 0);
-        action.payload = completion;
+        action.payload = scope;
         return action;
 }
 case 1:
@@ -117,12 +116,12 @@ case 4:
         return new FeedSuspendAction((FeedSettingsFragment)this.payload, (String)first, (Boolean)second, continuation, 4);
 case 5: {
         FeedSuspendAction action = new FeedSuspendAction((DialogInterface)first, (FeedSettingsFragment)second, continuation, 5);
-        action.payload = completion;
+        action.payload = scope;
         return action;
 }
 case 6: {
         FeedSuspendAction action = new FeedSuspendAction((FeedSettingsFragment)first, (Boolean)second, continuation, 6);
-        action.payload = completion;
+        action.payload = scope;
         return action;
 }
 case 7:
@@ -210,7 +209,6 @@ CoroutineUtils.throwOnFailure(obj);
         EntriesAdapterRow row;
         while (iterator.hasNext()) {
             row = (EntriesAdapterRow)iterator.next();
-            DateTimeFormatter formatter = EntriesFragment.DATE_FORMATTER;
             fragment.getClass();
             String id = row.id;
             // The preview shows if either the feed's flag or the global setting is on. Cropping
@@ -342,7 +340,6 @@ case 6: {
 
         // The follow-up job is launched only when the first launch succeeded
         if (!(outcome instanceof kotlin.Result.Failure)) {
-            kotlin.Unit done = (kotlin.Unit)outcome;
             CoroutineUtils.launch(LifecycleScopes.scopeOf(fragment.viewOwner()), null, null, new FragmentSuspendAction(fragment, b, null, 8), 3);
         }
 
@@ -394,22 +391,22 @@ default:
     /**
      * Leaves payload null. create fills it for labels 0, 5 and 6.
      */
-    public FeedSuspendAction(Object o, Object o1, kotlin.coroutines.Continuation continuation, int label) {
+    public FeedSuspendAction(Object first, Object second, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
-        first = o;
-        second = o1;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * Arguments map in order to payload, first and second.
      */
-    public FeedSuspendAction(Object o, Object o1, Object o2, kotlin.coroutines.Continuation continuation, int label) {
+    public FeedSuspendAction(Object payload, Object first, Object second, kotlin.coroutines.Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
-        payload = o;
-        first = o1;
-        second = o2;
+        this.payload = payload;
+        this.first = first;
+        this.second = second;
     }
 
 }

@@ -46,7 +46,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val model = FeedViewModel(A(), viewLifecycleOwner)
+        val model = FeedViewModel(requireContext(), viewLifecycleOwner)
         viewModel = model
         model.observe(this)
         // The list's own update (BackgroundTask kind 4).
@@ -73,9 +73,9 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
     }
 
     override fun rename(entry: FeedEntry) {
-        val input = LayoutInflater.from(A()).inflate(R.layout.dialog_feed_title, null) as EditText
+        val input = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_feed_title, null) as EditText
         input.setText(entry.title)
-        AlertDialog.Builder(A())
+        AlertDialog.Builder(requireContext())
             .setTitle(R.string.rename)
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ -> viewModel!!.rename(entry, input.text.toString()) }
@@ -87,7 +87,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
         viewModel!!.showSettings(entry)
     }
 
-    /** The rows: the feed's title opens its entries (ClickDispatcher2 4), the button its actions (ClickHandler 0). */
+    /** The rows: the feed's title opens its entries (ViewClickDispatcher 4), the button its actions (ClickHandler 0). */
     class Adapter(private val fragment: FeedsFragment) : BaseAdapter() {
         @JvmField
         var items: List<FeedEntry> = emptyList()
@@ -112,7 +112,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
             (holder.anchor as View).setOnClickListener(actions)
             val callback = CallbackHolder(0)
             callback.target = fragment
-            val open = ClickDispatcher2(4)
+            val open = ViewClickDispatcher(4)
             open.target = FilterHolder().also { it.callback = callback }
             open.payload = FilterItem().also { it.filter = entry.id }
             row.setOnClickListener(open)

@@ -7,7 +7,7 @@ class LocalNetworkCoroutine : c21, e30 {
     var label = 0
     var capturedScope: Any? = null
     val request: Link
-    val scope: EnclosuresFragment
+    val fragment: EnclosuresFragment
     val caseIndex: Int
 
     /**
@@ -17,13 +17,13 @@ class LocalNetworkCoroutine : c21, e30 {
     constructor(fragment: EnclosuresFragment, link: Link, continuation: qj?) : super(2, continuation) {
         caseIndex = 0
         request = link
-        scope = fragment
+        this.fragment = fragment
     }
 
     constructor(link: Link, fragment: EnclosuresFragment, continuation: qj?) : super(2, continuation) {
         caseIndex = 1
         request = link
-        scope = fragment
+        this.fragment = fragment
     }
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
@@ -34,17 +34,16 @@ class LocalNetworkCoroutine : c21, e30 {
 
     override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
         // The value passed in is kept in capturedScope for case 1 to read back on entry.
-        LocalNetworkCoroutine(scope, request, completion).also {
+        LocalNetworkCoroutine(fragment, request, completion).also {
             it.capturedScope = value
         }
     } else {
-        LocalNetworkCoroutine(request, scope, completion).also {
+        LocalNetworkCoroutine(request, fragment, completion).also {
             it.capturedScope = value
         }
     }
 
     override fun n(result: Any?): Any? {
-        val caseIndex = caseIndex
         if (caseIndex == 0) {
             if (label != 0 && label != 1) {
                 gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -53,7 +52,7 @@ class LocalNetworkCoroutine : c21, e30 {
             try {
                 if (label == 0) {
                     kl.R(result)
-                    val value = scope.secondLoader.value as EnclosureDownloader
+                    val value = fragment.downloader.value as EnclosureDownloader
                     // The captured value is cleared before suspending, so the suspended state
                     // holds no reference to it.
                     capturedScope = null
@@ -63,7 +62,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     kl.R(result)
                 }
             } catch (e: Throwable) {
-                toastError(scope, e)
+                toastError(fragment, e)
             }
             return xa1.a
         }
@@ -85,10 +84,10 @@ class LocalNetworkCoroutine : c21, e30 {
                     // permission is requested.
                     capturedScope = launchScope
                     label = 1
-                    val granted = scope.localNetworkPermission.ensureGranted(scope.A(), list, scope.permissionLauncher, this)
+                    val granted = fragment.localNetworkPermission.ensureGranted(fragment.requireContext(), list, fragment.permissionLauncher, this)
                     if (granted == hk.COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
-                        toastMessage(R.string.local_network_permission_required, scope)
+                        toastMessage(R.string.local_network_permission_required, fragment)
                         return xa1.a
                     }
                 }
@@ -97,7 +96,7 @@ class LocalNetworkCoroutine : c21, e30 {
             1 -> {
                 kl.R(result)
                 if (!(result as Boolean)) {
-                    toastMessage(R.string.local_network_permission_required, scope)
+                    toastMessage(R.string.local_network_permission_required, fragment)
                     return xa1.a
                 }
             }
@@ -106,7 +105,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 try {
                     kl.R(result)
                 } catch (e: Throwable) {
-                    toastError(scope, e)
+                    toastError(fragment, e)
                 }
                 return xa1.a
             }
@@ -117,13 +116,13 @@ class LocalNetworkCoroutine : c21, e30 {
         }
         // This point is reached when there is no parseable URL or when permission was granted.
         try {
-            val value = scope.secondLoader.value as EnclosureDownloader
+            val value = fragment.downloader.value as EnclosureDownloader
             capturedScope = null
             // Label 2 routes the resumption after the download to the reporting branch.
             label = 2
             if (value.download(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
         } catch (e: Throwable) {
-            toastError(scope, e)
+            toastError(fragment, e)
         }
         return xa1.a
     }

@@ -10,18 +10,18 @@ import java.util.ArrayList;
 
 import org.vestifeed.R;
 
-public final class ClickDispatcher2 implements View.OnClickListener {
+public final class ViewClickDispatcher implements View.OnClickListener {
   public Object target;
   public Object payload;
-  public final int __method;
+  public final int kind;
 
-  public ClickDispatcher2(int arg0) {
-    __method = arg0;
+  public ViewClickDispatcher(int kind) {
+    this.kind = kind;
   }
 
   @Override
   public final void onClick(View view) {
-    switch (__method) {
+    switch (kind) {
     case 0 -> {
       var target = (EntryMenuHolder) this.target;
       var payload = (EntryMenuItem) this.payload;
@@ -60,8 +60,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       }
       var navigator = fragment.getNavigator();
       var request = new NavigationRequest(navigator);
-      var arg1 = new ObjectPair("entryId", entryId);
-      var args = new ObjectPair[] {arg1};
+      var entryIdArg = new ObjectPair("entryId", entryId);
+      var args = new ObjectPair[] {entryIdArg};
       request.setDestination(BookmarkedEntryFragment.class, Bundles.bundleOf(args));
       request.commit();
       request.setAddToBackStack(true);
@@ -69,7 +69,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     case 1 -> {
       var target = (BookmarkedEntryFragment) this.target;
       var payload = (Enclosure) this.payload;
-      var params = (EntryViewState) target.entryIdHolder.getValue();
+      var params = (EntryViewState) target.viewStateHolder.getValue();
       Browser.openInBrowser(target, payload.url.toString(), params.openInBrowser);
     }
     case 2 -> {
@@ -77,7 +77,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       var initialText = (String) this.payload;
       Context context = target.requireContext();
       var builder = new AlertDialogBuilder(context);
-      ((DialogParams) builder.params).title = target.getString(R.string.blocked_words);
+      builder.params.title = target.getString(R.string.blocked_words);
       builder.setView(R.layout.dialog_blocked_words);
       var okListener = new DialogCallback(0);
       okListener.target = target;
@@ -97,7 +97,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       var current = (Boolean) this.payload;
       Context context = target.requireContext();
       var builder = new AlertDialogBuilder(context);
-      ((DialogParams) builder.params).title = target.getString(R.string.preview_images);
+      builder.params.title = target.getString(R.string.preview_images);
       builder.setView(R.layout.dialog_show_preview_images);
       var dialog = builder.show();
       var show = (RadioButton) dialog.findViewById(R.id.show);
@@ -125,8 +125,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       var filter = payload.filter;
       var args = new FilterArgs();
       args.value = filter;
-      var arg1 = new ObjectPair("filter", args);
-      var input = new ObjectPair[] {arg1};
+      var filterArg = new ObjectPair("filter", args);
+      var input = new ObjectPair[] {filterArg};
       request.setDestination(EntriesFragment.class, Bundles.bundleOf(input));
       request.commit();
       request.setAddToBackStack(true);
@@ -138,7 +138,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       if (action == AccountAction.DELETE_ALL_DATA_AND_LOG_OUT) {
         Context context = payload.requireContext();
         var builder = new AlertDialogBuilder(context);
-        var params = (DialogParams) builder.params;
+        var params = builder.params;
         params.message = params.context.getText(R.string.delete_all_data_warning);
         var deleteListener = new OwnerDialogListener(0);
         deleteListener.target = payload;
@@ -148,7 +148,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
       } else if (action == AccountAction.LOG_OUT) {
         Context context = payload.requireContext();
         var builder = new AlertDialogBuilder(context);
-        var params = (DialogParams) builder.params;
+        var params = builder.params;
         params.message = params.context.getText(R.string.log_out_warning);
         var logOutListener = new OwnerDialogListener(1);
         logOutListener.target = payload;
