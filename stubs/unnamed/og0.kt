@@ -4,4 +4,4 @@ package unnamed
 import android.content.Context
 import android.view.Menu
 
-class og0(val context: Context, val menu: uf0) : MenuWrapperBase(), Menu by menu
+class og0(val context: Context, val menu: ActionMenu) : MenuWrapperBase(), Menu by menu

@@ -576,7 +576,7 @@ class MinifluxSyncHelper : kr, iy0 {
         return result as gr?
     }
 
-    fun onDestroyActionMode(mode: k1) {
+    fun onDestroyActionMode(mode: ActionModeBase) {
         val wrapper = target as lm
         (wrapper.d as ActionMode.Callback).onDestroyActionMode(wrapper.j(mode))
         val delegate = payload as v4
@@ -602,7 +602,7 @@ class MinifluxSyncHelper : kr, iy0 {
         delegate.G()
     }
 
-    fun onPrepareActionMode(mode: k1, menu: Menu): Boolean {
+    fun onPrepareActionMode(mode: ActionModeBase, menu: Menu): Boolean {
         hc1.b((payload as v4).z)
         val wrapper = target as lm
         val callback = wrapper.d as ActionMode.Callback
@@ -612,7 +612,7 @@ class MinifluxSyncHelper : kr, iy0 {
         // Wrapped menus are cached per source menu, so repeated prepare calls reuse the same
         // wrapper.
         if (wrappedMenu == null) {
-            wrappedMenu = og0(wrapper.e as Context, menu as uf0)
+            wrappedMenu = og0(wrapper.e as Context, menu as ActionMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(actionMode, wrappedMenu)
