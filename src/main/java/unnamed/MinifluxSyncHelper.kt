@@ -160,10 +160,10 @@ class MinifluxSyncHelper : kr, iy0 {
      * Scans the provider map under the same lock that registration uses. Returns the provider
      * under the saved-state-handles key, or null.
      */
-    fun findSavedStateProvider(): fv0? {
-        val registry = target as hv0
-        synchronized(registry.c) {
-            for (entry in registry.d.entries) {
+    fun findSavedStateProvider(): StateProvider? {
+        val registry = target as StateRegistry
+        synchronized(registry.lock) {
+            for (entry in (registry.providers as Map<String, StateProvider>).entries) {
                 if (entry.key == "androidx.lifecycle.internal.SavedStateHandlesProvider") {
                     return entry.value
                 }
@@ -1092,20 +1092,20 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * Each key can be consumed once: it is removed after reading, and the map is dropped when
-     * empty so later calls return null. A call made before d.g is set reports through gv.n and
+     * empty so later calls return null. A call made before d.restored is set reports through gv.n and
      * returns null.
      */
     fun consumeRestoredStateForKey(s: String): Bundle? {
-        val d = target as hv0
-        if (d.g) {
-            val f = d.f
+        val d = target as StateRegistry
+        if (d.restored) {
+            val f = d.restoredState
             if (f == null) return null
             val bundle = if (f.containsKey(s)) {
                 mn.v(f, s)
             } else null
             f.remove(s)
             if (f.isEmpty) {
-                d.f = null
+                d.restoredState = null
             }
             return bundle
         } else {
@@ -1405,13 +1405,13 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * Keys are unique, and registering a key twice throws. The check and the insert share the lock
-     * on d.c.
+     * on d.lock.
      */
-    fun registerSavedStateProvider(s: String, fv: fv0) {
-        val d = target as hv0
-        synchronized(d.c) {
-            if (!d.d.containsKey(s)) {
-                d.d[s] = fv
+    fun registerSavedStateProvider(s: String, fv: StateProvider) {
+        val d = target as StateRegistry
+        synchronized(d.lock) {
+            if (!d.providers.containsKey(s)) {
+                d.providers[s] = fv
             } else {
                 throw IllegalArgumentException("SavedStateProvider with the given key is already registered")
             }
@@ -1423,7 +1423,7 @@ class MinifluxSyncHelper : kr, iy0 {
      * payload. za0 must have a no-arg constructor, which is checked before its name is recorded.
      */
     fun enableRestartableState() {
-        if ((target as hv0).h) {
+        if ((target as StateRegistry).allowingSave) {
             var restarter = payload as s3?
             if (restarter == null) {
                 restarter = s3(1)
