@@ -32,6 +32,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -256,7 +258,7 @@ class MinifluxSyncHelper : kr, iy0 {
         )
 
         @JvmStatic
-        fun create(owner: kb0): MinifluxSyncHelper {
+        fun create(owner: LifecycleOwner): MinifluxSyncHelper {
             val store = (owner as zc1).d()
             val helper = MinifluxSyncHelper(22)
             helper.target = owner
@@ -390,18 +392,18 @@ class MinifluxSyncHelper : kr, iy0 {
         }
 
         @JvmStatic
-        fun findActivityContext(request: r70): nb0? {
+        fun findActivityContext(request: r70): Lifecycle? {
             val viewTarget = request.c
             // Starts from the view's context when there is a view target and unwraps
-            // ContextWrapper layers until one is a kb0. Returns null if the chain ends first.
+            // ContextWrapper layers until one is a LifecycleOwner. Returns null if the chain ends first.
             var context: Context = if (viewTarget != null) viewTarget.d.context else request.a
-            while (context !is kb0) {
+            while (context !is LifecycleOwner) {
                 if (context !is ContextWrapper) {
                     return null
                 }
                 context = context.baseContext
             }
-            return (context as kb0).e()
+            return (context as LifecycleOwner).lifecycle
         }
 
         @JvmStatic
@@ -1367,7 +1369,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 builder.append("LoaderManager{")
                 builder.append(Integer.toHexString(System.identityHashCode(this)))
                 builder.append(" in ")
-                val owner = target as kb0?
+                val owner = target as LifecycleOwner?
                 if (owner == null) {
                     builder.append("null")
                 } else {

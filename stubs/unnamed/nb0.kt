@@ -1,4 +1,0 @@
-// Stand-in name nb0 for androidx.lifecycle's Lifecycle: it is EventRegistry.
-package unnamed
-
-typealias nb0 = EventRegistry
