@@ -32,8 +32,11 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -83,7 +86,7 @@ class MinifluxSyncHelper : kr, iy0 {
     constructor(target: EditText) {
         this.kind = 5
         this.target = target
-        val helper = og(19)
+        val helper = EmojiEditTextHelper(19)
         val internal = MinifluxSyncHelper(14)
         internal.target = target
         val watcher = pr()
@@ -112,7 +115,7 @@ class MinifluxSyncHelper : kr, iy0 {
             }
         }
         target.setEditableFactory(er.b)
-        helper.d = internal
+        helper.mHelper = internal
         this.payload = helper
     }
 
@@ -259,10 +262,10 @@ class MinifluxSyncHelper : kr, iy0 {
 
         @JvmStatic
         fun create(owner: LifecycleOwner): MinifluxSyncHelper {
-            val store = (owner as zc1).d()
+            val store = (owner as ViewModelStoreOwner).viewModelStore
             val helper = MinifluxSyncHelper(22)
             helper.target = owner
-            helper.payload = og(store, gd0.c).p(gd0::class.java) as gd0
+            helper.payload = ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel::class.java) as LoaderViewModel
             return helper
         }
 
@@ -537,12 +540,12 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): gr? {
-        val helper = payload as og
+        val helper = payload as EmojiEditTextHelper
         val result: InputConnection?
         if (connection == null) {
             result = null
         } else {
-            val internal = helper.d as MinifluxSyncHelper
+            val internal = helper.mHelper as MinifluxSyncHelper
             var wrapped: InputConnection = connection
             // A connection that is already a gr is returned unchanged, so repeated wrapping does
             // not nest.
@@ -1450,7 +1453,7 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun setEnabledState(e: Boolean) {
-        val watcher = ((payload as og).d as MinifluxSyncHelper).payload as pr
+        val watcher = ((payload as EmojiEditTextHelper).mHelper as MinifluxSyncHelper).payload as pr
         // Changing the flag first unregisters any pending callback from emojiCompat under its
         // write lock. Turning the flag on then re-applies pr.a to the EditText.
         if (watcher.e != e) {
@@ -1489,18 +1492,18 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun dumpLoaders(s: String, writer: PrintWriter) {
-        val loaders = (payload as gd0).b
-        if (loaders.e > 0) {
+        val loaders = (payload as LoaderViewModel).mLoaders
+        if (loaders.mSize > 0) {
             writer.print(s)
             writer.println("Loaders:")
-            if (loaders.e > 0) {
-                if (loaders.b(0) != null) {
+            if (loaders.mSize > 0) {
+                if (loaders.valueAt(0) != null) {
                     r00.a()
                     return
                 }
                 writer.print(s)
                 writer.print("  #")
-                writer.print(loaders.c[0])
+                writer.print(loaders.mKeys[0])
                 writer.print(": ")
                 throw NullPointerException()
             }

@@ -1,29 +1,20 @@
-// Stand-in for two library holders: og(kind) keeps a helper in d (emoji2's EditText helper); og(store, factory).p(class) is ViewModelProvider.get.
-package unnamed;
+// Stand-in for androidx.lifecycle's ViewModelProvider: get(class) is the store's model for the class.
+package androidx.lifecycle;
 
 import java.util.Map;
 import java.util.function.Function;
 
-public final class og {
-    public final int kind;
-    public Object d;
+public final class ViewModelProvider {
     private final Map<String, Object> store;
     private final Function<Class<?>, Object> factory;
 
-    public og(int kind) {
-        this.kind = kind;
-        this.store = null;
-        this.factory = null;
-    }
-
-    public og(Map<String, Object> store, Function<Class<?>, Object> factory) {
-        this.kind = 0;
+    public ViewModelProvider(Map<String, Object> store, Function<Class<?>, Object> factory) {
         this.store = store;
         this.factory = factory;
     }
 
     /** The store's model for the class, made by the factory and kept on first request. */
-    public Object p(Class<?> type) {
+    public Object get(Class<?> type) {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getCanonicalName();
         Object model = store.get(key);
         if (type.isInstance(model)) {
