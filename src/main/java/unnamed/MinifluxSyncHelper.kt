@@ -1425,27 +1425,27 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * The restarter is created and registered only on the first call; later calls reuse it from
-     * payload. za0 must have a no-arg constructor, which is checked before its name is recorded.
+     * payload. AutoRecreated must have a no-arg constructor, which is checked before its name is recorded.
      */
     fun enableRestartableState() {
         if ((target as StateRegistry).allowingSave) {
-            var restarter = payload as s3?
+            var restarter = payload as RecreatorStateProvider?
             if (restarter == null) {
-                restarter = s3(1)
-                restarter.b = LinkedHashSet<String>()
+                restarter = RecreatorStateProvider(1)
+                restarter.classes = LinkedHashSet<String>()
                 this.registerSavedStateProvider("androidx.savedstate.Restarter", restarter)
             }
             payload = restarter
             try {
-                za0::class.java.getDeclaredConstructor()
+                AutoRecreated::class.java.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
-                throw IllegalArgumentException("Class " + za0::class.java.simpleName + " must have default constructor in order to be automatically recreated", e)
+                throw IllegalArgumentException("Class " + AutoRecreated::class.java.simpleName + " must have default constructor in order to be automatically recreated", e)
             }
 
-            val registered = payload as s3?
+            val registered = payload as RecreatorStateProvider?
             if (registered != null) {
-                val name = za0::class.java.name
-                (registered.b as LinkedHashSet<String>).add(name)
+                val name = AutoRecreated::class.java.name
+                (registered.classes as LinkedHashSet<String>).add(name)
             }
         } else {
             gv.n("Can not perform this action after onSaveInstanceState")

@@ -6,18 +6,19 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Set;
 
-public final class s3 implements StateProvider {
+public final class RecreatorStateProvider implements StateProvider {
     public final int kind;
-    public Object b;
+    /** The names of the classes to recreate. */
+    public Object classes;
 
-    public s3(int kind) {
+    public RecreatorStateProvider(int kind) {
         this.kind = kind;
     }
 
     @Override
     public Bundle saveState() {
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("classes_to_restore", new ArrayList<>((Set<String>) b));
+        bundle.putStringArrayList("classes_to_restore", new ArrayList<>((Set<String>) classes));
         return bundle;
     }
 }
