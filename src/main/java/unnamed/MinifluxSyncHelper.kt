@@ -33,6 +33,8 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -1122,10 +1124,10 @@ class MinifluxSyncHelper : kr, iy0 {
     /**
      * Forwards to the parent manager's dispatcher first, always with recursive set to true.
      */
-    fun dispatchOnFragmentActivityCreated(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentActivityCreated(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentActivityCreated(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentActivityCreated(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1139,12 +1141,12 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentAttached(fragment: y00, recursive: Boolean) {
-        val manager = target as q10
-        val activity: Activity = manager.w.i
-        val parent = manager.y
+    fun dispatchOnFragmentAttached(fragment: Fragment, recursive: Boolean) {
+        val manager = target as FragmentManager
+        val activity: Activity = manager.mHost.mActivity
+        val parent = manager.mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentAttached(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentAttached(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1158,10 +1160,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentCreated(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentCreated(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentCreated(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentCreated(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1175,10 +1177,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentDestroyed(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentDestroyed(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentDestroyed(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentDestroyed(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1192,10 +1194,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentDetached(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentDetached(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentDetached(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentDetached(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1209,10 +1211,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentPaused(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentPaused(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentPaused(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentPaused(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1226,12 +1228,12 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentPreAttached(fragment: y00, recursive: Boolean) {
-        val manager = target as q10
-        val activity: Activity = manager.w.i
-        val parent = manager.y
+    fun dispatchOnFragmentPreAttached(fragment: Fragment, recursive: Boolean) {
+        val manager = target as FragmentManager
+        val activity: Activity = manager.mHost.mActivity
+        val parent = manager.mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentPreAttached(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentPreAttached(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1245,10 +1247,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentPreCreated(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentPreCreated(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentPreCreated(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentPreCreated(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1262,10 +1264,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentResumed(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentResumed(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentResumed(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentResumed(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1279,10 +1281,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentSaveInstanceState(fragment: y00, bundle: Bundle?, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, bundle: Bundle?, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentSaveInstanceState(fragment, bundle, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentSaveInstanceState(fragment, bundle, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1296,10 +1298,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentStarted(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentStarted(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentStarted(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentStarted(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1313,10 +1315,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentStopped(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentStopped(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentStopped(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentStopped(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1330,10 +1332,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentViewCreated(fragment: y00, view: View, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentViewCreated(fragment, view, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentViewCreated(fragment, view, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1347,10 +1349,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentViewDestroyed(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentViewDestroyed(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentViewDestroyed(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentViewDestroyed(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
