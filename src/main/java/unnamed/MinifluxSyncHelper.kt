@@ -32,6 +32,11 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.view.ViewCompat
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -584,42 +589,42 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun onDestroyActionMode(mode: ActionModeBase) {
-        val wrapper = target as lm
-        (wrapper.d as ActionMode.Callback).onDestroyActionMode(wrapper.j(mode))
-        val delegate = payload as v4
+        val wrapper = target as SupportActionModeWrapper.CallbackWrapper
+        (wrapper.mWrappedCallback as ActionMode.Callback).onDestroyActionMode(wrapper.getActionModeWrapper(mode))
+        val delegate = payload as AppCompatDelegateImpl
         // Any pending runnable and any running animator are cancelled before a new animator toward
         // 0 starts, so two animations never run at once.
-        if (delegate.u != null) {
-            delegate.k.decorView.removeCallbacks(delegate.v)
+        if (delegate.mActionModePopup != null) {
+            delegate.mWindow.decorView.removeCallbacks(delegate.mShowActionModePopup)
         }
-        if (delegate.t != null) {
-            val running = delegate.w
+        if (delegate.mActionModeView != null) {
+            val running = delegate.mFadeAnim
             if (running != null) {
-                running.b()
+                running.cancel()
             }
-            val animator = pc1.a(delegate.t)
-            animator.a(0.0f)
-            delegate.w = animator
-            val listener = k4(2)
-            listener.b = this
-            animator.d(listener)
+            val animator = ViewCompat.animate(delegate.mActionModeView)
+            animator.alpha(0.0f)
+            delegate.mFadeAnim = animator
+            val listener = AnimationEndListener(2)
+            listener.callback = this
+            animator.setListener(listener)
         }
-        delegate.s = null
-        hc1.b(delegate.z)
-        delegate.G()
+        delegate.mActionMode = null
+        ViewCompat.requestApplyInsets(delegate.mSubDecor)
+        delegate.updateBackInvokedCallbackState()
     }
 
     fun onPrepareActionMode(mode: ActionModeBase, menu: Menu): Boolean {
-        hc1.b((payload as v4).z)
-        val wrapper = target as lm
-        val callback = wrapper.d as ActionMode.Callback
-        val actionMode = wrapper.j(mode)
-        val menus = wrapper.g as yx0<Menu, Menu>
+        ViewCompat.requestApplyInsets((payload as AppCompatDelegateImpl).mSubDecor)
+        val wrapper = target as SupportActionModeWrapper.CallbackWrapper
+        val callback = wrapper.mWrappedCallback as ActionMode.Callback
+        val actionMode = wrapper.getActionModeWrapper(mode)
+        val menus = wrapper.mMenus as SimpleArrayMap<Menu, Menu>
         var wrappedMenu = menus.get(menu)
         // Wrapped menus are cached per source menu, so repeated prepare calls reuse the same
         // wrapper.
         if (wrappedMenu == null) {
-            wrappedMenu = og0(wrapper.e as Context, menu as ActionMenu)
+            wrappedMenu = MenuWrapperICS(wrapper.mContext as Context, menu as ActionMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(actionMode, wrappedMenu)

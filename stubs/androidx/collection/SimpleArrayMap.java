@@ -1,7 +1,7 @@
 // Stand-in for androidx.collection's SimpleArrayMap; hands on to HashMap.
-package unnamed;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public class yx0<K, V> extends HashMap<K, V> {
+public class SimpleArrayMap<K, V> extends HashMap<K, V> {
 }

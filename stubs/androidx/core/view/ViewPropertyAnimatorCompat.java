@@ -1,34 +1,32 @@
-// Stand-in for androidx.core's ViewPropertyAnimatorCompat over a view's platform animator; static b(view) requests insets again.
-package unnamed;
+// Stand-in for androidx.core's ViewPropertyAnimatorCompat over a view's platform animator.
+package androidx.core.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-public final class hc1 {
+import unnamed.AnimationEndListener;
+
+public final class ViewPropertyAnimatorCompat {
     private final View view;
 
-    public hc1(View view) {
+    public ViewPropertyAnimatorCompat(View view) {
         this.view = view;
     }
 
-    public static void b(View view) {
-        view.requestApplyInsets();
-    }
-
     /** Animates alpha toward value. */
-    public void a(float value) {
+    public void alpha(float value) {
         view.animate().alpha(value);
     }
 
     /** Cancels the running animation. */
-    public void b() {
+    public void cancel() {
         view.animate().cancel();
     }
 
     /** Tells the listener when the animation ends. */
-    public void d(k4 listener) {
+    public void setListener(AnimationEndListener listener) {
         ViewPropertyAnimator animator = view.animate();
         animator.setListener(new AnimatorListenerAdapter() {
             @Override

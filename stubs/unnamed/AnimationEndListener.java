@@ -3,12 +3,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class k4 {
+public final class AnimationEndListener {
     public final int kind;
     /** The action mode callback the fade-out belongs to. */
-    public Object b;
+    public Object callback;
 
-    public k4(int kind) {
+    public AnimationEndListener(int kind) {
         this.kind = kind;
     }
 
