@@ -1113,7 +1113,7 @@ class MinifluxSyncHelper : kr, iy0 {
             val f = d.restoredState
             if (f == null) return null
             val bundle = if (f.containsKey(s)) {
-                mn.v(f, s)
+                f.getBundle(s)
             } else null
             f.remove(s)
             if (f.isEmpty) {
@@ -1467,7 +1467,7 @@ class MinifluxSyncHelper : kr, iy0 {
             if (watcher.d != null) {
                 val emojiCompat = zq.a()
                 val callback = watcher.d
-                mn.e(callback, "initCallback cannot be null")
+                requireNotNull(callback) { "initCallback cannot be null" }
                 val lock = emojiCompat.a
                 lock.writeLock().lock()
                 try {
@@ -1546,7 +1546,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 if (enumConstructor != null) {
                     return enumConstructor
                 }
-                mn.q(payload as List<*>)
+                requireNotNull(payload as List<*>)
                 var defaultConstructor: zk0? = null
                 if (!Modifier.isAbstract(rawType.modifiers)) {
                     val declaredConstructor: Constructor<*>? = try {

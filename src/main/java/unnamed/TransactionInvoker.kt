@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.room.util.performSuspending
 import androidx.work.impl.WorkDatabase
 
 /**
- * mode picks the body of j. 0 runs mn.H on database and work and then passes its result to
+ * mode picks the body of j. 0 runs performSuspending on database and work and then passes its result to
  * delegate. Any other value hands everything to ei.W.
  */
 class TransactionInvoker(
@@ -43,7 +44,7 @@ class TransactionInvoker(
                     // returns.
                     frame.downstream = downstream
                     frame.label = 1
-                    result = mn.H(
+                    result = performSuspending(
                         database as WorkDatabase,
                         true,
                         work as h8,
