@@ -1,11 +1,12 @@
 package unnamed
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkDatabase
 
 /**
  * mode picks the body of j. 0 runs performSuspending on database and work and then passes its result to
- * delegate. Any other value hands everything to ei.W.
+ * delegate. Any other value hands everything to ReadTransactionStep.runThenEmit.
  */
 class TransactionInvoker(
     @JvmField val mode: Int,
@@ -17,7 +18,7 @@ class TransactionInvoker(
     var database: Any? = null
 
     @JvmField
-    var work: l30? = null
+    var work: Function<Any?>? = null
 
     override fun j(o: Any?, continuation: qj?): Any? { return when (mode) {
         0 -> {
@@ -47,7 +48,7 @@ class TransactionInvoker(
                     result = performSuspending(
                         database as WorkDatabase,
                         true,
-                        work as h8,
+                        work as (SQLiteDatabase) -> Any?,
                         frame
                     )
                     if (result === suspended) {
@@ -74,7 +75,7 @@ class TransactionInvoker(
             if (downstream.j(result, frame) === suspended) suspended else xa1.a
         }
         else -> {
-            val result = ei.W(delegate as xj, o, database, work as d9, continuation)
+            val result = ReadTransactionStep.runThenEmit(delegate as dz, o, database, work as (SQLiteDatabase, Any?) -> Any?, continuation)
             if (result === hk.COROUTINE_SUSPENDED) result else xa1.a
         }
     } }
