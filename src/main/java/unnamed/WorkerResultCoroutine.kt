@@ -1,12 +1,16 @@
 package unnamed
 
+import androidx.work.Logger
+import androidx.work.impl.Resolution
+import androidx.work.impl.WorkerStoppedException
+import androidx.work.impl.WorkerWrapper
 import java.util.concurrent.CancellationException
 
 /**
- * Case 0 runs labels.d; case 1 runs a case 0 instance through kl.U and hands the outcome to
- * labels.g.
+ * Case 0 runs labels.runWorker; case 1 runs a case 0 instance through kl.U and hands the outcome to
+ * labels.workDatabase.
  */
-class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
+class WorkerResultCoroutine(val labels: WorkerWrapper, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
     var label = 0
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
@@ -29,7 +33,7 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
                     label = 1
                     // Label is set to 1 before the call so that a resumption returns the result
                     // instead of calling again.
-                    return labels.d(this)
+                    return labels.runWorker(this)
                 }
                 1 -> {
                     kl.R(result)
@@ -46,32 +50,32 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
                 gv.n("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            val workerResult: fg1 = try {
+            val workerResult: Resolution = try {
                 when (label) {
                     0 -> {
                         kl.R(result)
                         label = 1
                         // If this suspends, the marker is returned and the result arrives later at
                         // label 1.
-                        val outcome = kl.U(labels.l, WorkerResultCoroutine(labels, null, 0), this)
+                        val outcome = kl.U(labels.workerContext, WorkerResultCoroutine(labels, null, 0), this)
                         if (outcome == hk.COROUTINE_SUSPENDED) return outcome
-                        outcome as fg1
+                        outcome as Resolution
                     }
                     else -> {
                         kl.R(result)
-                        result as fg1
+                        result as Resolution
                     }
                 }
-            } catch (e: zf1) {
-                eg1(e.c)
+            } catch (e: WorkerStoppedException) {
+                Resolution.ResetWorkerStatus(e.reason)
             } catch (e: CancellationException) {
-                cg1()
+                Resolution.Failed()
             } catch (e: Throwable) {
-                ce0.d().c(kg1.a, "Unexpected error in WorkerWrapper", e)
-                cg1()
+                Logger.get().error(WorkerWrapper.TAG, "Unexpected error in WorkerWrapper", e)
+                Resolution.Failed()
             }
 
-            return labels.g.p(gg1(workerResult, labels))
+            return labels.workDatabase.p(ResolutionRecorder(workerResult, labels))
         }
     }
 }

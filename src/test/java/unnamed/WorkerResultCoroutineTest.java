@@ -17,6 +17,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkerStoppedException;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -46,7 +47,7 @@ public class WorkerResultCoroutineTest {
 
     public static final class Stopped extends ListenableWorker {
         public Stopped(Context context, WorkerParameters params) { super(context, params); }
-        @Override public Object startWork(Continuation<Object> completion) { throw new zf1(5); }
+        @Override public Object startWork(Continuation<Object> completion) { throw new WorkerStoppedException(5); }
     }
 
     public static final class Cancelled extends ListenableWorker {
