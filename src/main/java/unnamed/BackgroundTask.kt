@@ -224,8 +224,8 @@ class BackgroundTask(
                 // Runs after the update step, whether it finished at once or was resumed. An empty
                 // query result counts as 0.
                 val count = AppServices.of(fragment.A()).database.connection
-                    .E("SELECT COUNT(*) FROM entry;")
-                    .use { statement -> if (statement.m()) statement.getLong(0) else 0L }
+                    .prepare("SELECT COUNT(*) FROM entry;")
+                    .use { statement -> if (statement.step()) statement.getLong(0) else 0L }
                 val collector = UiCollector(1)
                 collector.owner = fragment
                 // Step 2 covers a resume from the collector when it suspends.

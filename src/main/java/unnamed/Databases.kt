@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.sqlite.SQLiteConnection
 import java.time.OffsetDateTime
 
 /**
@@ -13,7 +14,7 @@ import java.time.OffsetDateTime
  */
 class Databases private constructor(val app: Context) : SQLiteOpenHelper(app, "vestifeed.db", null, 1) {
     @JvmField val database = this
-    @JvmField val connection = ou0(writableDatabase)
+    @JvmField val connection = SQLiteConnection(writableDatabase)
     @JvmField val feeds = FeedQueries(this)
     @JvmField val feedQueries = feeds
     @JvmField val entryQueries = DbQueries(this)

@@ -44,6 +44,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.sqlite.SQLiteConnection
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -238,7 +239,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val list = mb1.I(zd) as List<LogEntry>
         if (list.isEmpty()) return
 
-        val b = (target as ou0).E(
+        val b = (target as SQLiteConnection).prepare(
             """
             INSERT INTO log (level, tag, message, data)
             VALUES (?, ?, ?, ?);
@@ -246,12 +247,12 @@ class MinifluxSyncHelper : kr, iy0 {
         )
         b.use {
             for (entry in list) {
-                b.d(entry.level, 1)
-                b.d(entry.tag, 2)
-                b.d(entry.message, 3)
-                b.i(4)
-                b.m()
-                b.k()
+                b.bindText(1, entry.level)
+                b.bindText(2, entry.tag)
+                b.bindText(3, entry.message)
+                b.bindNull(4)
+                b.step()
+                b.reset()
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.app.Application;
+import androidx.sqlite.SQLiteStatement;
 import org.robolectric.RuntimeEnvironment;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -96,10 +97,10 @@ public class DatabasesTest {
                 db.query("SELECT level, tag, message FROM log WHERE data IS NULL ORDER BY id", new Object[0],
                         c -> c.getString(0) + " " + c.getString(1) + " " + c.getString(2)));
         // A query statement steps through its rows, as BackgroundTask counts the entries.
-        ou0.Statement count = db.connection.E("SELECT COUNT(*) FROM log;");
-        assertTrue(count.m());
+        SQLiteStatement count = db.connection.prepare("SELECT COUNT(*) FROM log;");
+        assertTrue(count.step());
         assertEquals(2L, count.getLong(0));
-        assertFalse(count.m());
+        assertFalse(count.step());
         count.close();
     }
 
