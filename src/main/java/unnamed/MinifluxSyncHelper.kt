@@ -32,6 +32,19 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.collection.SimpleArrayMap
+import androidx.core.view.ViewCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.sqlite.SQLiteConnection
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -85,7 +98,7 @@ class MinifluxSyncHelper : kr, iy0 {
     constructor(target: EditText) {
         this.kind = 5
         this.target = target
-        val helper = og(19)
+        val helper = EmojiEditTextHelper(19)
         val internal = MinifluxSyncHelper(14)
         internal.target = target
         val watcher = pr()
@@ -114,7 +127,7 @@ class MinifluxSyncHelper : kr, iy0 {
             }
         }
         target.setEditableFactory(er.b)
-        helper.d = internal
+        helper.mHelper = internal
         this.payload = helper
     }
 
@@ -164,10 +177,10 @@ class MinifluxSyncHelper : kr, iy0 {
      * Scans the provider map under the same lock that registration uses. Returns the provider
      * under the saved-state-handles key, or null.
      */
-    fun findSavedStateProvider(): fv0? {
-        val registry = target as hv0
-        synchronized(registry.c) {
-            for (entry in registry.d.entries) {
+    fun findSavedStateProvider(): StateProvider? {
+        val registry = target as StateRegistry
+        synchronized(registry.lock) {
+            for (entry in (registry.providers as Map<String, StateProvider>).entries) {
                 if (entry.key == "androidx.lifecycle.internal.SavedStateHandlesProvider") {
                     return entry.value
                 }
@@ -230,7 +243,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val list = mb1.I(zd) as List<LogEntry>
         if (list.isEmpty()) return
 
-        val b = (target as ou0).E(
+        val b = (target as SQLiteConnection).prepare(
             """
             INSERT INTO log (level, tag, message, data)
             VALUES (?, ?, ?, ?);
@@ -238,12 +251,12 @@ class MinifluxSyncHelper : kr, iy0 {
         )
         b.use {
             for (entry in list) {
-                b.d(entry.level, 1)
-                b.d(entry.tag, 2)
-                b.d(entry.message, 3)
-                b.i(4)
-                b.m()
-                b.k()
+                b.bindText(1, entry.level)
+                b.bindText(2, entry.tag)
+                b.bindText(3, entry.message)
+                b.bindNull(4)
+                b.step()
+                b.reset()
             }
         }
     }
@@ -260,11 +273,11 @@ class MinifluxSyncHelper : kr, iy0 {
         )
 
         @JvmStatic
-        fun create(owner: kb0): MinifluxSyncHelper {
-            val store = (owner as zc1).d()
+        fun create(owner: LifecycleOwner): MinifluxSyncHelper {
+            val store = (owner as ViewModelStoreOwner).viewModelStore
             val helper = MinifluxSyncHelper(22)
             helper.target = owner
-            helper.payload = og(store, gd0.c).p(gd0::class.java) as gd0
+            helper.payload = ViewModelProvider(store, LoaderViewModel.FACTORY).get(LoaderViewModel::class.java) as LoaderViewModel
             return helper
         }
 
@@ -394,18 +407,18 @@ class MinifluxSyncHelper : kr, iy0 {
         }
 
         @JvmStatic
-        fun findActivityContext(request: r70): nb0? {
+        fun findActivityContext(request: r70): Lifecycle? {
             val viewTarget = request.c
             // Starts from the view's context when there is a view target and unwraps
-            // ContextWrapper layers until one is a kb0. Returns null if the chain ends first.
+            // ContextWrapper layers until one is a LifecycleOwner. Returns null if the chain ends first.
             var context: Context = if (viewTarget != null) viewTarget.d.context else request.a
-            while (context !is kb0) {
+            while (context !is LifecycleOwner) {
                 if (context !is ContextWrapper) {
                     return null
                 }
                 context = context.baseContext
             }
-            return (context as kb0).e()
+            return (context as LifecycleOwner).lifecycle
         }
 
         @JvmStatic
@@ -535,12 +548,12 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): gr? {
-        val helper = payload as og
+        val helper = payload as EmojiEditTextHelper
         val result: InputConnection?
         if (connection == null) {
             result = null
         } else {
-            val internal = helper.d as MinifluxSyncHelper
+            val internal = helper.mHelper as MinifluxSyncHelper
             var wrapped: InputConnection = connection
             // A connection that is already a gr is returned unchanged, so repeated wrapping does
             // not nest.
@@ -576,43 +589,43 @@ class MinifluxSyncHelper : kr, iy0 {
         return result as gr?
     }
 
-    fun onDestroyActionMode(mode: k1) {
-        val wrapper = target as lm
-        (wrapper.d as ActionMode.Callback).onDestroyActionMode(wrapper.j(mode))
-        val delegate = payload as v4
+    fun onDestroyActionMode(mode: ActionModeBase) {
+        val wrapper = target as SupportActionModeWrapper.CallbackWrapper
+        (wrapper.mWrappedCallback as ActionMode.Callback).onDestroyActionMode(wrapper.getActionModeWrapper(mode))
+        val delegate = payload as AppCompatDelegateImpl
         // Any pending runnable and any running animator are cancelled before a new animator toward
         // 0 starts, so two animations never run at once.
-        if (delegate.u != null) {
-            delegate.k.decorView.removeCallbacks(delegate.v)
+        if (delegate.mActionModePopup != null) {
+            delegate.mWindow.decorView.removeCallbacks(delegate.mShowActionModePopup)
         }
-        if (delegate.t != null) {
-            val running = delegate.w
+        if (delegate.mActionModeView != null) {
+            val running = delegate.mFadeAnim
             if (running != null) {
-                running.b()
+                running.cancel()
             }
-            val animator = pc1.a(delegate.t)
-            animator.a(0.0f)
-            delegate.w = animator
-            val listener = k4(2)
-            listener.b = this
-            animator.d(listener)
+            val animator = ViewCompat.animate(delegate.mActionModeView)
+            animator.alpha(0.0f)
+            delegate.mFadeAnim = animator
+            val listener = AnimationEndListener(2)
+            listener.callback = this
+            animator.setListener(listener)
         }
-        delegate.s = null
-        hc1.b(delegate.z)
-        delegate.G()
+        delegate.mActionMode = null
+        ViewCompat.requestApplyInsets(delegate.mSubDecor)
+        delegate.updateBackInvokedCallbackState()
     }
 
-    fun onPrepareActionMode(mode: k1, menu: Menu): Boolean {
-        hc1.b((payload as v4).z)
-        val wrapper = target as lm
-        val callback = wrapper.d as ActionMode.Callback
-        val actionMode = wrapper.j(mode)
-        val menus = wrapper.g as yx0<Menu, Menu>
+    fun onPrepareActionMode(mode: ActionModeBase, menu: Menu): Boolean {
+        ViewCompat.requestApplyInsets((payload as AppCompatDelegateImpl).mSubDecor)
+        val wrapper = target as SupportActionModeWrapper.CallbackWrapper
+        val callback = wrapper.mWrappedCallback as ActionMode.Callback
+        val actionMode = wrapper.getActionModeWrapper(mode)
+        val menus = wrapper.mMenus as SimpleArrayMap<Menu, Menu>
         var wrappedMenu = menus.get(menu)
         // Wrapped menus are cached per source menu, so repeated prepare calls reuse the same
         // wrapper.
         if (wrappedMenu == null) {
-            wrappedMenu = og0(wrapper.e as Context, menu as uf0)
+            wrappedMenu = MenuWrapperICS(wrapper.mContext as Context, menu as ActionMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(actionMode, wrappedMenu)
@@ -1092,20 +1105,20 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * Each key can be consumed once: it is removed after reading, and the map is dropped when
-     * empty so later calls return null. A call made before d.g is set reports through gv.n and
+     * empty so later calls return null. A call made before d.restored is set reports through gv.n and
      * returns null.
      */
     fun consumeRestoredStateForKey(s: String): Bundle? {
-        val d = target as hv0
-        if (d.g) {
-            val f = d.f
+        val d = target as StateRegistry
+        if (d.restored) {
+            val f = d.restoredState
             if (f == null) return null
             val bundle = if (f.containsKey(s)) {
-                mn.v(f, s)
+                f.getBundle(s)
             } else null
             f.remove(s)
             if (f.isEmpty) {
-                d.f = null
+                d.restoredState = null
             }
             return bundle
         } else {
@@ -1117,10 +1130,10 @@ class MinifluxSyncHelper : kr, iy0 {
     /**
      * Forwards to the parent manager's dispatcher first, always with recursive set to true.
      */
-    fun dispatchOnFragmentActivityCreated(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentActivityCreated(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentActivityCreated(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentActivityCreated(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1134,12 +1147,12 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentAttached(fragment: y00, recursive: Boolean) {
-        val manager = target as q10
-        val activity: Activity = manager.w.i
-        val parent = manager.y
+    fun dispatchOnFragmentAttached(fragment: Fragment, recursive: Boolean) {
+        val manager = target as FragmentManager
+        val activity: Activity = manager.mHost.mActivity
+        val parent = manager.mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentAttached(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentAttached(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1153,10 +1166,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentCreated(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentCreated(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentCreated(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentCreated(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1170,10 +1183,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentDestroyed(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentDestroyed(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentDestroyed(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentDestroyed(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1187,10 +1200,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentDetached(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentDetached(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentDetached(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentDetached(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1204,10 +1217,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentPaused(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentPaused(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentPaused(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentPaused(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1221,12 +1234,12 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentPreAttached(fragment: y00, recursive: Boolean) {
-        val manager = target as q10
-        val activity: Activity = manager.w.i
-        val parent = manager.y
+    fun dispatchOnFragmentPreAttached(fragment: Fragment, recursive: Boolean) {
+        val manager = target as FragmentManager
+        val activity: Activity = manager.mHost.mActivity
+        val parent = manager.mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentPreAttached(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentPreAttached(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1240,10 +1253,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentPreCreated(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentPreCreated(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentPreCreated(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentPreCreated(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1257,10 +1270,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentResumed(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentResumed(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentResumed(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentResumed(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1274,10 +1287,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentSaveInstanceState(fragment: y00, bundle: Bundle?, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentSaveInstanceState(fragment: Fragment, bundle: Bundle?, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentSaveInstanceState(fragment, bundle, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentSaveInstanceState(fragment, bundle, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1291,10 +1304,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentStarted(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentStarted(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentStarted(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentStarted(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1308,10 +1321,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentStopped(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentStopped(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentStopped(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentStopped(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1325,10 +1338,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentViewCreated(fragment: y00, view: View, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentViewCreated(fragment: Fragment, view: View, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentViewCreated(fragment, view, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentViewCreated(fragment, view, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1342,10 +1355,10 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    fun dispatchOnFragmentViewDestroyed(fragment: y00, recursive: Boolean) {
-        val parent = (target as q10).y
+    fun dispatchOnFragmentViewDestroyed(fragment: Fragment, recursive: Boolean) {
+        val parent = (target as FragmentManager).mParent
         if (parent != null) {
-            parent.h().o.dispatchOnFragmentViewDestroyed(fragment, true)
+            parent.parentFragmentManager.mLifecycleCallbacksDispatcher.dispatchOnFragmentViewDestroyed(fragment, true)
         }
         val iterator = (payload as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
@@ -1367,7 +1380,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 builder.append("LoaderManager{")
                 builder.append(Integer.toHexString(System.identityHashCode(this)))
                 builder.append(" in ")
-                val owner = target as kb0?
+                val owner = target as LifecycleOwner?
                 if (owner == null) {
                     builder.append("null")
                 } else {
@@ -1405,13 +1418,13 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * Keys are unique, and registering a key twice throws. The check and the insert share the lock
-     * on d.c.
+     * on d.lock.
      */
-    fun registerSavedStateProvider(s: String, fv: fv0) {
-        val d = target as hv0
-        synchronized(d.c) {
-            if (!d.d.containsKey(s)) {
-                d.d[s] = fv
+    fun registerSavedStateProvider(s: String, fv: StateProvider) {
+        val d = target as StateRegistry
+        synchronized(d.lock) {
+            if (!d.providers.containsKey(s)) {
+                d.providers[s] = fv
             } else {
                 throw IllegalArgumentException("SavedStateProvider with the given key is already registered")
             }
@@ -1420,27 +1433,27 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * The restarter is created and registered only on the first call; later calls reuse it from
-     * payload. za0 must have a no-arg constructor, which is checked before its name is recorded.
+     * payload. AutoRecreated must have a no-arg constructor, which is checked before its name is recorded.
      */
     fun enableRestartableState() {
-        if ((target as hv0).h) {
-            var restarter = payload as s3?
+        if ((target as StateRegistry).allowingSave) {
+            var restarter = payload as RecreatorStateProvider?
             if (restarter == null) {
-                restarter = s3(1)
-                restarter.b = LinkedHashSet<String>()
+                restarter = RecreatorStateProvider(1)
+                restarter.classes = LinkedHashSet<String>()
                 this.registerSavedStateProvider("androidx.savedstate.Restarter", restarter)
             }
             payload = restarter
             try {
-                za0::class.java.getDeclaredConstructor()
+                AutoRecreated::class.java.getDeclaredConstructor()
             } catch (e: NoSuchMethodException) {
-                throw IllegalArgumentException("Class " + za0::class.java.simpleName + " must have default constructor in order to be automatically recreated", e)
+                throw IllegalArgumentException("Class " + AutoRecreated::class.java.simpleName + " must have default constructor in order to be automatically recreated", e)
             }
 
-            val registered = payload as s3?
+            val registered = payload as RecreatorStateProvider?
             if (registered != null) {
-                val name = za0::class.java.name
-                (registered.b as LinkedHashSet<String>).add(name)
+                val name = AutoRecreated::class.java.name
+                (registered.classes as LinkedHashSet<String>).add(name)
             }
         } else {
             gv.n("Can not perform this action after onSaveInstanceState")
@@ -1448,14 +1461,14 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun setEnabledState(e: Boolean) {
-        val watcher = ((payload as og).d as MinifluxSyncHelper).payload as pr
+        val watcher = ((payload as EmojiEditTextHelper).mHelper as MinifluxSyncHelper).payload as pr
         // Changing the flag first unregisters any pending callback from emojiCompat under its
         // write lock. Turning the flag on then re-applies pr.a to the EditText.
         if (watcher.e != e) {
             if (watcher.d != null) {
                 val emojiCompat = zq.a()
                 val callback = watcher.d
-                mn.e(callback, "initCallback cannot be null")
+                requireNotNull(callback) { "initCallback cannot be null" }
                 val lock = emojiCompat.a
                 lock.writeLock().lock()
                 try {
@@ -1487,18 +1500,18 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun dumpLoaders(s: String, writer: PrintWriter) {
-        val loaders = (payload as gd0).b
-        if (loaders.e > 0) {
+        val loaders = (payload as LoaderViewModel).mLoaders
+        if (loaders.mSize > 0) {
             writer.print(s)
             writer.println("Loaders:")
-            if (loaders.e > 0) {
-                if (loaders.b(0) != null) {
+            if (loaders.mSize > 0) {
+                if (loaders.valueAt(0) != null) {
                     r00.a()
                     return
                 }
                 writer.print(s)
                 writer.print("  #")
-                writer.print(loaders.c[0])
+                writer.print(loaders.mKeys[0])
                 writer.print(": ")
                 throw NullPointerException()
             }
@@ -1534,7 +1547,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 if (enumConstructor != null) {
                     return enumConstructor
                 }
-                mn.q(payload as List<*>)
+                requireNotNull(payload as List<*>)
                 var defaultConstructor: zk0? = null
                 if (!Modifier.isAbstract(rawType.modifiers)) {
                     val declaredConstructor: Constructor<*>? = try {
