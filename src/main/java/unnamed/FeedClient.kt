@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.io.IOException
 
 class FeedClient : FeedApi {
@@ -11,28 +15,28 @@ class FeedClient : FeedApi {
          * Only "id" is read unconditionally; title, feed URL and site URL fall back to "" when
          * absent.
          */
-        fun parseFeed(json: ga0): RemoteFeed {
+        fun parseFeed(json: JsonObject): RemoteFeed {
             var title = ""
             var feedUrl = ""
             var siteUrl = ""
-            val id = json.f("id").d()
+            val id = json.get("id").asLong
             // Missing keys and JSON nulls both leave the empty default
-            if (json.c.containsKey("title")) {
-                val element = json.f("title")
-                if (element !is fa0) {
-                    title = json.f("title").e()
+            if (json.asMap().containsKey("title")) {
+                val element = json.get("title")
+                if (element !is JsonNull) {
+                    title = json.get("title").asString
                 }
             }
-            if (json.c.containsKey("feed_url")) {
-                val element = json.f("feed_url")
-                if (element !is fa0) {
-                    feedUrl = json.f("feed_url").e()
+            if (json.asMap().containsKey("feed_url")) {
+                val element = json.get("feed_url")
+                if (element !is JsonNull) {
+                    feedUrl = json.get("feed_url").asString
                 }
             }
-            if (json.c.containsKey("site_url")) {
-                val element = json.f("site_url")
-                if (element !is fa0) {
-                    siteUrl = json.f("site_url").e()
+            if (json.asMap().containsKey("site_url")) {
+                val element = json.get("site_url")
+                if (element !is JsonNull) {
+                    siteUrl = json.get("site_url").asString
                 }
             }
             return RemoteFeed(id, title, feedUrl, siteUrl)
@@ -70,7 +74,7 @@ class FeedClient : FeedApi {
         // Only 200 is accepted here; any other status throws IllegalStateException through error()
         // rather than returning a failure.
         return if (response.f == 200) {
-            val json = tg1.B(response.i.f()).c()
+            val json = JsonParser.parseString(response.i.f()).asJsonObject
             parseFeed(json)
         } else {
             error("unexpected response code ${response.f}")
@@ -89,9 +93,9 @@ class FeedClient : FeedApi {
         if (response.f == 200) {
             // Each array element is parsed as one feed object, and only the Feed half of each
             // entry is kept, so the links are dropped.
-            return tg1.B(response.i.f()).b()
-                .c
-                .map { it.c() }
+            return JsonParser.parseString(response.i.f()).asJsonArray
+                .asList()
+                .map { it.asJsonObject }
                 .map { parseFeed(it) }
                 .map { toFeedEntry(it).c }
         } else {
@@ -100,12 +104,10 @@ class FeedClient : FeedApi {
     }
 
     override suspend fun addFeed(url: y60): FeedWithLinks {
-        val json = ga0().apply {
-            c.put(
+        val json = JsonObject().apply {
+            asMap().put(
                 "feed_url",
-                ha0().apply {
-                    c = url.h
-                }
+                JsonPrimitive(url.h)
             )
         }
 
@@ -118,10 +120,10 @@ class FeedClient : FeedApi {
         val id: Long
         // Creation must answer 201, and its body is read only for "feed_id".
         if (response.f == 201) {
-            id = tg1.B(response.i.f())
-                .c()
-                .f("feed_id")
-                .d()
+            id = JsonParser.parseString(response.i.f())
+                .asJsonObject
+                .get("feed_id")
+                .asLong
         } else {
             error("unexpected response code ${response.f}")
         }
@@ -132,10 +134,10 @@ class FeedClient : FeedApi {
     }
 
     override suspend fun renameFeed(id: String, title: String): Result<Unit> {
-        val json = ga0().apply {
-            c.put(
+        val json = JsonObject().apply {
+            asMap().put(
                 "title",
-                ha0(title)
+                JsonPrimitive(title)
             )
         }
 

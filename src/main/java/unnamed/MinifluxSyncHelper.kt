@@ -33,6 +33,11 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import com.google.android.material.card.MaterialCardView
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.io.PrintWriter
@@ -189,7 +194,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val client = target as hl0
         val response = wa.o(lp0(client, request)) as jt0
         if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+            return parseEntriesResponse(JsonParser.parseString(response.i.f()).asJsonObject).entries
         }
         r00.d("http request failed with response code " + response.f)
         return null
@@ -212,7 +217,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val client = target as hl0
         val response = wa.o(lp0(client, request)) as jt0
         if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+            return parseEntriesResponse(JsonParser.parseString(response.i.f()).asJsonObject).entries
         }
         r00.d("http request failed with response code " + response.f)
         return null
@@ -301,57 +306,57 @@ class MinifluxSyncHelper : kr, iy0 {
         }
 
         @JvmStatic
-        fun parseEntriesResponse(json: ga0): MinifluxEntriesPage {
-            val members = json.c
+        fun parseEntriesResponse(json: JsonObject): MinifluxEntriesPage {
+            val members = json.asMap()
             // total is 0 when the key is missing or holds JSON null. A missing entries array is
             // treated as empty.
-            val total = if (members.containsKey("total") && json.f("total") !is fa0) {
-                json.f("total").d()
+            val total = if (members.containsKey("total") && json.get("total") !is JsonNull) {
+                json.get("total").asLong
             } else 0L
-            val entriesArray = members.get("entries") as ba0? ?: ba0()
-            val entries = entriesArray.c.map { element ->
-                val entry = (element as ca0).c()
+            val entriesArray = members.get("entries") as JsonArray? ?: JsonArray()
+            val entries = entriesArray.asList().map { element ->
+                val entry = element.asJsonObject
                 // id, feed_id, status, title and url are read without a presence check. The
                 // optional fields below default to an empty string, false or null.
-                val id = entry.f("id").d()
-                val feedId = entry.f("feed_id").d()
-                val status = entry.f("status").e()
-                val title = entry.f("title").e()
-                val url = entry.f("url").e()
-                val fields = entry.c
-                val commentsUrl = if (fields.containsKey("comments_url") && entry.f("comments_url") !is fa0) {
-                    entry.f("comments_url").e()
+                val id = entry.get("id").asLong
+                val feedId = entry.get("feed_id").asLong
+                val status = entry.get("status").asString
+                val title = entry.get("title").asString
+                val url = entry.get("url").asString
+                val fields = entry.asMap()
+                val commentsUrl = if (fields.containsKey("comments_url") && entry.get("comments_url") !is JsonNull) {
+                    entry.get("comments_url").asString
                 } else ""
-                val publishedAt = if (fields.containsKey("published_at") && entry.f("published_at") !is fa0) {
-                    entry.f("published_at").e()
+                val publishedAt = if (fields.containsKey("published_at") && entry.get("published_at") !is JsonNull) {
+                    entry.get("published_at").asString
                 } else ""
-                val createdAt = if (fields.containsKey("created_at") && entry.f("created_at") !is fa0) {
-                    entry.f("created_at").e()
+                val createdAt = if (fields.containsKey("created_at") && entry.get("created_at") !is JsonNull) {
+                    entry.get("created_at").asString
                 } else ""
-                val changedAt = if (fields.containsKey("changed_at") && entry.f("changed_at") !is fa0) {
-                    entry.f("changed_at").e()
+                val changedAt = if (fields.containsKey("changed_at") && entry.get("changed_at") !is JsonNull) {
+                    entry.get("changed_at").asString
                 } else ""
-                val content = if (fields.containsKey("content") && entry.f("content") !is fa0) {
-                    entry.f("content").e()
+                val content = if (fields.containsKey("content") && entry.get("content") !is JsonNull) {
+                    entry.get("content").asString
                 } else ""
-                val author = if (fields.containsKey("author") && entry.f("author") !is fa0) {
-                    entry.f("author").e()
+                val author = if (fields.containsKey("author") && entry.get("author") !is JsonNull) {
+                    entry.get("author").asString
                 } else ""
-                val starred = if (fields.containsKey("starred") && entry.f("starred") !is fa0) {
-                    entry.f("starred").a()
+                val starred = if (fields.containsKey("starred") && entry.get("starred") !is JsonNull) {
+                    entry.get("starred").asBoolean
                 } else false
                 // enclosures stays null when the field is absent or null, while an empty array
                 // gives an empty list. toEntryWithLinks adds no enclosure links in either case.
-                val enclosures = if (fields.containsKey("enclosures") && entry.f("enclosures") !is fa0) {
-                    entry.f("enclosures").b().c.map { enclosureElement ->
-                        val enclosure = (enclosureElement as ca0).c()
+                val enclosures = if (fields.containsKey("enclosures") && entry.get("enclosures") !is JsonNull) {
+                    entry.get("enclosures").asJsonArray.asList().map { enclosureElement ->
+                        val enclosure = enclosureElement.asJsonObject
                         MinifluxEnclosure(
-                            enclosure.f("id").d(),
-                            enclosure.f("user_id").d(),
-                            enclosure.f("entry_id").d(),
-                            enclosure.f("url").e(),
-                            enclosure.f("mime_type").e(),
-                            enclosure.f("size").d(),
+                            enclosure.get("id").asLong,
+                            enclosure.get("user_id").asLong,
+                            enclosure.get("entry_id").asLong,
+                            enclosure.get("url").asString,
+                            enclosure.get("mime_type").asString,
+                            enclosure.get("size").asLong,
                         )
                     }
                 } else null
@@ -469,19 +474,17 @@ class MinifluxSyncHelper : kr, iy0 {
      * Unit; any other code is logged and null is returned.
      */
     suspend fun updateEntryStatus(list: ArrayList<Long>, read: Boolean): Unit? {
-        val body = ga0()
-        val ids = ba0()
+        val body = JsonObject()
+        val ids = JsonArray()
         for (o in list) {
             val longValue = (o as Long).toLong()
-            val value = ha0()
-            value.c = longValue
-            ids.c.add(value)
+            val value = JsonPrimitive(longValue)
+            ids.asList().add(value)
         }
-        val members = body.c
+        val members = body.asMap()
         members["entry_ids"] = ids
         val s = if (read) "read" else "unread"
-        val status = ha0()
-        status.c = s
+        val status = JsonPrimitive(s)
         members["status"] = status
 
         val builder = ih(3)
@@ -686,7 +689,7 @@ class MinifluxSyncHelper : kr, iy0 {
             values[allowRgbKey] = rgb
         }
         val extrasHolder = ow()
-        extrasHolder.a = tg1.L(values)
+        extrasHolder.a = values.toMap()
         val options = mm0()
         options.a = context
         options.b = size
@@ -1644,7 +1647,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val client = target as hl0
         val response = wa.o(lp0(client, request)) as jt0
         if (response.r) {
-            return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
+            return parseEntriesResponse(JsonParser.parseString(response.i.f()).asJsonObject).entries
         }
         r00.d("http request failed with response code " + response.f)
         return null
@@ -1663,21 +1666,21 @@ class MinifluxSyncHelper : kr, iy0 {
         // Only code 200 is accepted here, while the entry requests accept any code that response.r
         // marks as successful.
         if (code == 200) {
-            val feedsArray = tg1.B(response.i.f()).b()
-            val objects = feedsArray.c.map { (it as ca0).c() }
+            val feedsArray = JsonParser.parseString(response.i.f()).asJsonArray
+            val objects = feedsArray.asList().map { it.asJsonObject }
             return objects.map { feed ->
-                val id = feed.f("id").d()
-                val fields = feed.c
+                val id = feed.get("id").asLong
+                val fields = feed.asMap()
                 // Missing or null title, feed_url and site_url become empty strings. id is
                 // required.
-                val title = if (fields.containsKey("title") && feed.f("title") !is fa0) {
-                    feed.f("title").e()
+                val title = if (fields.containsKey("title") && feed.get("title") !is JsonNull) {
+                    feed.get("title").asString
                 } else ""
-                val feedUrl = if (fields.containsKey("feed_url") && feed.f("feed_url") !is fa0) {
-                    feed.f("feed_url").e()
+                val feedUrl = if (fields.containsKey("feed_url") && feed.get("feed_url") !is JsonNull) {
+                    feed.get("feed_url").asString
                 } else ""
-                val siteUrl = if (fields.containsKey("site_url") && feed.f("site_url") !is fa0) {
-                    feed.f("site_url").e()
+                val siteUrl = if (fields.containsKey("site_url") && feed.get("site_url") !is JsonNull) {
+                    feed.get("site_url").asString
                 } else ""
                 MinifluxFeed(id, title, feedUrl, siteUrl)
             }

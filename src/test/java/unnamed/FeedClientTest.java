@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.gson.JsonParser;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -51,7 +52,7 @@ public class FeedClientTest {
             assertEquals("unexpected response code 404", e.getMessage());
         }
         // Missing keys and JSON nulls both read as ""
-        assertEquals(new RemoteFeed(5, "", "", ""), FeedClient.Companion.parseFeed(tg1.B("{\"id\":5,\"title\":null,\"site_url\":null}").c()));
+        assertEquals(new RemoteFeed(5, "", "", ""), FeedClient.Companion.parseFeed(JsonParser.parseString("{\"id\":5,\"title\":null,\"site_url\":null}").getAsJsonObject()));
     }
 
     @Test
