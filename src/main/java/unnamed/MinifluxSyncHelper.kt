@@ -38,6 +38,8 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
+import com.google.gson.internal.`$Gson$Types`
+import com.google.gson.internal.LinkedTreeMap
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.io.PrintWriter
@@ -1586,11 +1588,11 @@ class MinifluxSyncHelper : kr, iy0 {
                     var stringKeyed = false
                     // A non-parameterized type counts as string-keyed. A parameterized one counts
                     // only when its first type argument resolves to String.
-                    if (rawType.isAssignableFrom(lc0::class.java)) {
+                    if (rawType.isAssignableFrom(LinkedTreeMap::class.java)) {
                         stringKeyed = true
                         if (type is ParameterizedType) {
                             val actualTypeArguments = type.actualTypeArguments
-                            if (actualTypeArguments.isEmpty() || dp0.B(actualTypeArguments[0]) != String::class.java) {
+                            if (actualTypeArguments.isEmpty() || `$Gson$Types`.getRawType(actualTypeArguments[0]) != String::class.java) {
                                 stringKeyed = false
                             }
                         }
