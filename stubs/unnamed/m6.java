@@ -28,9 +28,9 @@ public final class m6 implements zk0 {
         try {
             return constructor.newInstance();
         } catch (InstantiationException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + xr0.b(constructor) + "' with no args", e);
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
         } catch (InvocationTargetException e) {
-            throw new RuntimeException("Failed to invoke constructor '" + xr0.b(constructor) + "' with no args", e.getCause());
+            throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
         } catch (IllegalAccessException e) {
             throw ReflectionHelper.createExceptionForUnexpectedIllegalAccess(e);
         }

@@ -40,6 +40,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.internal.`$Gson$Types`
 import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.reflect.ReflectionHelper
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.io.PrintWriter
@@ -1552,7 +1553,7 @@ class MinifluxSyncHelper : kr, iy0 {
                             declaredConstructor.isAccessible = true
                             null
                         } catch (e: Exception) {
-                            "Failed making constructor '" + xr0.b(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message + xr0.e(e)
+                            "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message + GsonTroubleshooting.inaccessibleSuffix(e)
                         }
                         // When the constructor cannot be made accessible, the failure message goes
                         // to jj and is returned. No later fallback is tried for that type.

@@ -1,16 +1,9 @@
-// Stand-in for com.google.gson.internal.reflect.ReflectionHelper under its short name: b describes a constructor, e the troubleshooting hint for an access failure.
+// Stand-in for the troubleshooting hint of com.google.gson.internal.reflect.ReflectionHelper (private there): inaccessibleSuffix.
 package unnamed;
 
-import com.google.gson.internal.reflect.ReflectionHelper;
-import java.lang.reflect.Constructor;
-
-public final class xr0 {
-    public static String b(Constructor<?> constructor) {
-        return ReflectionHelper.constructorToString(constructor);
-    }
-
+public final class GsonTroubleshooting {
     /** A link to Gson's troubleshooting guide when e is a module access failure, else "". */
-    public static String e(Exception e) {
+    public static String inaccessibleSuffix(Exception e) {
         if (!e.getClass().getName().equals("java.lang.reflect.InaccessibleObjectException")) {
             return "";
         }
