@@ -1,12 +1,13 @@
 // Stand-in for Gson's JsonAdapterAnnotationTypeAdapterFactory: adapters named by @JsonAdapter on a class, the factories made for them, and how they are built.
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ConstructorRegistry implements TypeAdapterFactory {
     /** Builds instances of a type (Gson's ConstructorConstructor). */
     public interface Constructors {
-        zk0 getConstructor(TypeToken type, boolean allowUnsafe);
+        ObjectConstructor<?> getConstructor(TypeToken type, boolean allowUnsafe);
     }
 
     /** The tag of a tree adapter that skips no factory of its own. */
@@ -24,7 +25,7 @@ public final class ConstructorRegistry implements TypeAdapterFactory {
         if (annotation == null) {
             return null;
         }
-        Object made = constructorFactory.getConstructor(new TypeToken(annotation.value()), true).create();
+        Object made = constructorFactory.getConstructor(new TypeToken(annotation.value()), true).construct();
         if (made instanceof TypeAdapterFactory) {
             TypeAdapterFactory factory = (TypeAdapterFactory) made;
             TypeAdapterFactory cached = adapterCache.putIfAbsent(type.rawType, factory);

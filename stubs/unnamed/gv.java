@@ -1,6 +1,7 @@
 // Stand-in for kotlin's error helpers (n: check failed, a: no when branch matched) and Gson's collection constructor by kind.
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import kotlin.NoWhenBranchMatchedException;
 
-public class gv implements zk0 {
+public class gv implements ObjectConstructor<Object> {
     public final int kind;
 
     public gv(int kind) {
@@ -28,7 +29,7 @@ public class gv implements zk0 {
 
     /** Gson's default collection or map for the kind (11 to 19). */
     @Override
-    public Object create() {
+    public Object construct() {
         switch (kind) {
             case 11: return new ArrayList<>();
             case 12: return new ConcurrentHashMap<>();

@@ -2,12 +2,13 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.EnumSet;
 
-public final class ij implements zk0 {
+public final class ij implements ObjectConstructor<Object> {
     public final int kind;
     public Type d;
 
@@ -17,7 +18,7 @@ public final class ij implements zk0 {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public Object create() {
+    public Object construct() {
         String name = kind == 0 ? "EnumSet" : "EnumMap";
         if (d instanceof ParameterizedType) {
             Type element = ((ParameterizedType) d).getActualTypeArguments()[0];

@@ -2,8 +2,9 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class jj implements zk0 {
+public final class jj implements ObjectConstructor<Object> {
     public final String message;
 
     public jj(String message, int kind) {
@@ -11,7 +12,7 @@ public final class jj implements zk0 {
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         throw new JsonIOException(message);
     }
 }

@@ -1,12 +1,13 @@
 // Stand-in for Gson's object constructors: kind 1 calls the no-arg Constructor in d, kind 2 allocates the Class in d without one (UnsafeAllocator).
 package unnamed;
 
+import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class m6 implements zk0 {
+public final class m6 implements ObjectConstructor<Object> {
     public final int kind;
     public Object d;
 
@@ -15,7 +16,7 @@ public final class m6 implements zk0 {
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         if (kind == 2) {
             try {
                 return UnsafeAllocator.INSTANCE.newInstance((Class<?>) d);

@@ -48,7 +48,7 @@ public final class LazyTypeAdapter extends TypeAdapter {
                               // Only annotation values that are TypeAdapterFactory classes are
                               // instantiated.
                               if (clsFactory.isAssignableFrom(value)) {
-                                   TypeAdapterFactory factory = (TypeAdapterFactory)registry.constructorFactory.getConstructor(new TypeToken(value), true).create();
+                                   TypeAdapterFactory factory = (TypeAdapterFactory)registry.constructorFactory.getConstructor(new TypeToken(value), true).construct();
                                    // putIfAbsent keeps the factory already stored for the type if
                                    // another thread got there first.
                                    TypeAdapterFactory retrieved = (TypeAdapterFactory)cache.putIfAbsent(rawType, factory);

@@ -40,6 +40,7 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.google.gson.internal.`$Gson$Types`
 import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.reflect.ReflectionHelper
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -1517,7 +1518,7 @@ class MinifluxSyncHelper : kr, iy0 {
      * an error for interfaces and abstract classes, and finally allocation without running a
      * constructor, which happens only when z is true.
      */
-    fun createTypeAdapter(la: la1, z: Boolean): zk0? {
+    fun createTypeAdapter(la: la1, z: Boolean): ObjectConstructor<*>? {
         val type = la.b
         val rawType = la.a
         val instanceCreators = target as Map<Any?, Any?>
@@ -1541,7 +1542,7 @@ class MinifluxSyncHelper : kr, iy0 {
                     return enumConstructor
                 }
                 mn.q(payload as List<*>)
-                var defaultConstructor: zk0? = null
+                var defaultConstructor: ObjectConstructor<*>? = null
                 if (!Modifier.isAbstract(rawType.modifiers)) {
                     val declaredConstructor: Constructor<*>? = try {
                         rawType.getDeclaredConstructor()

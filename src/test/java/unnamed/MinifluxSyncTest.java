@@ -177,7 +177,7 @@ public class MinifluxSyncTest {
     Map<String, Integer> byName;
 
     Object construct(Type type, boolean unsafe) {
-        return sync.createTypeAdapter(new TypeToken(type), unsafe).create();
+        return sync.createTypeAdapter(new TypeToken(type), unsafe).construct();
     }
 
     String failure(Type type) {
