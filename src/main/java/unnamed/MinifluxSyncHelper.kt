@@ -1527,13 +1527,13 @@ class MinifluxSyncHelper : kr, iy0 {
         // raw class.
         if (typeCreator == null) {
             if (instanceCreators[rawType] == null) {
-                val enumConstructor: ij? = if (EnumSet::class.java.isAssignableFrom(rawType)) {
-                    val enumSetConstructor = ij(0)
-                    enumSetConstructor.d = type
+                val enumConstructor: EnumCollectionConstructor? = if (EnumSet::class.java.isAssignableFrom(rawType)) {
+                    val enumSetConstructor = EnumCollectionConstructor(0)
+                    enumSetConstructor.type = type
                     enumSetConstructor
                 } else if (rawType == EnumMap::class.java) {
-                    val enumMapConstructor = ij(1)
-                    enumMapConstructor.d = type
+                    val enumMapConstructor = EnumCollectionConstructor(1)
+                    enumMapConstructor.type = type
                     enumMapConstructor
                 } else {
                     null
@@ -1557,12 +1557,12 @@ class MinifluxSyncHelper : kr, iy0 {
                             "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message + GsonTroubleshooting.inaccessibleSuffix(e)
                         }
                         // When the constructor cannot be made accessible, the failure message goes
-                        // to jj and is returned. No later fallback is tried for that type.
+                        // to FailingConstructor and is returned. No later fallback is tried for that type.
                         defaultConstructor = if (failure != null) {
-                            jj(failure, 0)
+                            FailingConstructor(failure, 0)
                         } else {
-                            val constructor = m6(1)
-                            constructor.d = declaredConstructor
+                            val constructor = ReflectiveConstructor(1)
+                            constructor.target = declaredConstructor
                             constructor
                         }
                     }
@@ -1570,19 +1570,19 @@ class MinifluxSyncHelper : kr, iy0 {
                 if (defaultConstructor != null) {
                     return defaultConstructor
                 }
-                var collectionConstructor: gv? = null
+                var collectionConstructor: DefaultCollectionConstructor? = null
                 if (Collection::class.java.isAssignableFrom(rawType)) {
                     // Each check asks whether the declared type can hold the default
                     // implementation. A type declared as List or Collection accepts ArrayList, for
                     // example.
                     collectionConstructor = if (rawType.isAssignableFrom(ArrayList::class.java)) {
-                        gv(11)
+                        DefaultCollectionConstructor(11)
                     } else if (rawType.isAssignableFrom(LinkedHashSet::class.java)) {
-                        gv(14)
+                        DefaultCollectionConstructor(14)
                     } else if (rawType.isAssignableFrom(TreeSet::class.java)) {
-                        gv(15)
+                        DefaultCollectionConstructor(15)
                     } else if (rawType.isAssignableFrom(java.util.ArrayDeque::class.java)) {
-                        gv(16)
+                        DefaultCollectionConstructor(16)
                     } else {
                         null
                     }
@@ -1600,15 +1600,15 @@ class MinifluxSyncHelper : kr, iy0 {
                         }
                     }
                     collectionConstructor = if (stringKeyed) {
-                        gv(17)
+                        DefaultCollectionConstructor(17)
                     } else if (rawType.isAssignableFrom(LinkedHashMap::class.java)) {
-                        gv(18)
+                        DefaultCollectionConstructor(18)
                     } else if (rawType.isAssignableFrom(TreeMap::class.java)) {
-                        gv(19)
+                        DefaultCollectionConstructor(19)
                     } else if (rawType.isAssignableFrom(ConcurrentHashMap::class.java)) {
-                        gv(12)
+                        DefaultCollectionConstructor(12)
                     } else if (rawType.isAssignableFrom(ConcurrentSkipListMap::class.java)) {
-                        gv(13)
+                        DefaultCollectionConstructor(13)
                     } else {
                         null
                     }
@@ -1618,16 +1618,16 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 val s = describeInstantiationError(rawType)
                 if (s != null) {
-                    return jj(s, 0)
+                    return FailingConstructor(s, 0)
                 }
                 // Without z the search ends in an error message instead of allocating an instance
                 // without running a constructor.
                 if (!z) {
                     val message = "Unable to create instance of $rawType; Register an InstanceCreator or a TypeAdapter for this type."
-                    return jj(message, 0)
+                    return FailingConstructor(message, 0)
                 }
-                val allocator = m6(2)
-                allocator.d = rawType
+                val allocator = ReflectiveConstructor(2)
+                allocator.target = rawType
                 return allocator
             }
             r00.a()

@@ -1,4 +1,4 @@
-// Stand-in for Gson's object constructors: kind 1 calls the no-arg Constructor in d, kind 2 allocates the Class in d without one (UnsafeAllocator).
+// Stand-in for Gson's object constructors: kind 1 calls the no-arg Constructor in target, kind 2 allocates the Class in target without one (UnsafeAllocator).
 package unnamed;
 
 import com.google.gson.internal.ObjectConstructor;
@@ -7,11 +7,11 @@ import com.google.gson.internal.reflect.ReflectionHelper;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-public final class m6 implements ObjectConstructor<Object> {
+public final class ReflectiveConstructor implements ObjectConstructor<Object> {
     public final int kind;
-    public Object d;
+    public Object target;
 
-    public m6(int kind) {
+    public ReflectiveConstructor(int kind) {
         this.kind = kind;
     }
 
@@ -19,13 +19,13 @@ public final class m6 implements ObjectConstructor<Object> {
     public Object construct() {
         if (kind == 2) {
             try {
-                return UnsafeAllocator.INSTANCE.newInstance((Class<?>) d);
+                return UnsafeAllocator.INSTANCE.newInstance((Class<?>) target);
             } catch (Exception e) {
-                throw new RuntimeException("Unable to create instance of " + d + ". Registering an InstanceCreator or a"
+                throw new RuntimeException("Unable to create instance of " + target + ". Registering an InstanceCreator or a"
                         + " TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
             }
         }
-        Constructor<?> constructor = (Constructor<?>) d;
+        Constructor<?> constructor = (Constructor<?>) target;
         try {
             return constructor.newInstance();
         } catch (InstantiationException e) {

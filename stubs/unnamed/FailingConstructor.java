@@ -4,10 +4,10 @@ package unnamed;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
-public final class jj implements ObjectConstructor<Object> {
+public final class FailingConstructor implements ObjectConstructor<Object> {
     public final String message;
 
-    public jj(String message, int kind) {
+    public FailingConstructor(String message, int kind) {
         this.message = message;
     }
 

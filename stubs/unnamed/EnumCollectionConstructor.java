@@ -1,4 +1,4 @@
-// Stand-in for Gson's EnumSet (kind 0) and EnumMap (kind 1) object constructors for the type in d.
+// Stand-in for Gson's EnumSet (kind 0) and EnumMap (kind 1) object constructors, for the declared type in type.
 package unnamed;
 
 import com.google.gson.JsonIOException;
@@ -8,11 +8,11 @@ import java.lang.reflect.Type;
 import java.util.EnumMap;
 import java.util.EnumSet;
 
-public final class ij implements ObjectConstructor<Object> {
+public final class EnumCollectionConstructor implements ObjectConstructor<Object> {
     public final int kind;
-    public Type d;
+    public Type type;
 
-    public ij(int kind) {
+    public EnumCollectionConstructor(int kind) {
         this.kind = kind;
     }
 
@@ -20,12 +20,12 @@ public final class ij implements ObjectConstructor<Object> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Object construct() {
         String name = kind == 0 ? "EnumSet" : "EnumMap";
-        if (d instanceof ParameterizedType) {
-            Type element = ((ParameterizedType) d).getActualTypeArguments()[0];
+        if (type instanceof ParameterizedType) {
+            Type element = ((ParameterizedType) type).getActualTypeArguments()[0];
             if (element instanceof Class) {
                 return kind == 0 ? EnumSet.noneOf((Class) element) : new EnumMap((Class) element);
             }
         }
-        throw new JsonIOException("Invalid " + name + " type: " + d);
+        throw new JsonIOException("Invalid " + name + " type: " + type);
     }
 }
