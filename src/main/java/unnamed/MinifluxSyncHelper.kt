@@ -1518,9 +1518,9 @@ class MinifluxSyncHelper : kr, iy0 {
      * an error for interfaces and abstract classes, and finally allocation without running a
      * constructor, which happens only when z is true.
      */
-    fun createTypeAdapter(la: la1, z: Boolean): ObjectConstructor<*>? {
-        val type = la.b
-        val rawType = la.a
+    fun createTypeAdapter(la: TypeToken, z: Boolean): ObjectConstructor<*>? {
+        val type = la.type
+        val rawType = la.rawType
         val instanceCreators = target as Map<Any?, Any?>
         val typeCreator = instanceCreators[type]
         // A creator registered for the full generic type is checked before one registered for the
