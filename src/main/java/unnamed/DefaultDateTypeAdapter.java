@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;

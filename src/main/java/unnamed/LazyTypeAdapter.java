@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ public final class LazyTypeAdapter extends TypeAdapter {
      public FactoryTag factoryTag;
 
      @Override
-     public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonFailure {
+     public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonParseException {
           // When nullSafe is set, a JSON null (peek code 9) is skipped and read as null.
           if (nullSafe && reader.peek() == 9) {
                reader.skipValue();
