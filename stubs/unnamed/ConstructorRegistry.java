@@ -1,6 +1,7 @@
 // Stand-in for Gson's JsonAdapterAnnotationTypeAdapterFactory: adapters named by @JsonAdapter on a class, the factories made for them, and how they are built.
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.internal.ObjectConstructor;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,10 +19,10 @@ public final class ConstructorRegistry implements TypeAdapterFactory {
     public final ConcurrentHashMap<Class, TypeAdapterFactory> adapterCache = new ConcurrentHashMap<>();
     public Constructors constructorFactory;
 
-    /** The adapter the class's AdapterAnnotation names (a TypeAdapter, or a factory asked for one), else null. */
+    /** The adapter the class's JsonAdapter annotation names (a TypeAdapter, or a factory asked for one), else null. */
     @Override
     public TypeAdapter create(ObjectHolder context, TypeToken type) {
-        AdapterAnnotation annotation = (AdapterAnnotation) type.rawType.getAnnotation(AdapterAnnotation.class);
+        JsonAdapter annotation = (JsonAdapter) type.rawType.getAnnotation(JsonAdapter.class);
         if (annotation == null) {
             return null;
         }

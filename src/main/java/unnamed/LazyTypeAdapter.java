@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonParseException;
+import com.google.gson.annotations.JsonAdapter;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Iterator;
@@ -42,7 +43,7 @@ public final class LazyTypeAdapter extends TypeAdapter {
                               tag = registry;
                     }
                     else {
-                         AdapterAnnotation annotation = (AdapterAnnotation)rawType.getAnnotation(AdapterAnnotation.class);
+                         JsonAdapter annotation = (JsonAdapter)rawType.getAnnotation(JsonAdapter.class);
                          if (annotation != null) {
                               Class<TypeAdapterFactory> clsFactory = TypeAdapterFactory.class;
                               Class value = annotation.value();
