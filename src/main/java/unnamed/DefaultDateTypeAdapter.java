@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -52,7 +53,7 @@ public final class DefaultDateTypeAdapter extends TypeAdapter {
                }
                // None of the configured formats matched
                try {
-                    date = DateParser.parseDate(dateString, new ParsePosition(0));
+                    date = ISO8601Utils.parse(dateString, new ParsePosition(0));
                }
                catch (ParseException e){
                     // The message carries both the input text and the reader path.
