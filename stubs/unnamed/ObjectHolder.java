@@ -1,5 +1,4 @@
 // Stand-in for com.google.gson.Gson as a context: its factories and annotation registry; unknown types hand on to Gson.
-// ClickHandler kind 0 reads the same name as a feed row's view binding: root (the row) and anchor (its actions button).
 package unnamed;
 
 import com.google.gson.Gson;
@@ -9,8 +8,6 @@ import java.util.List;
 
 public class ObjectHolder {
     public Object registry;
-    public Object root;
-    public Object anchor;
     public Object factories = new ArrayList<TypeAdapterFactory>();
     public Gson gson = new Gson();
 

@@ -25,10 +25,10 @@ public final class ClickHandler implements View.OnClickListener {
      public final void onClick(View anchor) {
           switch (kind) {
                case 0: {
-                    // Kind 0 expects first, second and third to be an ObjectHolder, FeedEntry and
+                    // Kind 0 expects first, second and third to be an ItemFeedBinding, FeedEntry and
                     // FeedActions; other kinds expect a SettingsFragment, SettingsStore and
                     // IntervalAction.
-                    ObjectHolder holder = (ObjectHolder)this.first;
+                    ItemFeedBinding holder = (ItemFeedBinding)this.first;
                     FeedEntry entry = (FeedEntry)this.second;
                     FeedActions actions = (FeedActions)this.third;
                     Context context = ((LinearLayout)holder.root).getContext();

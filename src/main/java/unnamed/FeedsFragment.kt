@@ -102,7 +102,7 @@ class FeedsFragment : BaseFragment(), FeedActions, NavigationHost {
             val row = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.item_feed, parent, false)
             val entry = items[position]
             row.requireViewById<TextView>(R.id.feedTitle).text = entry.title
-            val holder = ObjectHolder()
+            val holder = ItemFeedBinding()
             holder.root = row
             holder.anchor = row.requireViewById<ImageView>(R.id.feedActions)
             val actions = ClickHandler(0)
