@@ -482,14 +482,12 @@ class MinifluxSyncHelper : kr, iy0 {
         val ids = JsonArray()
         for (o in list) {
             val longValue = (o as Long).toLong()
-            val value = JsonPrimitive(longValue)
-            ids.asList().add(value)
+            ids.asList().add(JsonPrimitive(longValue))
         }
         val members = body.asMap()
         members["entry_ids"] = ids
         val s = if (read) "read" else "unread"
-        val status = JsonPrimitive(s)
-        members["status"] = status
+        members["status"] = JsonPrimitive(s)
 
         val builder = ih(3)
         val x = (payload as y60).f()
