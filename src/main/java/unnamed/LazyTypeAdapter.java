@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.annotations.JsonAdapter;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.util.Iterator;
@@ -15,7 +17,7 @@ public final class LazyTypeAdapter extends TypeAdapter {
      public FactoryTag factoryTag;
 
      @Override
-     public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonFailure {
+     public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, JsonParseException {
           // When nullSafe is set, a JSON null (peek code 9) is skipped and read as null.
           if (nullSafe && reader.peek() == 9) {
                reader.skipValue();
@@ -41,14 +43,14 @@ public final class LazyTypeAdapter extends TypeAdapter {
                               tag = registry;
                     }
                     else {
-                         AdapterAnnotation annotation = (AdapterAnnotation)rawType.getAnnotation(AdapterAnnotation.class);
+                         JsonAdapter annotation = (JsonAdapter)rawType.getAnnotation(JsonAdapter.class);
                          if (annotation != null) {
                               Class<TypeAdapterFactory> clsFactory = TypeAdapterFactory.class;
                               Class value = annotation.value();
                               // Only annotation values that are TypeAdapterFactory classes are
                               // instantiated.
                               if (clsFactory.isAssignableFrom(value)) {
-                                   TypeAdapterFactory factory = (TypeAdapterFactory)registry.constructorFactory.getConstructor(new TypeToken(value), true).create();
+                                   TypeAdapterFactory factory = (TypeAdapterFactory)registry.constructorFactory.getConstructor(new TypeToken(value), true).construct();
                                    // putIfAbsent keeps the factory already stored for the type if
                                    // another thread got there first.
                                    TypeAdapterFactory retrieved = (TypeAdapterFactory)cache.putIfAbsent(rawType, factory);

@@ -46,6 +46,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.sqlite.SQLiteConnection
 import com.google.android.material.card.MaterialCardView
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import com.google.gson.internal.`$Gson$Types`
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.reflect.ReflectionHelper
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.io.PrintWriter
@@ -206,7 +215,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val client = target as OkHttpClient
         val response = client.newCall(request).await()
         if (response.isSuccessful) {
-            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
+            return parseEntriesResponse(JsonParser.parseString(response.body.string()).asJsonObject).entries
         }
         r00.d("http request failed with response code " + response.code)
         return null
@@ -229,7 +238,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val client = target as OkHttpClient
         val response = client.newCall(request).await()
         if (response.isSuccessful) {
-            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
+            return parseEntriesResponse(JsonParser.parseString(response.body.string()).asJsonObject).entries
         }
         r00.d("http request failed with response code " + response.code)
         return null
@@ -318,57 +327,57 @@ class MinifluxSyncHelper : kr, iy0 {
         }
 
         @JvmStatic
-        fun parseEntriesResponse(json: ga0): MinifluxEntriesPage {
-            val members = json.c
+        fun parseEntriesResponse(json: JsonObject): MinifluxEntriesPage {
+            val members = json.asMap()
             // total is 0 when the key is missing or holds JSON null. A missing entries array is
             // treated as empty.
-            val total = if (members.containsKey("total") && json.f("total") !is fa0) {
-                json.f("total").d()
+            val total = if (members.containsKey("total") && json.get("total") !is JsonNull) {
+                json.get("total").asLong
             } else 0L
-            val entriesArray = members.get("entries") as ba0? ?: ba0()
-            val entries = entriesArray.c.map { element ->
-                val entry = (element as ca0).c()
+            val entriesArray = members.get("entries") as JsonArray? ?: JsonArray()
+            val entries = entriesArray.asList().map { element ->
+                val entry = element.asJsonObject
                 // id, feed_id, status, title and url are read without a presence check. The
                 // optional fields below default to an empty string, false or null.
-                val id = entry.f("id").d()
-                val feedId = entry.f("feed_id").d()
-                val status = entry.f("status").e()
-                val title = entry.f("title").e()
-                val url = entry.f("url").e()
-                val fields = entry.c
-                val commentsUrl = if (fields.containsKey("comments_url") && entry.f("comments_url") !is fa0) {
-                    entry.f("comments_url").e()
+                val id = entry.get("id").asLong
+                val feedId = entry.get("feed_id").asLong
+                val status = entry.get("status").asString
+                val title = entry.get("title").asString
+                val url = entry.get("url").asString
+                val fields = entry.asMap()
+                val commentsUrl = if (fields.containsKey("comments_url") && entry.get("comments_url") !is JsonNull) {
+                    entry.get("comments_url").asString
                 } else ""
-                val publishedAt = if (fields.containsKey("published_at") && entry.f("published_at") !is fa0) {
-                    entry.f("published_at").e()
+                val publishedAt = if (fields.containsKey("published_at") && entry.get("published_at") !is JsonNull) {
+                    entry.get("published_at").asString
                 } else ""
-                val createdAt = if (fields.containsKey("created_at") && entry.f("created_at") !is fa0) {
-                    entry.f("created_at").e()
+                val createdAt = if (fields.containsKey("created_at") && entry.get("created_at") !is JsonNull) {
+                    entry.get("created_at").asString
                 } else ""
-                val changedAt = if (fields.containsKey("changed_at") && entry.f("changed_at") !is fa0) {
-                    entry.f("changed_at").e()
+                val changedAt = if (fields.containsKey("changed_at") && entry.get("changed_at") !is JsonNull) {
+                    entry.get("changed_at").asString
                 } else ""
-                val content = if (fields.containsKey("content") && entry.f("content") !is fa0) {
-                    entry.f("content").e()
+                val content = if (fields.containsKey("content") && entry.get("content") !is JsonNull) {
+                    entry.get("content").asString
                 } else ""
-                val author = if (fields.containsKey("author") && entry.f("author") !is fa0) {
-                    entry.f("author").e()
+                val author = if (fields.containsKey("author") && entry.get("author") !is JsonNull) {
+                    entry.get("author").asString
                 } else ""
-                val starred = if (fields.containsKey("starred") && entry.f("starred") !is fa0) {
-                    entry.f("starred").a()
+                val starred = if (fields.containsKey("starred") && entry.get("starred") !is JsonNull) {
+                    entry.get("starred").asBoolean
                 } else false
                 // enclosures stays null when the field is absent or null, while an empty array
                 // gives an empty list. toEntryWithLinks adds no enclosure links in either case.
-                val enclosures = if (fields.containsKey("enclosures") && entry.f("enclosures") !is fa0) {
-                    entry.f("enclosures").b().c.map { enclosureElement ->
-                        val enclosure = (enclosureElement as ca0).c()
+                val enclosures = if (fields.containsKey("enclosures") && entry.get("enclosures") !is JsonNull) {
+                    entry.get("enclosures").asJsonArray.asList().map { enclosureElement ->
+                        val enclosure = enclosureElement.asJsonObject
                         MinifluxEnclosure(
-                            enclosure.f("id").d(),
-                            enclosure.f("user_id").d(),
-                            enclosure.f("entry_id").d(),
-                            enclosure.f("url").e(),
-                            enclosure.f("mime_type").e(),
-                            enclosure.f("size").d(),
+                            enclosure.get("id").asLong,
+                            enclosure.get("user_id").asLong,
+                            enclosure.get("entry_id").asLong,
+                            enclosure.get("url").asString,
+                            enclosure.get("mime_type").asString,
+                            enclosure.get("size").asLong,
                         )
                     }
                 } else null
@@ -486,20 +495,16 @@ class MinifluxSyncHelper : kr, iy0 {
      * Unit; any other code is logged and null is returned.
      */
     suspend fun updateEntryStatus(list: ArrayList<Long>, read: Boolean): Unit? {
-        val body = ga0()
-        val ids = ba0()
+        val body = JsonObject()
+        val ids = JsonArray()
         for (o in list) {
             val longValue = (o as Long).toLong()
-            val value = ha0()
-            value.c = longValue
-            ids.c.add(value)
+            ids.asList().add(JsonPrimitive(longValue))
         }
-        val members = body.c
+        val members = body.asMap()
         members["entry_ids"] = ids
         val s = if (read) "read" else "unread"
-        val status = ha0()
-        status.c = s
-        members["status"] = status
+        members["status"] = JsonPrimitive(s)
 
         val builder = Request.Builder()
         val x = (payload as HttpUrl).newBuilder()
@@ -699,7 +704,7 @@ class MinifluxSyncHelper : kr, iy0 {
             values[allowRgbKey] = rgb
         }
         val extrasHolder = ow()
-        extrasHolder.a = tg1.L(values)
+        extrasHolder.a = values.toMap()
         val options = mm0()
         options.a = context
         options.b = size
@@ -1524,22 +1529,22 @@ class MinifluxSyncHelper : kr, iy0 {
      * an error for interfaces and abstract classes, and finally allocation without running a
      * constructor, which happens only when z is true.
      */
-    fun createTypeAdapter(la: la1, z: Boolean): zk0? {
-        val type = la.b
-        val rawType = la.a
+    fun createTypeAdapter(la: TypeToken, z: Boolean): ObjectConstructor<*>? {
+        val type = la.type
+        val rawType = la.rawType
         val instanceCreators = target as Map<Any?, Any?>
         val typeCreator = instanceCreators[type]
         // A creator registered for the full generic type is checked before one registered for the
         // raw class.
         if (typeCreator == null) {
             if (instanceCreators[rawType] == null) {
-                val enumConstructor: ij? = if (EnumSet::class.java.isAssignableFrom(rawType)) {
-                    val enumSetConstructor = ij(0)
-                    enumSetConstructor.d = type
+                val enumConstructor: EnumCollectionConstructor? = if (EnumSet::class.java.isAssignableFrom(rawType)) {
+                    val enumSetConstructor = EnumCollectionConstructor(0)
+                    enumSetConstructor.type = type
                     enumSetConstructor
                 } else if (rawType == EnumMap::class.java) {
-                    val enumMapConstructor = ij(1)
-                    enumMapConstructor.d = type
+                    val enumMapConstructor = EnumCollectionConstructor(1)
+                    enumMapConstructor.type = type
                     enumMapConstructor
                 } else {
                     null
@@ -1548,7 +1553,7 @@ class MinifluxSyncHelper : kr, iy0 {
                     return enumConstructor
                 }
                 requireNotNull(payload as List<*>)
-                var defaultConstructor: zk0? = null
+                var defaultConstructor: ObjectConstructor<*>? = null
                 if (!Modifier.isAbstract(rawType.modifiers)) {
                     val declaredConstructor: Constructor<*>? = try {
                         rawType.getDeclaredConstructor()
@@ -1560,15 +1565,15 @@ class MinifluxSyncHelper : kr, iy0 {
                             declaredConstructor.isAccessible = true
                             null
                         } catch (e: Exception) {
-                            "Failed making constructor '" + xr0.b(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message + xr0.e(e)
+                            "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + e.message + GsonTroubleshooting.inaccessibleSuffix(e)
                         }
                         // When the constructor cannot be made accessible, the failure message goes
-                        // to jj and is returned. No later fallback is tried for that type.
+                        // to FailingConstructor and is returned. No later fallback is tried for that type.
                         defaultConstructor = if (failure != null) {
-                            jj(failure, 0)
+                            FailingConstructor(failure, 0)
                         } else {
-                            val constructor = m6(1)
-                            constructor.d = declaredConstructor
+                            val constructor = ReflectiveConstructor(1)
+                            constructor.target = declaredConstructor
                             constructor
                         }
                     }
@@ -1576,19 +1581,19 @@ class MinifluxSyncHelper : kr, iy0 {
                 if (defaultConstructor != null) {
                     return defaultConstructor
                 }
-                var collectionConstructor: gv? = null
+                var collectionConstructor: DefaultCollectionConstructor? = null
                 if (Collection::class.java.isAssignableFrom(rawType)) {
                     // Each check asks whether the declared type can hold the default
                     // implementation. A type declared as List or Collection accepts ArrayList, for
                     // example.
                     collectionConstructor = if (rawType.isAssignableFrom(ArrayList::class.java)) {
-                        gv(11)
+                        DefaultCollectionConstructor(11)
                     } else if (rawType.isAssignableFrom(LinkedHashSet::class.java)) {
-                        gv(14)
+                        DefaultCollectionConstructor(14)
                     } else if (rawType.isAssignableFrom(TreeSet::class.java)) {
-                        gv(15)
+                        DefaultCollectionConstructor(15)
                     } else if (rawType.isAssignableFrom(java.util.ArrayDeque::class.java)) {
-                        gv(16)
+                        DefaultCollectionConstructor(16)
                     } else {
                         null
                     }
@@ -1596,25 +1601,25 @@ class MinifluxSyncHelper : kr, iy0 {
                     var stringKeyed = false
                     // A non-parameterized type counts as string-keyed. A parameterized one counts
                     // only when its first type argument resolves to String.
-                    if (rawType.isAssignableFrom(lc0::class.java)) {
+                    if (rawType.isAssignableFrom(LinkedTreeMap::class.java)) {
                         stringKeyed = true
                         if (type is ParameterizedType) {
                             val actualTypeArguments = type.actualTypeArguments
-                            if (actualTypeArguments.isEmpty() || dp0.B(actualTypeArguments[0]) != String::class.java) {
+                            if (actualTypeArguments.isEmpty() || `$Gson$Types`.getRawType(actualTypeArguments[0]) != String::class.java) {
                                 stringKeyed = false
                             }
                         }
                     }
                     collectionConstructor = if (stringKeyed) {
-                        gv(17)
+                        DefaultCollectionConstructor(17)
                     } else if (rawType.isAssignableFrom(LinkedHashMap::class.java)) {
-                        gv(18)
+                        DefaultCollectionConstructor(18)
                     } else if (rawType.isAssignableFrom(TreeMap::class.java)) {
-                        gv(19)
+                        DefaultCollectionConstructor(19)
                     } else if (rawType.isAssignableFrom(ConcurrentHashMap::class.java)) {
-                        gv(12)
+                        DefaultCollectionConstructor(12)
                     } else if (rawType.isAssignableFrom(ConcurrentSkipListMap::class.java)) {
-                        gv(13)
+                        DefaultCollectionConstructor(13)
                     } else {
                         null
                     }
@@ -1624,16 +1629,16 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 val s = describeInstantiationError(rawType)
                 if (s != null) {
-                    return jj(s, 0)
+                    return FailingConstructor(s, 0)
                 }
                 // Without z the search ends in an error message instead of allocating an instance
                 // without running a constructor.
                 if (!z) {
                     val message = "Unable to create instance of $rawType; Register an InstanceCreator or a TypeAdapter for this type."
-                    return jj(message, 0)
+                    return FailingConstructor(message, 0)
                 }
-                val allocator = m6(2)
-                allocator.d = rawType
+                val allocator = ReflectiveConstructor(2)
+                allocator.target = rawType
                 return allocator
             }
             r00.a()
@@ -1657,7 +1662,7 @@ class MinifluxSyncHelper : kr, iy0 {
         val client = target as OkHttpClient
         val response = client.newCall(request).await()
         if (response.isSuccessful) {
-            return parseEntriesResponse(tg1.B(response.body.string()).c()).entries
+            return parseEntriesResponse(JsonParser.parseString(response.body.string()).asJsonObject).entries
         }
         r00.d("http request failed with response code " + response.code)
         return null
@@ -1676,21 +1681,21 @@ class MinifluxSyncHelper : kr, iy0 {
         // Only code 200 is accepted here, while the entry requests accept any code that response.isSuccessful
         // marks as successful.
         if (code == 200) {
-            val feedsArray = tg1.B(response.body.string()).b()
-            val objects = feedsArray.c.map { (it as ca0).c() }
+            val feedsArray = JsonParser.parseString(response.body.string()).asJsonArray
+            val objects = feedsArray.asList().map { it.asJsonObject }
             return objects.map { feed ->
-                val id = feed.f("id").d()
-                val fields = feed.c
+                val id = feed.get("id").asLong
+                val fields = feed.asMap()
                 // Missing or null title, feed_url and site_url become empty strings. id is
                 // required.
-                val title = if (fields.containsKey("title") && feed.f("title") !is fa0) {
-                    feed.f("title").e()
+                val title = if (fields.containsKey("title") && feed.get("title") !is JsonNull) {
+                    feed.get("title").asString
                 } else ""
-                val feedUrl = if (fields.containsKey("feed_url") && feed.f("feed_url") !is fa0) {
-                    feed.f("feed_url").e()
+                val feedUrl = if (fields.containsKey("feed_url") && feed.get("feed_url") !is JsonNull) {
+                    feed.get("feed_url").asString
                 } else ""
-                val siteUrl = if (fields.containsKey("site_url") && feed.f("site_url") !is fa0) {
-                    feed.f("site_url").e()
+                val siteUrl = if (fields.containsKey("site_url") && feed.get("site_url") !is JsonNull) {
+                    feed.get("site_url").asString
                 } else ""
                 MinifluxFeed(id, title, feedUrl, siteUrl)
             }

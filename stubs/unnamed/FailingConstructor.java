@@ -2,16 +2,17 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class jj implements zk0 {
+public final class FailingConstructor implements ObjectConstructor<Object> {
     public final String message;
 
-    public jj(String message, int kind) {
+    public FailingConstructor(String message, int kind) {
         this.message = message;
     }
 
     @Override
-    public Object create() {
+    public Object construct() {
         throw new JsonIOException(message);
     }
 }
