@@ -1,4 +1,4 @@
-// Stand-in for androidx FloatPropertyCompat over a drawable: a float read from and written to the target (and kotlin's listOf as toList).
+// Stand-in for androidx FloatPropertyCompat over a drawable: a float read from and written to the target.
 package unnamed;
 
 import android.graphics.drawable.Drawable;
@@ -7,9 +7,4 @@ public abstract class DrawableProperty {
     public abstract float getProgress(Drawable drawable);
 
     public abstract void setProgress(Drawable drawable, float progress);
-
-    /** kotlin's listOf(element), as BackgroundTask2 names it: a one-element list. */
-    public static java.util.List<Object> toList(Object element) {
-        return kotlin.collections.CollectionsKt.listOf(element);
-    }
 }

@@ -78,7 +78,7 @@ class BackgroundTask(
                                 val customUrl = settings.customUrl
                                 var url: y60? = null
                                 // A missing or unparsable custom URL is not an error. The fallback
-                                // vr.c is passed on instead.
+                                // empty list is passed on instead.
                                 if (customUrl != null) {
                                     try {
                                         val builder = x60()
@@ -87,7 +87,7 @@ class BackgroundTask(
                                     } catch (illegalArgumentException: IllegalArgumentException) {
                                     }
                                 }
-                                if (url != null) mb1.I(url) else vr.c
+                                if (url != null) listOf(url) else emptyList()
                             }
                             StartupSyncMode.ALL_FEEDS -> {
                                 // The entries of every feed are gathered into one list before any

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -27,14 +28,14 @@ public final class BackgroundTask2 implements Executable {
                     FeedViewModel viewModel = this.viewModel;
                     // Kinds 0 and 1 launch the same update in the lifecycle owner's scope, with
                     // flag true for 0 and false for 1.
-                    List list = DrawableProperty.toList(this.arguments.value);
+                    List list = CollectionsKt.listOf(this.arguments.value);
                     DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, true, null, 2), 3);
                     return unit;
                }
                case 1: {
                     FeedViewModel viewModel = this.viewModel;
-                    List list = DrawableProperty.toList(this.arguments.value);
+                    List list = CollectionsKt.listOf(this.arguments.value);
                     DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
                     CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, false, null, 2), 3);
                     return unit;

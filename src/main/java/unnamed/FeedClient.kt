@@ -128,7 +128,7 @@ class FeedClient : FeedApi {
         // A second request fetches the stored feed; if it fails, the exception propagates even
         // though the feed was already created.
         val entry = toFeedEntry(fetchFeed(id))
-        return FeedWithLinks(entry.c, entry.d, vr.c)
+        return FeedWithLinks(entry.c, entry.d, emptyList<Any>())
     }
 
     override suspend fun renameFeed(id: String, title: String): Result<Unit> {

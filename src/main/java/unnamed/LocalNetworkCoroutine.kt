@@ -79,7 +79,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 }
                 // Only a parseable URL needs the local network permission check
                 if (url != null) {
-                    val list = mb1.I(url)
+                    val list = listOf(url)
                     // The captured value is stored again so it survives the suspension while
                     // permission is requested.
                     capturedScope = launchScope

@@ -223,7 +223,7 @@ class MinifluxSyncHelper : kr, iy0 {
      * binding throws.
      */
     fun insertLogEntry(zd: LogEntry) {
-        val list = mb1.I(zd) as List<LogEntry>
+        val list = listOf(zd)
         if (list.isEmpty()) return
 
         val b = (target as ou0).E(

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 public abstract class SequenceHelpers extends SequenceSupport  {
     // Wraps the iterator in a sequence that may be iterated only once
@@ -52,11 +53,11 @@ public abstract class SequenceHelpers extends SequenceSupport  {
     public static List toList(ItemSequence sequence) {
         Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         } else {
             Object next = iterator.next();
             if (!iterator.hasNext()) {
-                return ListHelpers.singletonList(next);
+                return CollectionsKt.listOf(next);
             } else {
                 ArrayList list = new ArrayList();
                 list.add(next);

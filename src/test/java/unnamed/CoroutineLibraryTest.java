@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import org.junit.Test;
 
 public class CoroutineLibraryTest {
@@ -95,7 +96,7 @@ public class CoroutineLibraryTest {
             fail();
         } catch (IllegalStateException expected) {
         }
-        assertSame(EmptyListHolder.INSTANCE, SequenceHelpers.toList(SequenceHelpers.asSequence(Collections.emptyIterator())));
+        assertSame(CollectionsKt.emptyList(), SequenceHelpers.toList(SequenceHelpers.asSequence(Collections.emptyIterator())));
         List three = SequenceHelpers.toList(SequenceHelpers.asSequence(List.of(1, 2, 3).iterator()));
         assertEquals(ArrayList.class, three.getClass());
         assertEquals(List.of(1, 2, 3), three);
