@@ -30,6 +30,8 @@ import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import kotlin.text.StringsKt;
+
 import org.vestifeed.R;
 
 /**
@@ -93,7 +95,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
             String str = ((Link) next2).type;
             String path = "audio";
             // Only types beginning with "audio" pass; a link with a null type is skipped.
-            if (str != null && StringUtils.startsWith(str, path, false)) {
+            if (str != null && StringsKt.startsWith(str, path, false)) {
                 list2.add(next2);
             }
         }
@@ -127,7 +129,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         MenuItem commentsItem = menu.findItem(R.id.comments);
         if (commentsItem != null) {
             // The comments action is shown only when the entry has a non-blank comments URL.
-            commentsItem.setVisible(!CharSequences.isBlank(entry.commentsUrl));
+            commentsItem.setVisible(!CharSequences.isNullOrBlank(entry.commentsUrl));
             CommentsClickListener commentsListener = new CommentsClickListener();
             commentsListener.fragment = this;
             commentsListener.entry = entry;
@@ -162,19 +164,19 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         Spanned spanned = Html.fromHtml(html, 0, imageGetter, null);
         SpannableStringBuilder stringBuilder = (SpannableStringBuilder) spanned;
         // Collapse runs of blank lines and trim blank lines at both ends
-        if (!CharSequences.isBlank(stringBuilder)) {
+        if (!StringsKt.isBlank(stringBuilder)) {
             // Each pass deletes one newline from a run of three, so "a\n\n\n\nb" becomes "a\n\nb"
             // after two passes.
-            while (CharSequences.contains(stringBuilder, "\n\n\n")) {
-                int index = CharSequences.indexOf(stringBuilder, "\n\n\n", 0, 6);
+            while (StringsKt.contains(stringBuilder, "\n\n\n", false)) {
+                int index = StringsKt.indexOf(stringBuilder, "\n\n\n", 0, false);
                 stringBuilder.delete(index, index + 1);
             }
             // Leaves at most one leading newline.
-            while (CharSequences.startsWith(stringBuilder, "\n\n")) {
+            while (StringsKt.startsWith(stringBuilder, "\n\n", false)) {
                 stringBuilder.delete(0, 1);
             }
             // Deletes the second-to-last character, so at most one trailing newline is left.
-            while (CharSequences.endsWith(stringBuilder, "\n\n")) {
+            while (StringsKt.endsWith(stringBuilder, "\n\n", false)) {
                 stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length() - 1);
             }
         }
@@ -202,7 +204,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
                 String url = ((URLSpan) span).getURL();
                 // In-page "#" anchors lose their link span, so they show as plain, unclickable
                 // text.
-                if (StringUtils.startsWith(url, "#", false)) {
+                if (StringsKt.startsWith(url, "#", false)) {
                     stringBuilder.removeSpan(span);
                 }
             }
@@ -225,7 +227,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         for (Object next2 : arrayList) {
             String str2 = ((Link) next2).type;
             String path = "audio";
-            if (str2 != null && StringUtils.startsWith(str2, path, false)) {
+            if (str2 != null && StringsKt.startsWith(str2, path, false)) {
                 list.add(next2);
             }
         }

@@ -14,6 +14,8 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
+import kotlin.text.StringsKt;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -43,10 +45,10 @@ public abstract class FeedParser {
      */
     public static final ParseResult parse(InputStream body, String contentType) {
         // The body is not read when the content type is rejected by all four media-type checks.
-        if (!w01.b0(contentType, "application/rss+xml", false)
-                && !w01.b0(contentType, "application/atom+xml", false)
-                && !w01.b0(contentType, "application/xml", false)
-                && !w01.b0(contentType, "text/xml", false)) {
+        if (!StringsKt.startsWith(contentType, "application/rss+xml", false)
+                && !StringsKt.startsWith(contentType, "application/atom+xml", false)
+                && !StringsKt.startsWith(contentType, "application/xml", false)
+                && !StringsKt.startsWith(contentType, "text/xml", false)) {
             UnsupportedMediaType unsupported = new UnsupportedMediaType();
             unsupported.contentType = contentType;
             // Keeps the field writes above from being reordered after the stores that publish the
@@ -153,7 +155,7 @@ public abstract class FeedParser {
             version = null;
         }
         Object result;
-        if (version != null && !o01.j0(version)) {
+        if (version != null && !StringsKt.isBlank(version)) {
             // Only the exact string "2.0" is accepted. Values such as "2.00" or " 2.0" give the
             // unsupported-version error.
             if (version.equals("2.0")) {
@@ -338,7 +340,7 @@ public abstract class FeedParser {
                                         // is present must parse with the shared pubDateFormat, or
                                         // the item fails.
                                         if (pubDateNode != null && (pubDateText = pubDateNode.getTextContent()) != null) {
-                                            pubDateValue = o01.x0(pubDateText).toString();
+                                            pubDateValue = StringsKt.trim(pubDateText).toString();
                                         } else {
                                             pubDateValue = null;
                                         }
@@ -570,8 +572,8 @@ public abstract class FeedParser {
                                 break;
                             }
                             Element contentElement = (Element) contentNodes.item(0);
-                            String type = o01.x0(contentElement.getAttribute("type")).toString();
-                            String src = o01.x0(contentElement.getAttribute("src")).toString();
+                            String type = StringsKt.trim(contentElement.getAttribute("type")).toString();
+                            String src = StringsKt.trim(contentElement.getAttribute("src")).toString();
                             // getAttribute returns "" for an absent attribute. A src with an empty
                             // type is therefore rejected, while no src and no type is allowed.
                             if (type.length() == 0 && src.length() > 0) {
@@ -617,7 +619,7 @@ public abstract class FeedParser {
                                 break;
                             }
                             Element summaryElement = (Element) summaryNodes.item(0);
-                            String summaryType = o01.x0(summaryElement.getAttribute("type")).toString();
+                            String summaryType = StringsKt.trim(summaryElement.getAttribute("type")).toString();
                             String summaryValue = summaryElement.getTextContent();
                             summary = new Summary();
                             summary.type = summaryType;

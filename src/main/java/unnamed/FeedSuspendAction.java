@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import org.vestifeed.R;
 
 // One suspend block class for several jobs; the label picks which job runs
@@ -305,7 +307,7 @@ case 5: {
         BlockedWordsBinding binding = fragment.blockedWordsBinding;
         binding.getClass();
         // Adds a space after each comma for display, e.g. "a,b" shows as "a, b".
-        binding.textView.setText(StringUtils.replace(s, ",", ", "));
+        binding.textView.setText(StringsKt.replace(s, ",", ", ", false));
         outcome = unit;
         }
         catch (Throwable t) {

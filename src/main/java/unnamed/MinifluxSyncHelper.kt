@@ -368,7 +368,7 @@ class MinifluxSyncHelper : kr, iy0 {
             val links = ArrayList<Link>()
             val url = entry.url
             val id = entry.id
-            if (!o01.j0(url)) {
+            if (!url.isNullOrBlank()) {
                 links.add(Link(null, null, id.toString(), entry.url, AlternateLinkRel, "text/html", null, null, null, null, null))
             }
             val enclosures = entry.enclosures
