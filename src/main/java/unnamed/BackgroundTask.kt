@@ -97,7 +97,7 @@ class BackgroundTask(
                                 val iterator = feeds.listIterator(0)
                                 while (iterator.hasNext()) {
                                     val feed = iterator.next() as Feed
-                                    yf.o0(AppServices.of(activity).entries.byFeed(feed.id), entries)
+                                    AppServices.of(activity).entries.byFeed(feed.id).toCollection(entries)
                                 }
                                 val parsedUrls = ArrayList<Any?>()
                                 var i = 0

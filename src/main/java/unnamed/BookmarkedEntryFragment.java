@@ -30,6 +30,7 @@ import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.vestifeed.R;
@@ -99,14 +100,14 @@ public final class BookmarkedEntryFragment extends BaseFragment {
                 list2.add(next2);
             }
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list2));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         int index = 0;
         for (Object next3 : list2) {
             int i = index + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE. Labels count from 1, so
             // the third audio link is titled with audio_n and 3.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Link link2 = (Link) next3;
@@ -231,12 +232,12 @@ public final class BookmarkedEntryFragment extends BaseFragment {
                 list.add(next2);
             }
         }
-        ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(list));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int index = 0;
         for (Object next3 : list) {
             int i = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Link link2 = (Link) next3;

@@ -8,6 +8,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import org.vestifeed.R;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
@@ -53,7 +55,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
           }
         }
         if (firstHtml == null) {
-          firstHtml = (Enclosure) Lists.first(externalLinks);
+          firstHtml = (Enclosure) CollectionsKt.first(externalLinks);
         }
         Browser.openInBrowser(fragment, firstHtml.url.toString(), payload.openInBrowser);
         return;

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.w3c.dom.Document;
@@ -188,7 +189,7 @@ public abstract class FeedParser {
                                         itemElements.add(itemNode);
                                     }
                                 }
-                                ArrayList parsedItems = new ArrayList<>(uf.l0(itemElements));
+                                ArrayList parsedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemElements, 10));
                                 int itemCount = itemElements.size();
                                 int itemIndex = 0;
                                 // Items are parsed in document order. A break in this loop
@@ -213,7 +214,7 @@ public abstract class FeedParser {
                                             categoryElements.add(categoryNode);
                                         }
                                     }
-                                    ArrayList categories = new ArrayList<>(uf.l0(categoryElements));
+                                    ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryElements, 10));
                                     for (Object categoryElement : categoryElements) {
                                         Node categoryNode = (Element) categoryElement;
                                         Node domainNode = categoryNode.getAttributes().getNamedItem("domain");
@@ -253,7 +254,7 @@ public abstract class FeedParser {
                                     } else {
                                         Object commentsUrl;
                                         try {
-                                            commentsUrl = URI.create(((Element) sf.B0(commentElements)).getTextContent())
+                                            commentsUrl = URI.create(((Element) CollectionsKt.first(commentElements)).getTextContent())
                                                     .toURL();
                                         } catch (Throwable e) {
                                             commentsUrl = kl.o(e);
@@ -522,7 +523,7 @@ public abstract class FeedParser {
                     linkElements.add(childElement);
                 }
             }
-            ArrayList feedLinks = new ArrayList<>(uf.l0(linkElements));
+            ArrayList feedLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkElements, 10));
             for (Object linkElement : linkElements) {
                 Object link = LinkParser.parse((Element) linkElement);
                 Throwable linkError = ot0.b(link);
@@ -660,7 +661,7 @@ public abstract class FeedParser {
                                 entryLinkElements.add(entryLinkNode);
                             }
                         }
-                        ArrayList entryLinks = new ArrayList<>(uf.l0(entryLinkElements));
+                        ArrayList entryLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryLinkElements, 10));
                         for (Object entryLinkElement : entryLinkElements) {
                             Object link = LinkParser.parse((Element) entryLinkElement);
                             Throwable linkError = ot0.b(link);

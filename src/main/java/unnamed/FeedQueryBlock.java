@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Suspend block that reads feeds. kind picks the query and is carried into every fresh copy.
  */
@@ -81,7 +83,7 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
                     // Kind 2 returns only feed ids, in query order, and an empty list when there
                     // are no feeds. The other kinds return the full rows.
                     QueryList feeds = Databases.forFragment(owner).feedQueries.selectAll();
-                    ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(feeds));
+                    ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(feeds, 10));
                     ListIterator iterator = feeds.listIterator(0);
                     while (true) {
                         QueryListIterator feedIterator = (QueryListIterator) iterator;

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.vestifeed.R;
@@ -205,7 +206,7 @@ CoroutineUtils.throwOnFailure(obj);
         EntriesFragment fragment = (EntriesFragment)first;
         EntriesSettings settings = (EntriesSettings)second;
         // The list is sized from the entries, so the loop adds without growing the list.
-        int size = CollectionUtils.sizeOrDefault(entries);
+        int size = CollectionsKt.collectionSizeOrDefault(entries, 10);
         ArrayList list = new ArrayList(size);
         Iterator iterator = entries.iterator();
 
