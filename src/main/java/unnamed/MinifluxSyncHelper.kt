@@ -652,13 +652,13 @@ class MinifluxSyncHelper : kr, iy0 {
         val allowRgb = t80.E(request, allowRgbKey) as Boolean
         val transformationsKey = s70.a
         val configSupported = (t80.E(request, transformationsKey) as List<*>).isEmpty() ||
-            g7.Y(lb1.a, t80.E(request, configKey) as Bitmap.Config?)
+            lb1.a.contains(t80.E(request, configKey) as Bitmap.Config?)
         val hardwareAllowed = if (t80.E(request, configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) {
             isHardwareBitmapUnsafe(request, t80.E(request, configKey) as Bitmap.Config?)
         } else {
             true
         }
-        // The config falls back to ARGB_8888 when transformations are present and g7.Y rejects the
+        // The config falls back to ARGB_8888 when transformations are present and lb1.a lacks the
         // config, or when a HARDWARE config is rejected.
         if (!configSupported || !hardwareAllowed) {
             config = Bitmap.Config.ARGB_8888
