@@ -15,6 +15,8 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilder;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import org.w3c.dom.Document;
@@ -543,12 +545,12 @@ public abstract class FeedParser {
             if (feedId != null) {
                 // Every entry element in the document is visited in document order, by index.
                 NodeList entryNodes = document.getElementsByTagName("entry");
-                n80 range = Guid.until(0, entryNodes.getLength());
+                IntRange range = Guid.until(0, entryNodes.getLength());
                 ArrayList entryList = new ArrayList<>();
                 Iterator iterator = range.iterator();
                 entryLoop: while (true) {
-                    o80 rangeIterator = (o80) iterator;
-                    if (!rangeIterator.e) {
+                    IntIterator rangeIterator = (IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         entries = entryList;
                         break;
                     }

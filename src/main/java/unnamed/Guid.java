@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -19,7 +20,7 @@ public abstract class Guid {
     }
 
     /** The ints from start up to, not including, end. */
-    public static n80 until(int start, int end) {
-        return new n80(RangesKt.until(start, end));
+    public static IntRange until(int start, int end) {
+        return RangesKt.until(start, end);
     }
 }
