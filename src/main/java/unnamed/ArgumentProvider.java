@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The entry screen's lazy values: kind 0 its entryId argument, kind 1 its EntryViewState. */
-public final class ArgumentProvider implements Func0 {
+public final class ArgumentProvider implements Function0 {
     public final int kind;
     public BaseFragment fragment;
 

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import org.vestifeed.R;
@@ -269,7 +270,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * Hides every menu item and the content, then shows the message. The hide callback runs
      * through the dismiss action.
      */
-    public final void showMessage(String title, Func0 hide) {
+    public final void showMessage(String title, Function0 hide) {
         Menu menu = binding.toolbar.getMenu();
         int i = 0;
         while (i < menu.size()) {

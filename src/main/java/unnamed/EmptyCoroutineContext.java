@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function2;
+
 // Default empty CoroutineContext.
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
      public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 import org.vestifeed.app.App;
 
-public final class FeedIdProvider implements Func0 {
+public final class FeedIdProvider implements Function0 {
 
     public FeedSettingsFragment host;
 

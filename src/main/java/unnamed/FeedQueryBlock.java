@@ -4,11 +4,12 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that reads feeds. kind picks the query and is carried into every fresh copy.
  */
-public final class FeedQueryBlock extends SuspendLambda implements Function2 {
+public final class FeedQueryBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final FeedsFragment owner;
 

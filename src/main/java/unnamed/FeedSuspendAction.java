@@ -17,12 +17,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import org.vestifeed.R;
 
 // One suspend block class for several jobs; the label picks which job runs
-public final class FeedSuspendAction extends SuspendLambda implements Function2  {
+public final class FeedSuspendAction extends SuspendLambda implements Function2<Object, Object, Object>  {
     /**
      * The label fixes which job this instance runs, and so how first, second and payload are read.
      * 0 deletes a stored file, 1 inserts a media row, 2 builds entry items, 3 to 8 and the default

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The settings screen's lazy values: kind 0 its SettingsModel, kind 1 the background sync scheduler. */
-public final class FragmentInitializer implements Func0 {
+public final class FragmentInitializer implements Function0 {
     public final int kind;
     public SettingsFragment fragment;
 

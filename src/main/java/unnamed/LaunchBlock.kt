@@ -36,7 +36,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
         }
         if (fragment.binding == null) return
         if (loaded == null) {
-            fragment.showMessage(fragment.getString(R.string.entry_not_found), Func0 {
+            fragment.showMessage(fragment.getString(R.string.entry_not_found), {
                 fragment.activity?.onBackPressed()
                 xa1.a
             })

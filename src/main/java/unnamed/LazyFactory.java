@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The enclosures screen's lazy values: kind 0 its FeedUpdater, kind 1 its EnclosureDownloader,
  * which reloads the list after each change.
  */
-public final class LazyFactory implements Func0 {
+public final class LazyFactory implements Function0 {
     public final int kind;
     public EnclosuresFragment target;
 

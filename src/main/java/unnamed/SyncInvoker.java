@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public final class SyncInvoker implements Func0 {
+import kotlin.jvm.functions.Function0;
+
+public final class SyncInvoker implements Function0 {
     public SyncHostFragment owner;
     public SyncBatch pending;
     public final int mode;
