@@ -4,12 +4,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class OnceSequence implements ItemSequence {
-    public AtomicReference<ItemSequence> ref;
+import kotlin.sequences.Sequence;
+
+public final class OnceSequence implements Sequence<Object> {
+    public AtomicReference<Sequence<Object>> ref;
 
     @Override
     public Iterator<Object> iterator() {
-        ItemSequence sequence = ref.getAndSet(null);
+        Sequence<Object> sequence = ref.getAndSet(null);
         if (sequence == null) {
             throw new IllegalStateException("This sequence can be consumed only once.");
         }

@@ -3,7 +3,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class SourceSequence implements ItemSequence {
+import kotlin.sequences.Sequence;
+
+public final class SourceSequence implements Sequence<Object> {
     public final int kind;
     public Object source;
 

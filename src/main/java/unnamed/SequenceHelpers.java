@@ -6,10 +6,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 public abstract class SequenceHelpers extends SequenceSupport  {
     // Wraps the iterator in a sequence that may be iterated only once
-    public static ItemSequence asSequence(Iterator iterator) {
+    public static Sequence asSequence(Iterator iterator) {
         // A null iterator throws at once, not on first use.
         iterator.getClass();
         SourceSequence source = new SourceSequence(2);
@@ -22,7 +23,7 @@ public abstract class SequenceHelpers extends SequenceSupport  {
         return once;
     }
 
-    public static String joinToString(ItemSequence sequence, String separator) {
+    public static String joinToString(Sequence sequence, String separator) {
         StringBuilder builder = new StringBuilder();
         // No prefix or suffix: a, b, c with "-" gives "a-b-c", and an empty sequence gives "".
         builder.append("");
@@ -50,7 +51,7 @@ public abstract class SequenceHelpers extends SequenceSupport  {
      * Empty input gives the shared empty list, one element a singleton list, more an ArrayList.
      * Callers must not depend on which type comes back.
      */
-    public static List toList(ItemSequence sequence) {
+    public static List toList(Sequence sequence) {
         Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
             return CollectionsKt.emptyList();

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 import org.junit.Test;
 
 public class CoroutineLibraryTest {
@@ -89,7 +90,7 @@ public class CoroutineLibraryTest {
     public void sequenceJoinsAndListsOnce() {
         assertEquals("a-b-c", SequenceHelpers.joinToString(SequenceHelpers.asSequence(List.of("a", "b", "c").iterator()), "-"));
         assertEquals("", SequenceHelpers.joinToString(SequenceHelpers.asSequence(Collections.emptyIterator()), "-"));
-        ItemSequence once = SequenceHelpers.asSequence(List.of(1).iterator());
+        Sequence once = SequenceHelpers.asSequence(List.of(1).iterator());
         assertEquals(List.of(1), SequenceHelpers.toList(once));
         try {
             SequenceHelpers.toList(once);
