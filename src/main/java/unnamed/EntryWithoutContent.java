@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.OffsetDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Entry row without its content. equals, hashCode and toString all cover the same sixteen fields.
  */
@@ -34,7 +36,7 @@ public final class EntryWithoutContent {
                 EntryWithoutContent that = (EntryWithoutContent) other;
                 // Only summary is compared null-safely. Every other reference field of this object
                 // must be non-null, or equals throws.
-                if (ObjectHelpers.areEqual(this.summary, that.summary) && this.id.equals(that.id) && this.feedId.equals(that.feedId) && this.title.equals(that.title) && this.published.equals(that.published) && this.updated.equals(that.updated) && this.authorName.equals(that.authorName) && this.extRead == that.extRead && this.extReadSynced == that.extReadSynced && this.extBookmarked == that.extBookmarked && this.extBookmarkedSynced == that.extBookmarkedSynced && this.extCommentsUrl.equals(that.extCommentsUrl) && this.extOpenGraphImageChecked == that.extOpenGraphImageChecked && this.extOpenGraphImageUrl.equals(that.extOpenGraphImageUrl) && this.extOpenGraphImageWidth == that.extOpenGraphImageWidth && this.extOpenGraphImageHeight == that.extOpenGraphImageHeight) {
+                if (Intrinsics.areEqual(this.summary, that.summary) && this.id.equals(that.id) && this.feedId.equals(that.feedId) && this.title.equals(that.title) && this.published.equals(that.published) && this.updated.equals(that.updated) && this.authorName.equals(that.authorName) && this.extRead == that.extRead && this.extReadSynced == that.extReadSynced && this.extBookmarked == that.extBookmarked && this.extBookmarkedSynced == that.extBookmarkedSynced && this.extCommentsUrl.equals(that.extCommentsUrl) && this.extOpenGraphImageChecked == that.extOpenGraphImageChecked && this.extOpenGraphImageUrl.equals(that.extOpenGraphImageUrl) && this.extOpenGraphImageWidth == that.extOpenGraphImageWidth && this.extOpenGraphImageHeight == that.extOpenGraphImageHeight) {
                     return true;
                 }
 

@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.lang.invoke.VarHandle;
 import java.nio.charset.Charset;
 
+import kotlin.ExceptionsKt;
+import kotlin.text.Charsets;
+
 /**
  * Response body whose bytes come from source().
  */
@@ -37,7 +40,7 @@ public abstract class HttpResponseBody implements Closeable {
                 }
 
                 if (charset == null) {
-                    charset = CharsetConstants.UTF_8;
+                    charset = Charsets.UTF_8;
                 }
 
                 text = source.readString(CharsetUtils.resolveCharset(source, charset));
@@ -47,7 +50,7 @@ public abstract class HttpResponseBody implements Closeable {
                     try {
                         source.close();
                     } catch (Throwable closeFailure) {
-                        CommonUtils.addSuppressed(failure, closeFailure);
+                        ExceptionsKt.addSuppressed(failure, closeFailure);
                     }
                 }
                 throw failure;

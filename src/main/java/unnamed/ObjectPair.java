@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Pair of two objects.
 public final class ObjectPair implements Serializable {
      public final Object first;
@@ -20,9 +22,9 @@ public final class ObjectPair implements Serializable {
           if (!(other instanceof ObjectPair))
                return false;
           ObjectPair pair = (ObjectPair)other;
-          if (!ObjectHelpers.areEqual(this.first, pair.first))
+          if (!Intrinsics.areEqual(this.first, pair.first))
                return false;
-          if (!ObjectHelpers.areEqual(this.second, pair.second))
+          if (!Intrinsics.areEqual(this.second, pair.second))
                return false;
           return true;
      }

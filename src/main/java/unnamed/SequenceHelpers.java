@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 public abstract class SequenceHelpers extends SequenceSupport  {
     // Wraps the iterator in a sequence that may be iterated only once
@@ -39,7 +40,7 @@ public abstract class SequenceHelpers extends SequenceSupport  {
                 builder.append(separator);
             }
 
-            CommonUtils.appendElement(builder, element, null);
+            StringsKt.appendElement(builder, element, null);
         }
 
         builder.append("");
