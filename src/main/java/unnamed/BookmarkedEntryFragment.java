@@ -30,6 +30,8 @@ import java.time.format.FormatStyle;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
@@ -48,9 +50,9 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * Built in the constructor with a provider that holds this fragment, so the value is looked up
      * from the fragment later instead of at construction.
      */
-    public final LazyValue feedIdHolder;
+    public final Lazy feedIdHolder;
 
-    public final LazyValue entryIdHolder;
+    public final Lazy entryIdHolder;
 
     public final EnclosureAdapter enclosureAdapter;
 
@@ -61,10 +63,10 @@ public final class BookmarkedEntryFragment extends BaseFragment {
     public BookmarkedEntryFragment() {
         ArgumentProvider feedIdProvider = new ArgumentProvider(0);
         feedIdProvider.fragment = this;
-        feedIdHolder = new LazyValue(feedIdProvider);
+        feedIdHolder = LazyKt.lazy(feedIdProvider);
         ArgumentProvider entryIdProvider = new ArgumentProvider(1);
         entryIdProvider.fragment = this;
-        entryIdHolder = new LazyValue(entryIdProvider);
+        entryIdHolder = LazyKt.lazy(entryIdProvider);
         FragmentCallback enclosureCallback = new FragmentCallback(22);
         enclosureCallback.target = this;
         enclosureAdapter = new EnclosureAdapter(enclosureCallback);

@@ -15,11 +15,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import org.vestifeed.R;
 
 public final class EnclosuresFragment extends BaseFragment {
-  public final LazyValue firstLoader;
-  public final LazyValue secondLoader;
+  public final Lazy firstLoader;
+  public final Lazy secondLoader;
   public final MutableState stateFlow;
   public final ReadOnlyState stateHolder;
   public final EnclosureAdapter adapter;
@@ -36,10 +39,10 @@ public final class EnclosuresFragment extends BaseFragment {
     super();
     var firstFactory = new LazyFactory(0);
     firstFactory.target = this;
-    this.firstLoader = new LazyValue(firstFactory);
+    this.firstLoader = LazyKt.lazy(firstFactory);
     var secondFactory = new LazyFactory(1);
     secondFactory.target = this;
-    this.secondLoader = new LazyValue(secondFactory);
+    this.secondLoader = LazyKt.lazy(secondFactory);
     this.stateFlow = StateFlows.of(InitialState.INITIAL);
     this.stateHolder = new ReadOnlyState(stateFlow);
     var callback = new FragmentCallback(21);

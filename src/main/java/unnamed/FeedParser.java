@@ -14,6 +14,8 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
@@ -34,11 +36,11 @@ public abstract class FeedParser {
     /**
      * One builder instance, shared by every parse call and fetched through getValue on each call.
      */
-    public static final LazyValue documentBuilder;
+    public static final Lazy documentBuilder;
 
     static {
         LazyInitializer initializer = new LazyInitializer(1);
-        documentBuilder = new LazyValue(initializer);
+        documentBuilder = LazyKt.lazy(initializer);
     }
 
     /**

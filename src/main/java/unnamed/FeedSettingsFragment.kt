@@ -15,7 +15,7 @@ import org.vestifeed.R
 /** A feed's settings ("feedId" argument): blocked words and preview images, each changed in a dialog. */
 class FeedSettingsFragment : BaseFragment() {
     @JvmField
-    val feedId = LazyValue(FeedIdProvider(0).also { it.host = this })
+    val feedId = lazy(FeedIdProvider(0).also { it.host = this })
 
     @JvmField
     var blockedWordsBinding: BlockedWordsBinding? = null

@@ -17,6 +17,9 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * binding is only set between onCreateView and onDestroyView. Code using it outside that window
  * fails.
@@ -24,8 +27,8 @@ import java.lang.invoke.VarHandle;
 public final class SettingsFragment extends BaseFragment {
     public FragmentSettingsBinding binding;
 
-    public final LazyValue primaryLazy;
-    public final LazyValue secondaryLazy;
+    public final Lazy primaryLazy;
+    public final Lazy secondaryLazy;
 
     public final MutableState stateFlow;
     public final ReadOnlyState intentFlow;
@@ -33,16 +36,16 @@ public final class SettingsFragment extends BaseFragment {
     public final ResultLauncher actionLink;
 
     {
-        // Each fence publishes the initializer's fragment field before the LazyValue can hand it
+        // Each fence publishes the initializer's fragment field before the Lazy can hand it
         // to another thread.
         FragmentInitializer primaryInit = new FragmentInitializer(0);
         primaryInit.fragment = this;
         VarHandle.storeStoreFence();
-        primaryLazy = new LazyValue(primaryInit);
+        primaryLazy = LazyKt.lazy(primaryInit);
         FragmentInitializer secondaryInit = new FragmentInitializer(1);
         secondaryInit.fragment = this;
         VarHandle.storeStoreFence();
-        secondaryLazy = new LazyValue(secondaryInit);
+        secondaryLazy = LazyKt.lazy(secondaryInit);
     }
 
     {
