@@ -17,14 +17,18 @@ import java.time.format.FormatStyle;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.vestifeed.R;
 
 public final class EnclosuresFragment extends BaseFragment {
   public final Lazy firstLoader;
   public final Lazy secondLoader;
-  public final MutableState stateFlow;
-  public final ReadOnlyState stateHolder;
+  public final MutableStateFlow stateFlow;
+  public final StateFlow stateHolder;
   public final EnclosureAdapter adapter;
   public ViewBindings bindings;
   public final LocalNetworkPermission localNetworkPermission = new LocalNetworkPermission();
@@ -43,8 +47,8 @@ public final class EnclosuresFragment extends BaseFragment {
     var secondFactory = new LazyFactory(1);
     secondFactory.target = this;
     this.secondLoader = LazyKt.lazy(secondFactory);
-    this.stateFlow = StateFlows.of(InitialState.INITIAL);
-    this.stateHolder = new ReadOnlyState(stateFlow);
+    this.stateFlow = StateFlowKt.MutableStateFlow(InitialState.INITIAL);
+    this.stateHolder = FlowKt.asStateFlow(stateFlow);
     var callback = new FragmentCallback(21);
     callback.target = this;
     this.adapter = new EnclosureAdapter(callback);
@@ -97,7 +101,7 @@ public final class EnclosuresFragment extends BaseFragment {
     decoration.spacing = list.getResources().getDimensionPixelSize(R.dimen.dp_8);
     list.addItemDecoration(decoration);
     CoroutineUtils.launch(UiExtensions.lifecycleScope(getViewLifecycleOwner()), null, null, new BackgroundTask(this, null, 3), 3);
-    final var flow = FlowOps.onEach(stateHolder, new StateMapper(this, null, 2));
-    FlowOps.launchIn(flow, UiExtensions.lifecycleScope(getViewLifecycleOwner()));
+    final var flow = FlowKt.onEach(stateHolder, new StateMapper(this, null, 2));
+    FlowKt.launchIn(flow, UiExtensions.lifecycleScope(getViewLifecycleOwner()));
   }
 }

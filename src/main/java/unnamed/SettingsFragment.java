@@ -19,6 +19,10 @@ import java.lang.invoke.VarHandle;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * binding is only set between onCreateView and onDestroyView. Code using it outside that window
@@ -30,8 +34,8 @@ public final class SettingsFragment extends BaseFragment {
     public final Lazy primaryLazy;
     public final Lazy secondaryLazy;
 
-    public final MutableState stateFlow;
-    public final ReadOnlyState intentFlow;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow intentFlow;
 
     public final ResultLauncher actionLink;
 
@@ -50,8 +54,8 @@ public final class SettingsFragment extends BaseFragment {
 
     {
         // Starts at LoadingState. Readers see only the read-only wrapper.
-        this.stateFlow = StateFlows.create(LoadingState.INSTANCE);
-        this.intentFlow = new ReadOnlyState(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
+        this.intentFlow = FlowKt.asStateFlow(stateFlow);
     }
 
     {
@@ -80,14 +84,14 @@ public final class SettingsFragment extends BaseFragment {
         AccountType provider = account.type;
         String summary = null;
 
-        MutableState flow;
+        MutableStateFlow flow;
         Object snapshot;
         AccountState nextState;
         String domain;
 
         do {
             flow = stateFlow;
-            snapshot = flow.value();
+            snapshot = flow.getValue();
             SettingsState current = (SettingsState) snapshot;
 
             switch (provider == null ? -1 : fx0.$SwitchMap$unnamed$ph[provider.ordinal()]) {
@@ -269,6 +273,6 @@ public final class SettingsFragment extends BaseFragment {
         consumer = new CoroutineBlock(this, null, 20);
 
         // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
-        FlowOps.launchIn(FlowOps.onEach(intentFlow, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
+        FlowKt.launchIn(FlowKt.onEach(intentFlow, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
     }
 }

@@ -23,7 +23,7 @@ class UiCollector(@JvmField val kind: Int) : dz {
         /** Loads the enclosure rows into the enclosures screen's state. */
         @JvmStatic
         fun showEnclosures(fragment: EnclosuresFragment) {
-            fragment.stateFlow.flow.value = EnclosureList.load(fragment.A())
+            fragment.stateFlow.value = EnclosureList.load(fragment.A())
         }
     }
 }
