@@ -2,6 +2,8 @@ package unnamed;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 // Holds the factory for Kotlin class references.
 public abstract class ReflectionFactoryHolder {
      public static final ReflectionFactory factory;
