@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.collections.ArrayDeque;
+
 public abstract class BaseCounterTask extends Dispatcher {
     public static final int DEFAULT_FLAGS;
     public long pendingCount;
     public boolean closing;
-    public ArrayQueue taskQueue;
+    public ArrayDeque taskQueue;
 
     public abstract long processNext();
 
@@ -31,9 +33,9 @@ public abstract class BaseCounterTask extends Dispatcher {
 
     public final void enqueue(final DispatchTask task) {
         if (taskQueue == null) {
-            taskQueue = new ArrayQueue();
+            taskQueue = new ArrayDeque();
         }
-        final ArrayQueue queue = taskQueue;
+        final ArrayDeque queue = taskQueue;
         if (queue != null) {
             queue.addLast(task);
         }
@@ -44,7 +46,7 @@ public abstract class BaseCounterTask extends Dispatcher {
      */
     public final boolean runNextTask() {
         boolean notEmpty;
-        final ArrayQueue taskQueue = this.taskQueue;
+        final ArrayDeque taskQueue = this.taskQueue;
         if (taskQueue != null) {
             final DispatchTask task = (DispatchTask) (taskQueue.isEmpty() ? null : taskQueue.removeFirst());
             if (task != null) {

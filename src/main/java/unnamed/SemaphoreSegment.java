@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class SemaphoreSegment extends SegmentBase {
     public final AtomicReferenceArray<Object> slots = new AtomicReferenceArray<>(SemaphoreSymbols.SEGMENT_SIZE);
 
