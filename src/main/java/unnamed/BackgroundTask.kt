@@ -80,14 +80,14 @@ class BackgroundTask(
                                 val customUrl = settings.customUrl
                                 var url: HttpUrl? = null
                                 // A missing or unparsable custom URL is not an error. The fallback
-                                // vr.c is passed on instead.
+                                // empty list is passed on instead.
                                 if (customUrl != null) {
                                     try {
                                         url = customUrl.toHttpUrl()
                                     } catch (illegalArgumentException: IllegalArgumentException) {
                                     }
                                 }
-                                if (url != null) mb1.I(url) else vr.c
+                                if (url != null) listOf(url) else emptyList()
                             }
                             StartupSyncMode.ALL_FEEDS -> {
                                 // The entries of every feed are gathered into one list before any
@@ -97,7 +97,7 @@ class BackgroundTask(
                                 val iterator = feeds.listIterator(0)
                                 while (iterator.hasNext()) {
                                     val feed = iterator.next() as Feed
-                                    yf.o0(AppServices.of(activity).entries.byFeed(feed.id), entries)
+                                    AppServices.of(activity).entries.byFeed(feed.id).toCollection(entries)
                                 }
                                 val parsedUrls = ArrayList<Any?>()
                                 var i = 0

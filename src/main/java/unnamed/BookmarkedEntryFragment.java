@@ -29,6 +29,12 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
 import org.vestifeed.R;
 
 /**
@@ -43,9 +49,9 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * Built in the constructor with a provider that holds this fragment, so the value is looked up
      * from the fragment later instead of at construction.
      */
-    public final LazyValue entryIdHolder;
+    public final Lazy entryIdHolder;
 
-    public final LazyValue viewStateHolder;
+    public final Lazy viewStateHolder;
 
     public final EnclosureAdapter enclosureAdapter;
 
@@ -56,10 +62,10 @@ public final class BookmarkedEntryFragment extends BaseFragment {
     public BookmarkedEntryFragment() {
         ArgumentProvider entryIdProvider = new ArgumentProvider(0);
         entryIdProvider.fragment = this;
-        entryIdHolder = new LazyValue(entryIdProvider);
+        entryIdHolder = LazyKt.lazy(entryIdProvider);
         ArgumentProvider viewStateProvider = new ArgumentProvider(1);
         viewStateProvider.fragment = this;
-        viewStateHolder = new LazyValue(viewStateProvider);
+        viewStateHolder = LazyKt.lazy(viewStateProvider);
         FragmentCallback enclosureCallback = new FragmentCallback(22);
         enclosureCallback.target = this;
         enclosureAdapter = new EnclosureAdapter(enclosureCallback);
@@ -92,18 +98,18 @@ public final class BookmarkedEntryFragment extends BaseFragment {
             String str = ((Link) next2).type;
             String path = "audio";
             // Only types beginning with "audio" pass; a link with a null type is skipped.
-            if (str != null && StringUtils.startsWith(str, path, false)) {
+            if (str != null && StringsKt.startsWith(str, path, false)) {
                 list2.add(next2);
             }
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list2));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         int index = 0;
         for (Object next3 : list2) {
             int i = index + 1;
             // Guards against the index wrapping past Integer.MAX_VALUE. Labels count from 1, so
             // the third audio link is titled with audio_n and 3.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Link link2 = (Link) next3;
@@ -126,7 +132,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         MenuItem commentsItem = menu.findItem(R.id.comments);
         if (commentsItem != null) {
             // The comments action is shown only when the entry has a non-blank comments URL.
-            commentsItem.setVisible(!CharSequences.isBlank(entry.commentsUrl));
+            commentsItem.setVisible(!CharSequences.isNullOrBlank(entry.commentsUrl));
             CommentsClickListener commentsListener = new CommentsClickListener();
             commentsListener.fragment = this;
             commentsListener.entry = entry;
@@ -160,19 +166,19 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
         SpannableStringBuilder stringBuilder = (SpannableStringBuilder) spanned;
         // Collapse runs of blank lines and trim blank lines at both ends
-        if (!CharSequences.isBlank(stringBuilder)) {
+        if (!StringsKt.isBlank(stringBuilder)) {
             // Each pass deletes one newline from a run of three, so "a\n\n\n\nb" becomes "a\n\nb"
             // after two passes.
-            while (CharSequences.contains(stringBuilder, "\n\n\n")) {
-                int index = CharSequences.indexOf(stringBuilder, "\n\n\n", 0, 6);
+            while (StringsKt.contains(stringBuilder, "\n\n\n", false)) {
+                int index = StringsKt.indexOf(stringBuilder, "\n\n\n", 0, false);
                 stringBuilder.delete(index, index + 1);
             }
             // Leaves at most one leading newline.
-            while (CharSequences.startsWith(stringBuilder, "\n\n")) {
+            while (StringsKt.startsWith(stringBuilder, "\n\n", false)) {
                 stringBuilder.delete(0, 1);
             }
             // Deletes the second-to-last character, so at most one trailing newline is left.
-            while (CharSequences.endsWith(stringBuilder, "\n\n")) {
+            while (StringsKt.endsWith(stringBuilder, "\n\n", false)) {
                 stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length() - 1);
             }
         }
@@ -200,7 +206,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
                 String url = ((URLSpan) span).getURL();
                 // In-page "#" anchors lose their link span, so they show as plain, unclickable
                 // text.
-                if (StringUtils.startsWith(url, "#", false)) {
+                if (StringsKt.startsWith(url, "#", false)) {
                     stringBuilder.removeSpan(span);
                 }
             }
@@ -222,16 +228,16 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         for (Object next2 : arrayList) {
             String str2 = ((Link) next2).type;
             String path = "audio";
-            if (str2 != null && StringUtils.startsWith(str2, path, false)) {
+            if (str2 != null && StringsKt.startsWith(str2, path, false)) {
                 list.add(next2);
             }
         }
-        ArrayList arrayList3 = new ArrayList(CollectionUtils.sizeOrDefault(list));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int index = 0;
         for (Object next3 : list) {
             int i = index + 1;
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Link link2 = (Link) next3;
@@ -263,7 +269,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
      * Hides every menu item and the content, then shows the message. The hide callback runs
      * through the dismiss action.
      */
-    public final void showMessage(String title, Func0 hide) {
+    public final void showMessage(String title, Function0 hide) {
         Menu menu = binding.toolbar.getMenu();
         int i = 0;
         while (i < menu.size()) {

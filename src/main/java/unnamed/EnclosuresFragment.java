@@ -15,13 +15,20 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.vestifeed.R;
 
 public final class EnclosuresFragment extends BaseFragment {
-  public final LazyValue updater;
-  public final LazyValue downloader;
-  public final MutableState stateFlow;
-  public final ReadOnlyState stateHolder;
+  public final Lazy updater;
+  public final Lazy downloader;
+  public final MutableStateFlow stateFlow;
+  public final StateFlow stateHolder;
   public final EnclosureAdapter adapter;
   public ViewBindings bindings;
   public final LocalNetworkPermission localNetworkPermission = new LocalNetworkPermission();
@@ -36,12 +43,12 @@ public final class EnclosuresFragment extends BaseFragment {
     super();
     var updaterFactory = new LazyFactory(0);
     updaterFactory.target = this;
-    this.updater = new LazyValue(updaterFactory);
+    this.updater = LazyKt.lazy(updaterFactory);
     var downloaderFactory = new LazyFactory(1);
     downloaderFactory.target = this;
-    this.downloader = new LazyValue(downloaderFactory);
-    this.stateFlow = StateFlows.of(InitialState.INITIAL);
-    this.stateHolder = new ReadOnlyState(stateFlow);
+    this.downloader = LazyKt.lazy(downloaderFactory);
+    this.stateFlow = StateFlowKt.MutableStateFlow(InitialState.INITIAL);
+    this.stateHolder = FlowKt.asStateFlow(stateFlow);
     var callback = new FragmentCallback(21);
     callback.target = this;
     this.adapter = new EnclosureAdapter(callback);
@@ -94,7 +101,7 @@ public final class EnclosuresFragment extends BaseFragment {
     decoration.spacing = list.getResources().getDimensionPixelSize(R.dimen.dp_8);
     list.addItemDecoration(decoration);
     CoroutineUtils.launch(UiExtensions.lifecycleScope(getViewLifecycleOwner()), null, null, new BackgroundTask(this, null, 3), 3);
-    final var flow = FlowOps.onEach(stateHolder, new StateMapper(this, null, 2));
-    FlowOps.launchIn(flow, UiExtensions.lifecycleScope(getViewLifecycleOwner()));
+    final var flow = FlowKt.onEach(stateHolder, new StateMapper(this, null, 2));
+    FlowKt.launchIn(flow, UiExtensions.lifecycleScope(getViewLifecycleOwner()));
   }
 }

@@ -13,6 +13,13 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -28,11 +35,11 @@ public abstract class FeedParser {
     /**
      * One builder instance, shared by every parse call and fetched through getValue on each call.
      */
-    public static final LazyValue documentBuilder;
+    public static final Lazy documentBuilder;
 
     static {
         LazyInitializer initializer = new LazyInitializer(1);
-        documentBuilder = new LazyValue(initializer);
+        documentBuilder = LazyKt.lazy(initializer);
     }
 
     /**
@@ -42,10 +49,10 @@ public abstract class FeedParser {
      */
     public static final ParseResult parse(InputStream body, String contentType) {
         // The body is not read when the content type is rejected by all four media-type checks.
-        if (!w01.b0(contentType, "application/rss+xml", false)
-                && !w01.b0(contentType, "application/atom+xml", false)
-                && !w01.b0(contentType, "application/xml", false)
-                && !w01.b0(contentType, "text/xml", false)) {
+        if (!StringsKt.startsWith(contentType, "application/rss+xml", false)
+                && !StringsKt.startsWith(contentType, "application/atom+xml", false)
+                && !StringsKt.startsWith(contentType, "application/xml", false)
+                && !StringsKt.startsWith(contentType, "text/xml", false)) {
             UnsupportedMediaType unsupported = new UnsupportedMediaType();
             unsupported.contentType = contentType;
             // Keeps the field writes above from being reordered after the stores that publish the
@@ -151,7 +158,7 @@ public abstract class FeedParser {
             version = null;
         }
         Object result;
-        if (version != null && !o01.j0(version)) {
+        if (version != null && !StringsKt.isBlank(version)) {
             // Only the exact string "2.0" is accepted. Values such as "2.00" or " 2.0" give the
             // unsupported-version error.
             if (version.equals("2.0")) {
@@ -184,7 +191,7 @@ public abstract class FeedParser {
                                         itemElements.add(itemNode);
                                     }
                                 }
-                                ArrayList parsedItems = new ArrayList<>(uf.l0(itemElements));
+                                ArrayList parsedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemElements, 10));
                                 int itemCount = itemElements.size();
                                 int itemIndex = 0;
                                 // Items are parsed in document order. A break in this loop
@@ -209,7 +216,7 @@ public abstract class FeedParser {
                                             categoryElements.add(categoryNode);
                                         }
                                     }
-                                    ArrayList categories = new ArrayList<>(uf.l0(categoryElements));
+                                    ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryElements, 10));
                                     for (Object categoryElement : categoryElements) {
                                         Node categoryNode = (Element) categoryElement;
                                         Node domainNode = categoryNode.getAttributes().getNamedItem("domain");
@@ -249,7 +256,7 @@ public abstract class FeedParser {
                                     } else {
                                         Object commentsUrl;
                                         try {
-                                            commentsUrl = URI.create(((Element) sf.B0(commentElements)).getTextContent())
+                                            commentsUrl = URI.create(((Element) CollectionsKt.first(commentElements)).getTextContent())
                                                     .toURL();
                                         } catch (Throwable e) {
                                             commentsUrl = kl.o(e);
@@ -336,7 +343,7 @@ public abstract class FeedParser {
                                         // is present must parse with the shared pubDateFormat, or
                                         // the item fails.
                                         if (pubDateNode != null && (pubDateText = pubDateNode.getTextContent()) != null) {
-                                            pubDateValue = o01.x0(pubDateText).toString();
+                                            pubDateValue = StringsKt.trim(pubDateText).toString();
                                         } else {
                                             pubDateValue = null;
                                         }
@@ -518,7 +525,7 @@ public abstract class FeedParser {
                     linkElements.add(childElement);
                 }
             }
-            ArrayList feedLinks = new ArrayList<>(uf.l0(linkElements));
+            ArrayList feedLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkElements, 10));
             for (Object linkElement : linkElements) {
                 Object link = LinkParser.parse((Element) linkElement);
                 Throwable linkError = ot0.b(link);
@@ -538,12 +545,12 @@ public abstract class FeedParser {
             if (feedId != null) {
                 // Every entry element in the document is visited in document order, by index.
                 NodeList entryNodes = document.getElementsByTagName("entry");
-                n80 range = Guid.until(0, entryNodes.getLength());
+                IntRange range = Guid.until(0, entryNodes.getLength());
                 ArrayList entryList = new ArrayList<>();
                 Iterator iterator = range.iterator();
                 entryLoop: while (true) {
-                    o80 rangeIterator = (o80) iterator;
-                    if (!rangeIterator.e) {
+                    IntIterator rangeIterator = (IntIterator) iterator;
+                    if (!rangeIterator.hasNext()) {
                         entries = entryList;
                         break;
                     }
@@ -568,8 +575,8 @@ public abstract class FeedParser {
                                 break;
                             }
                             Element contentElement = (Element) contentNodes.item(0);
-                            String type = o01.x0(contentElement.getAttribute("type")).toString();
-                            String src = o01.x0(contentElement.getAttribute("src")).toString();
+                            String type = StringsKt.trim(contentElement.getAttribute("type")).toString();
+                            String src = StringsKt.trim(contentElement.getAttribute("src")).toString();
                             // getAttribute returns "" for an absent attribute. A src with an empty
                             // type is therefore rejected, while no src and no type is allowed.
                             if (type.length() == 0 && src.length() > 0) {
@@ -615,7 +622,7 @@ public abstract class FeedParser {
                                 break;
                             }
                             Element summaryElement = (Element) summaryNodes.item(0);
-                            String summaryType = o01.x0(summaryElement.getAttribute("type")).toString();
+                            String summaryType = StringsKt.trim(summaryElement.getAttribute("type")).toString();
                             String summaryValue = summaryElement.getTextContent();
                             summary = new Summary();
                             summary.type = summaryType;
@@ -656,7 +663,7 @@ public abstract class FeedParser {
                                 entryLinkElements.add(entryLinkNode);
                             }
                         }
-                        ArrayList entryLinks = new ArrayList<>(uf.l0(entryLinkElements));
+                        ArrayList entryLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryLinkElements, 10));
                         for (Object entryLinkElement : entryLinkElements) {
                             Object link = LinkParser.parse((Element) entryLinkElement);
                             Throwable linkError = ot0.b(link);

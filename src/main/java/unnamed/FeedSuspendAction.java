@@ -15,10 +15,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import org.vestifeed.R;
 
 // One suspend block class for several jobs; the label picks which job runs
-public final class FeedSuspendAction extends SuspendLambda implements Function2  {
+public final class FeedSuspendAction extends SuspendLambda implements Function2<Object, Object, Object>  {
     /**
      * The label fixes which job this instance runs, and so how first, second and payload are read.
      * 0 deletes a stored file, 1 inserts a media row, 2 builds entry items, 3 to 8 and the default
@@ -202,7 +206,7 @@ CoroutineUtils.throwOnFailure(obj);
         EntriesFragment fragment = (EntriesFragment)first;
         EntriesSettings settings = (EntriesSettings)second;
         // The list is sized from the entries, so the loop adds without growing the list.
-        int size = CollectionUtils.sizeOrDefault(entries);
+        int size = CollectionsKt.collectionSizeOrDefault(entries, 10);
         ArrayList list = new ArrayList(size);
         Iterator iterator = entries.iterator();
 
@@ -303,7 +307,7 @@ case 5: {
         BlockedWordsBinding binding = fragment.blockedWordsBinding;
         binding.getClass();
         // Adds a space after each comma for display, e.g. "a,b" shows as "a, b".
-        binding.textView.setText(StringUtils.replace(s, ",", ", "));
+        binding.textView.setText(StringsKt.replace(s, ",", ", ", false));
         outcome = unit;
         }
         catch (Throwable t) {

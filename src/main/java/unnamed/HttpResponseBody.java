@@ -6,6 +6,9 @@ import java.nio.charset.Charset;
 import okhttp3.internal.Util;
 import okio.BufferedSource;
 
+import kotlin.ExceptionsKt;
+import kotlin.text.Charsets;
+
 /**
  * Response body whose bytes come from source().
  */
@@ -39,7 +42,7 @@ public abstract class HttpResponseBody implements Closeable {
                 }
 
                 if (charset == null) {
-                    charset = CharsetConstants.UTF_8;
+                    charset = Charsets.UTF_8;
                 }
 
                 text = source.readString(Util.readBomAsCharset(source, charset));
@@ -49,7 +52,7 @@ public abstract class HttpResponseBody implements Closeable {
                     try {
                         source.close();
                     } catch (Throwable closeFailure) {
-                        CommonUtils.addSuppressed(failure, closeFailure);
+                        ExceptionsKt.addSuppressed(failure, closeFailure);
                     }
                 }
                 throw failure;

@@ -5,10 +5,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.StringsKt;
 
 public abstract class SequenceHelpers extends SequenceSupport  {
     // Wraps the iterator in a sequence that may be iterated only once
-    public static ItemSequence asSequence(Iterator iterator) {
+    public static Sequence asSequence(Iterator iterator) {
         // A null iterator throws at once, not on first use.
         iterator.getClass();
         SourceSequence source = new SourceSequence(2);
@@ -21,7 +24,7 @@ public abstract class SequenceHelpers extends SequenceSupport  {
         return once;
     }
 
-    public static String joinToString(ItemSequence sequence, String separator) {
+    public static String joinToString(Sequence sequence, String separator) {
         StringBuilder builder = new StringBuilder();
         // No prefix or suffix: a, b, c with "-" gives "a-b-c", and an empty sequence gives "".
         builder.append("");
@@ -37,7 +40,7 @@ public abstract class SequenceHelpers extends SequenceSupport  {
                 builder.append(separator);
             }
 
-            CommonUtils.appendElement(builder, element, null);
+            StringsKt.appendElement(builder, element, null);
         }
 
         builder.append("");
@@ -49,14 +52,14 @@ public abstract class SequenceHelpers extends SequenceSupport  {
      * Empty input gives the shared empty list, one element a singleton list, more an ArrayList.
      * Callers must not depend on which type comes back.
      */
-    public static List toList(ItemSequence sequence) {
+    public static List toList(Sequence sequence) {
         Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
-            return EmptyListHolder.INSTANCE;
+            return CollectionsKt.emptyList();
         } else {
             Object next = iterator.next();
             if (!iterator.hasNext()) {
-                return ListHelpers.singletonList(next);
+                return CollectionsKt.listOf(next);
             } else {
                 ArrayList list = new ArrayList();
                 list.add(next);

@@ -17,6 +17,13 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import java.lang.invoke.VarHandle;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * binding is only set between onCreateView and onDestroyView. Code using it outside that window
  * fails.
@@ -24,31 +31,31 @@ import java.lang.invoke.VarHandle;
 public final class SettingsFragment extends BaseFragment {
     public FragmentSettingsBinding binding;
 
-    public final LazyValue viewModelHolder;
-    public final LazyValue syncSchedulerHolder;
+    public final Lazy viewModelHolder;
+    public final Lazy syncSchedulerHolder;
 
-    public final MutableState stateFlow;
-    public final ReadOnlyState stateHolder;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow stateHolder;
 
     public final ResultLauncher permissionLauncher;
 
     {
-        // Each fence publishes the initializer's fragment field before the LazyValue can hand it
+        // Each fence publishes the initializer's fragment field before the Lazy can hand it
         // to another thread.
         FragmentInitializer viewModelInit = new FragmentInitializer(0);
         viewModelInit.fragment = this;
         VarHandle.storeStoreFence();
-        viewModelHolder = new LazyValue(viewModelInit);
+        viewModelHolder = LazyKt.lazy(viewModelInit);
         FragmentInitializer syncSchedulerInit = new FragmentInitializer(1);
         syncSchedulerInit.fragment = this;
         VarHandle.storeStoreFence();
-        syncSchedulerHolder = new LazyValue(syncSchedulerInit);
+        syncSchedulerHolder = LazyKt.lazy(syncSchedulerInit);
     }
 
     {
         // Starts at LoadingState. Readers see only the read-only wrapper.
-        this.stateFlow = StateFlows.create(LoadingState.INSTANCE);
-        this.stateHolder = new ReadOnlyState(stateFlow);
+        this.stateFlow = StateFlowKt.MutableStateFlow(LoadingState.INSTANCE);
+        this.stateHolder = FlowKt.asStateFlow(stateFlow);
     }
 
     {
@@ -77,7 +84,7 @@ public final class SettingsFragment extends BaseFragment {
         AccountType provider = account.type;
         String summary = null;
 
-        MutableState flow;
+        MutableStateFlow flow;
         Object snapshot;
         AccountState nextState;
         String domain;

@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 import org.junit.Test;
 
 public class CoroutineLibraryTest {
@@ -88,14 +90,14 @@ public class CoroutineLibraryTest {
     public void sequenceJoinsAndListsOnce() {
         assertEquals("a-b-c", SequenceHelpers.joinToString(SequenceHelpers.asSequence(List.of("a", "b", "c").iterator()), "-"));
         assertEquals("", SequenceHelpers.joinToString(SequenceHelpers.asSequence(Collections.emptyIterator()), "-"));
-        ItemSequence once = SequenceHelpers.asSequence(List.of(1).iterator());
+        Sequence once = SequenceHelpers.asSequence(List.of(1).iterator());
         assertEquals(List.of(1), SequenceHelpers.toList(once));
         try {
             SequenceHelpers.toList(once);
             fail();
         } catch (IllegalStateException expected) {
         }
-        assertSame(EmptyListHolder.INSTANCE, SequenceHelpers.toList(SequenceHelpers.asSequence(Collections.emptyIterator())));
+        assertSame(CollectionsKt.emptyList(), SequenceHelpers.toList(SequenceHelpers.asSequence(Collections.emptyIterator())));
         List three = SequenceHelpers.toList(SequenceHelpers.asSequence(List.of(1, 2, 3).iterator()));
         assertEquals(ArrayList.class, three.getClass());
         assertEquals(List.of(1, 2, 3), three);
