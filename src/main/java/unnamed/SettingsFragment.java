@@ -91,7 +91,7 @@ public final class SettingsFragment extends BaseFragment {
 
         do {
             flow = stateFlow;
-            snapshot = flow.value();
+            snapshot = flow.getValue();
 
             switch (provider == null ? -1 : AccountTypeSwitch.caseByOrdinal[provider.ordinal()]) {
                 case -1:
@@ -272,6 +272,6 @@ public final class SettingsFragment extends BaseFragment {
         consumer = new CoroutineBlock(this, null, 20);
 
         // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
-        FlowOps.launchIn(FlowOps.onEach(stateHolder, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
+        FlowKt.launchIn(FlowKt.onEach(stateHolder, consumer), UiExtensions.lifecycleScope(getViewLifecycleOwner()));
     }
 }
