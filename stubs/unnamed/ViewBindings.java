@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.KeyEvent;
 
+import androidx.emoji2.text.TypefaceEmojiSpan;
+
 public class ViewBindings {
     // The same name also holds the views of a list screen's layout (kind 0: fragment_enclosures).
     public final int kind;
@@ -25,7 +27,7 @@ public class ViewBindings {
         if (start == -1 || start != end) {
             return false;
         }
-        for (oa1 span : editable.getSpans(start, end, oa1.class)) {
+        for (TypefaceEmojiSpan span : editable.getSpans(start, end, TypefaceEmojiSpan.class)) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             if ((forward && spanStart == start) || (!forward && spanEnd == start) || (start > spanStart && start < spanEnd)) {

@@ -32,6 +32,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import androidx.emoji2.text.TypefaceEmojiSpan
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -1033,23 +1035,23 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     /**
-     * Returns true in every case. When bit 4 of rasterizer.c is set, no span is added. The span
+     * Returns true in every case. When bit 4 of rasterizer.mCache is set, no span is added. The span
      * target is created on first use, and a non-Spannable sequence is first copied into a
      * SpannableString.
      */
-    override fun b(sequence: CharSequence, start: Int, end: Int, rasterizer: na1): Boolean {
-        if ((rasterizer.c and 4) > 0) {
+    override fun b(sequence: CharSequence, start: Int, end: Int, rasterizer: TypefaceEmojiRasterizer): Boolean {
+        if ((rasterizer.mCache and 4) > 0) {
             return true
         }
         if ((target as za1?) == null) {
             val spannable = if (sequence is Spannable) sequence else SpannableString(sequence)
             target = za1(spannable)
         }
-        val span = oa1()
-        span.c = Paint.FontMetricsInt()
-        span.e = -1
-        span.f = 1.0f
-        span.d = rasterizer
+        val span = TypefaceEmojiSpan()
+        span.mTmpFontMetrics = Paint.FontMetricsInt()
+        span.mWidth = -1
+        span.mRatio = 1.0f
+        span.mRasterizer = rasterizer
         (target as za1).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }

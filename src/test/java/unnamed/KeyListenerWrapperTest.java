@@ -11,6 +11,9 @@ import android.text.Spanned;
 import android.text.method.TextKeyListener;
 import android.view.KeyEvent;
 
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.TypefaceEmojiSpan;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +25,8 @@ public class KeyListenerWrapperTest {
 
     private static Editable withSpan(int cursor) {
         SpannableStringBuilder text = new SpannableStringBuilder("ab\uD83D\uDE00c");
-        oa1 span = new oa1();
-        span.d = new na1();
+        TypefaceEmojiSpan span = new TypefaceEmojiSpan();
+        span.mRasterizer = new TypefaceEmojiRasterizer();
         text.setSpan(span, 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Selection.setSelection(text, cursor);
         return text;

@@ -1,27 +1,27 @@
 // Stand-in for emoji2's TypefaceEmojiSpan: a replacement span over one emoji, drawn by its rasterizer's text.
-package unnamed;
+package androidx.emoji2.text;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-public class oa1 extends ReplacementSpan {
-    public Paint.FontMetricsInt c;
-    public na1 d;
-    public int e = -1;
-    public float f = 1.0f;
+public class TypefaceEmojiSpan extends ReplacementSpan {
+    public Paint.FontMetricsInt mTmpFontMetrics;
+    public TypefaceEmojiRasterizer mRasterizer;
+    public int mWidth = -1;
+    public float mRatio = 1.0f;
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        paint.getFontMetricsInt(c);
-        e = (int) (paint.measureText(text, start, end) * f);
+        paint.getFontMetricsInt(mTmpFontMetrics);
+        mWidth = (int) (paint.measureText(text, start, end) * mRatio);
         if (fm != null) {
-            fm.ascent = c.ascent;
-            fm.descent = c.descent;
-            fm.top = c.top;
-            fm.bottom = c.bottom;
+            fm.ascent = mTmpFontMetrics.ascent;
+            fm.descent = mTmpFontMetrics.descent;
+            fm.top = mTmpFontMetrics.top;
+            fm.bottom = mTmpFontMetrics.bottom;
         }
-        return e;
+        return mWidth;
     }
 
     @Override
