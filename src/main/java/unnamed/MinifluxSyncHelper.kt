@@ -34,6 +34,7 @@ import android.widget.AbsSeekBar
 import android.widget.EditText
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import androidx.emoji2.text.TypefaceEmojiSpan
+import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -979,7 +980,7 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     override fun a(): Any? {
-        return target as za1?
+        return target as UnprecomputeTextOnModificationSpannable?
     }
 
     /**
@@ -1043,16 +1044,16 @@ class MinifluxSyncHelper : kr, iy0 {
         if ((rasterizer.mCache and 4) > 0) {
             return true
         }
-        if ((target as za1?) == null) {
+        if ((target as UnprecomputeTextOnModificationSpannable?) == null) {
             val spannable = if (sequence is Spannable) sequence else SpannableString(sequence)
-            target = za1(spannable)
+            target = UnprecomputeTextOnModificationSpannable(spannable)
         }
         val span = TypefaceEmojiSpan()
         span.mTmpFontMetrics = Paint.FontMetricsInt()
         span.mWidth = -1
         span.mRatio = 1.0f
         span.mRasterizer = rasterizer
-        (target as za1).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        (target as UnprecomputeTextOnModificationSpannable).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
