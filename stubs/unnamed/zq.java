@@ -1,6 +1,8 @@
 // Stand-in for emoji2's EmojiCompat: the shared instance (k, read by a()), its load state, init callbacks and metadata.
 package unnamed;
 
+import androidx.emoji2.text.flatbuffer.Table;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -16,7 +18,7 @@ public final class zq {
     private int loadState;
 
     /** loadState: 0 loading, 1 loaded, 2 failed, 3 default. */
-    public zq(int loadState, me0 metadata) {
+    public zq(int loadState, Table metadata) {
         this.loadState = loadState;
         e.c.d = metadata;
     }

@@ -35,6 +35,8 @@ import android.widget.EditText
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.emoji2.text.flatbuffer.Table
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -563,11 +565,11 @@ class MinifluxSyncHelper : kr, iy0 {
                         }
                         val processor = emojiCompat.e
                         val extras = info.extras
-                        val metadata: me0 = processor.c.d as qg0
-                        val offset = metadata.a(4)
+                        val metadata: Table = processor.c.d as MetadataList
+                        val offset = metadata.__offset(4)
                         extras.putInt(
                             "android.support.text.emoji.emojiCompat_metadataVersion",
-                            if (offset != 0) (metadata.f as ByteBuffer).getInt(offset + metadata.c) else 0
+                            if (offset != 0) (metadata.bb as ByteBuffer).getInt(offset + metadata.bb_pos) else 0
                         )
                         info.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false)
                     }

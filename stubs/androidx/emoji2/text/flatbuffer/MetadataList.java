@@ -1,10 +1,10 @@
 // Stand-in for emoji2's flatbuffer MetadataList table (its field 4 is the metadata version).
-package unnamed;
+package androidx.emoji2.text.flatbuffer;
 
 import java.nio.ByteBuffer;
 
-public class qg0 extends me0 {
-    public qg0(ByteBuffer buffer, int position) {
+public class MetadataList extends Table {
+    public MetadataList(ByteBuffer buffer, int position) {
         super(buffer, position);
     }
 }
