@@ -32,6 +32,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
@@ -555,9 +556,9 @@ class MinifluxSyncHelper : kr, iy0 {
                 val emojiConnection = gr(connection, false)
                 emojiConnection.a = editText
                 emojiConnection.b = callback
-                if (zq.k != null) {
-                    val emojiCompat = zq.a()
-                    // Extras are written only when zq.k is set, emojiCompat.b() returns 1 and an
+                if (EmojiCompat.k != null) {
+                    val emojiCompat = EmojiCompat.a()
+                    // Extras are written only when EmojiCompat.k is set, emojiCompat.b() returns 1 and an
                     // EditorInfo was given. A missing extras bundle is created first.
                     if (emojiCompat.b() == 1 && info != null) {
                         if (info.extras == null) {
@@ -1458,7 +1459,7 @@ class MinifluxSyncHelper : kr, iy0 {
         // write lock. Turning the flag on then re-applies pr.a to the EditText.
         if (watcher.e != e) {
             if (watcher.d != null) {
-                val emojiCompat = zq.a()
+                val emojiCompat = EmojiCompat.a()
                 val callback = watcher.d
                 mn.e(callback, "initCallback cannot be null")
                 val lock = emojiCompat.a
@@ -1471,7 +1472,7 @@ class MinifluxSyncHelper : kr, iy0 {
             }
             watcher.e = e
             if (e) {
-                pr.a(watcher.c, zq.a().b())
+                pr.a(watcher.c, EmojiCompat.a().b())
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for emoji2's EmojiCompat: the shared instance (k, read by a()), its load state, init callbacks and metadata.
-package unnamed;
+package androidx.emoji2.text;
 
 import androidx.emoji2.text.flatbuffer.Table;
 
@@ -7,9 +7,9 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public final class zq {
+public final class EmojiCompat {
     /** The instance once initialised, else null. */
-    public static volatile zq k;
+    public static volatile EmojiCompat k;
 
     public final ReentrantReadWriteLock a = new ReentrantReadWriteLock();
     /** Init callbacks still waiting for the load to end. */
@@ -18,13 +18,13 @@ public final class zq {
     private int loadState;
 
     /** loadState: 0 loading, 1 loaded, 2 failed, 3 default. */
-    public zq(int loadState, Table metadata) {
+    public EmojiCompat(int loadState, Table metadata) {
         this.loadState = loadState;
         e.c.d = metadata;
     }
 
-    public static zq a() {
-        zq instance = k;
+    public static EmojiCompat a() {
+        EmojiCompat instance = k;
         if (instance == null) {
             throw new IllegalStateException("EmojiCompat is not initialized.");
         }
