@@ -556,17 +556,17 @@ class MinifluxSyncHelper : kr, iy0 {
                 val emojiConnection = gr(connection, false)
                 emojiConnection.a = editText
                 emojiConnection.b = callback
-                if (EmojiCompat.k != null) {
-                    val emojiCompat = EmojiCompat.a()
-                    // Extras are written only when EmojiCompat.k is set, emojiCompat.b() returns 1 and an
-                    // EditorInfo was given. A missing extras bundle is created first.
-                    if (emojiCompat.b() == 1 && info != null) {
+                if (EmojiCompat.sInstance != null) {
+                    val emojiCompat = EmojiCompat.get()
+                    // Extras are written only when EmojiCompat.sInstance is set, getLoadState() returns 1
+                    // and an EditorInfo was given. A missing extras bundle is created first.
+                    if (emojiCompat.getLoadState() == 1 && info != null) {
                         if (info.extras == null) {
                             info.extras = Bundle()
                         }
-                        val processor = emojiCompat.e
+                        val processor = emojiCompat.mHelper
                         val extras = info.extras
-                        val metadata: Table = processor.c.d as MetadataList
+                        val metadata: Table = processor.mMetadataRepo.mMetadataList as MetadataList
                         val offset = metadata.__offset(4)
                         extras.putInt(
                             "android.support.text.emoji.emojiCompat_metadataVersion",
@@ -1459,20 +1459,20 @@ class MinifluxSyncHelper : kr, iy0 {
         // write lock. Turning the flag on then re-applies pr.a to the EditText.
         if (watcher.e != e) {
             if (watcher.d != null) {
-                val emojiCompat = EmojiCompat.a()
+                val emojiCompat = EmojiCompat.get()
                 val callback = watcher.d
                 mn.e(callback, "initCallback cannot be null")
-                val lock = emojiCompat.a
+                val lock = emojiCompat.mInitLock
                 lock.writeLock().lock()
                 try {
-                    emojiCompat.b.remove(callback)
+                    emojiCompat.mInitCallbacks.remove(callback)
                 } finally {
                     lock.writeLock().unlock()
                 }
             }
             watcher.e = e
             if (e) {
-                pr.a(watcher.c, EmojiCompat.a().b())
+                pr.a(watcher.c, EmojiCompat.get().getLoadState())
             }
         }
     }

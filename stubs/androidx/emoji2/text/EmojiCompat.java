@@ -1,4 +1,4 @@
-// Stand-in for emoji2's EmojiCompat: the shared instance (k, read by a()), its load state, init callbacks and metadata.
+// Stand-in for emoji2's EmojiCompat: the shared instance (sInstance, read by get()), its load state, init callbacks and metadata.
 package androidx.emoji2.text;
 
 import androidx.emoji2.text.flatbuffer.Table;
@@ -9,44 +9,39 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class EmojiCompat {
     /** The instance once initialised, else null. */
-    public static volatile EmojiCompat k;
+    public static volatile EmojiCompat sInstance;
 
-    public final ReentrantReadWriteLock a = new ReentrantReadWriteLock();
+    public final ReentrantReadWriteLock mInitLock = new ReentrantReadWriteLock();
     /** Init callbacks still waiting for the load to end. */
-    public final Set<Object> b = new LinkedHashSet<>();
-    public final Processor e = new Processor();
-    private int loadState;
+    public final Set<Object> mInitCallbacks = new LinkedHashSet<>();
+    public final CompatInternal mHelper = new CompatInternal();
+    private int mLoadState;
 
-    /** loadState: 0 loading, 1 loaded, 2 failed, 3 default. */
+    /** mLoadState: 0 loading, 1 loaded, 2 failed, 3 default. */
     public EmojiCompat(int loadState, Table metadata) {
-        this.loadState = loadState;
-        e.c.d = metadata;
+        this.mLoadState = loadState;
+        mHelper.mMetadataRepo.mMetadataList = metadata;
     }
 
-    public static EmojiCompat a() {
-        EmojiCompat instance = k;
+    public static EmojiCompat get() {
+        EmojiCompat instance = sInstance;
         if (instance == null) {
             throw new IllegalStateException("EmojiCompat is not initialized.");
         }
         return instance;
     }
 
-    public int b() {
-        a.readLock().lock();
+    public int getLoadState() {
+        mInitLock.readLock().lock();
         try {
-            return loadState;
+            return mLoadState;
         } finally {
-            a.readLock().unlock();
+            mInitLock.readLock().unlock();
         }
     }
 
-    /** The emoji processor, holding the metadata repository. */
-    public static final class Processor {
-        public final Repo c = new Repo();
-    }
-
-    /** The metadata repository; d is its metadata list. */
-    public static final class Repo {
-        public Object d;
+    /** The helper holding the metadata repository. */
+    public static final class CompatInternal {
+        public final MetadataRepo mMetadataRepo = new MetadataRepo();
     }
 }
