@@ -38,6 +38,7 @@ import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
 import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.emoji2.text.flatbuffer.Table
+import androidx.emoji2.viewsintegration.EmojiEditableFactory
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -95,27 +96,27 @@ class MinifluxSyncHelper : kr, iy0 {
         watcher.e = true
         internal.payload = watcher
         target.addTextChangedListener(watcher)
-        // Double-checked under er.a so the factory is created once. er.b is assigned last, so a
-        // thread that sees it non-null also sees the attempt on er.c as finished.
-        if (er.b == null) {
-            synchronized(er.a) {
-                if (er.b == null) {
-                    val factory = er()
+        // Double-checked under INSTANCE_LOCK so the factory is created once. sInstance is assigned
+        // last, so a thread that sees it non-null also sees the attempt on sWatcherClass as finished.
+        if (EmojiEditableFactory.sInstance == null) {
+            synchronized(EmojiEditableFactory.INSTANCE_LOCK) {
+                if (EmojiEditableFactory.sInstance == null) {
+                    val factory = EmojiEditableFactory()
                     try {
                         // The class is loaded with initialize false from this class's loader. If
-                        // it is absent, er.c stays unset and the factory is published anyway.
-                        er.c = Class.forName(
+                        // it is absent, sWatcherClass stays unset and the factory is published anyway.
+                        EmojiEditableFactory.sWatcherClass = Class.forName(
                             "android.text.DynamicLayout\$ChangeWatcher", false,
-                            er::class.java.classLoader
+                            EmojiEditableFactory::class.java.classLoader
                         )
                     } catch (e: Throwable) {
                         // the watcher class is optional
                     }
-                    er.b = factory
+                    EmojiEditableFactory.sInstance = factory
                 }
             }
         }
-        target.setEditableFactory(er.b)
+        target.setEditableFactory(EmojiEditableFactory.sInstance)
         helper.d = internal
         this.payload = helper
     }
