@@ -39,6 +39,7 @@ import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
 import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.emoji2.text.flatbuffer.Table
 import androidx.emoji2.viewsintegration.EmojiEditableFactory
+import androidx.emoji2.viewsintegration.EmojiTextWatcher
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -91,9 +92,9 @@ class MinifluxSyncHelper : kr, iy0 {
         val helper = og(19)
         val internal = MinifluxSyncHelper(14)
         internal.target = target
-        val watcher = pr()
-        watcher.c = target
-        watcher.e = true
+        val watcher = EmojiTextWatcher()
+        watcher.mEditText = target
+        watcher.mEnabled = true
         internal.payload = watcher
         target.addTextChangedListener(watcher)
         // Double-checked under INSTANCE_LOCK so the factory is created once. sInstance is assigned
@@ -1455,13 +1456,13 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun setEnabledState(e: Boolean) {
-        val watcher = ((payload as og).d as MinifluxSyncHelper).payload as pr
+        val watcher = ((payload as og).d as MinifluxSyncHelper).payload as EmojiTextWatcher
         // Changing the flag first unregisters any pending callback from emojiCompat under its
-        // write lock. Turning the flag on then re-applies pr.a to the EditText.
-        if (watcher.e != e) {
-            if (watcher.d != null) {
+        // write lock. Turning the flag on then re-applies processTextOnEnablingEvent to the EditText.
+        if (watcher.mEnabled != e) {
+            if (watcher.mInitCallback != null) {
                 val emojiCompat = EmojiCompat.get()
-                val callback = watcher.d
+                val callback = watcher.mInitCallback
                 mn.e(callback, "initCallback cannot be null")
                 val lock = emojiCompat.mInitLock
                 lock.writeLock().lock()
@@ -1471,9 +1472,9 @@ class MinifluxSyncHelper : kr, iy0 {
                     lock.writeLock().unlock()
                 }
             }
-            watcher.e = e
+            watcher.mEnabled = e
             if (e) {
-                pr.a(watcher.c, EmojiCompat.get().getLoadState())
+                EmojiTextWatcher.processTextOnEnablingEvent(watcher.mEditText, EmojiCompat.get().getLoadState())
             }
         }
     }

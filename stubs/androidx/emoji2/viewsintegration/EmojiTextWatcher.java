@@ -1,18 +1,18 @@
-// Stand-in for emoji2's EmojiTextWatcher: watches an EditText (c) while enabled (e); d is its pending init callback.
-package unnamed;
+// Stand-in for emoji2's EmojiTextWatcher: watches an EditText (mEditText) while enabled (mEnabled); mInitCallback is its pending init callback.
+package androidx.emoji2.viewsintegration;
 
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-public final class pr implements TextWatcher {
-    public EditText c;
-    public Object d;
-    public boolean e;
+public final class EmojiTextWatcher implements TextWatcher {
+    public EditText mEditText;
+    public Object mInitCallback;
+    public boolean mEnabled;
 
     /** After emoji data has loaded (state 1), the attached EditText's text is run again through the processor, keeping the selection. */
-    public static void a(EditText editText, int loadState) {
+    public static void processTextOnEnablingEvent(EditText editText, int loadState) {
         if (loadState != 1 || editText == null || !editText.isAttachedToWindow()) {
             return;
         }
