@@ -39,6 +39,7 @@ import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
 import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.emoji2.text.flatbuffer.Table
 import androidx.emoji2.viewsintegration.EmojiEditableFactory
+import androidx.emoji2.viewsintegration.EmojiInputConnection
 import androidx.emoji2.viewsintegration.EmojiTextWatcher
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
@@ -542,7 +543,7 @@ class MinifluxSyncHelper : kr, iy0 {
         return Unit
     }
 
-    fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): gr? {
+    fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): EmojiInputConnection? {
         val helper = payload as og
         val result: InputConnection?
         if (connection == null) {
@@ -550,14 +551,14 @@ class MinifluxSyncHelper : kr, iy0 {
         } else {
             val internal = helper.d as MinifluxSyncHelper
             var wrapped: InputConnection = connection
-            // A connection that is already a gr is returned unchanged, so repeated wrapping does
-            // not nest.
-            if (connection !is gr) {
+            // A connection that is already an EmojiInputConnection is returned unchanged, so repeated
+            // wrapping does not nest.
+            if (connection !is EmojiInputConnection) {
                 val editText = internal.target as EditText
-                val callback = bq(2)
-                val emojiConnection = gr(connection, false)
-                emojiConnection.a = editText
-                emojiConnection.b = callback
+                val callback = EmojiInputConnection.EmojiCompatDeleteHelper()
+                val emojiConnection = EmojiInputConnection(connection, false)
+                emojiConnection.mTextView = editText
+                emojiConnection.mEmojiCompatDeleteHelper = callback
                 if (EmojiCompat.sInstance != null) {
                     val emojiCompat = EmojiCompat.get()
                     // Extras are written only when EmojiCompat.sInstance is set, getLoadState() returns 1
@@ -581,7 +582,7 @@ class MinifluxSyncHelper : kr, iy0 {
             }
             result = wrapped
         }
-        return result as gr?
+        return result as EmojiInputConnection?
     }
 
     fun onDestroyActionMode(mode: k1) {
