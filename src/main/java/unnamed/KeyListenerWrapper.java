@@ -5,6 +5,7 @@ import android.text.method.KeyListener;
 import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.emoji2.text.EmojiProcessor;
 
 public final class KeyListenerWrapper implements KeyListener {
   public KeyListener delegate;
@@ -19,10 +20,10 @@ public final class KeyListenerWrapper implements KeyListener {
     boolean handled;
     switch (i) {
       case 67 -> {
-        handled = ViewBindings.handleDelete(editable, keyEvent, false);
+        handled = EmojiProcessor.delete(editable, keyEvent, false);
       }
       case 112 -> {
-        handled = ViewBindings.handleDelete(editable, keyEvent, true);
+        handled = EmojiProcessor.delete(editable, keyEvent, true);
       }
       default -> handled = false;
     }

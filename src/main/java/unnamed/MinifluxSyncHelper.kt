@@ -33,6 +33,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.TypefaceEmojiRasterizer
 import androidx.emoji2.text.TypefaceEmojiSpan
 import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
@@ -64,7 +65,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
 
-class MinifluxSyncHelper : kr, iy0 {
+class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
 
     // Selects which of the behaviours below an instance carries; set by the constructors.
     @JvmField
@@ -985,7 +986,7 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    override fun a(): Any? {
+    override fun getResult(): Any? {
         return target as UnprecomputeTextOnModificationSpannable?
     }
 
@@ -1046,7 +1047,7 @@ class MinifluxSyncHelper : kr, iy0 {
      * target is created on first use, and a non-Spannable sequence is first copied into a
      * SpannableString.
      */
-    override fun b(sequence: CharSequence, start: Int, end: Int, rasterizer: TypefaceEmojiRasterizer): Boolean {
+    override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, rasterizer: TypefaceEmojiRasterizer): Boolean {
         if ((rasterizer.mCache and 4) > 0) {
             return true
         }
