@@ -145,12 +145,12 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
     }
 
     /**
-     * Number key listeners and existing jr wrappers are returned as they are, and null stays null.
+     * Number key listeners and KeyListenerWrappers are returned as they are, and null stays null.
      * Any other listener is wrapped once.
      */
     fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
         if (keyListener !is NumberKeyListener) {
-            if (keyListener is jr) {
+            if (keyListener is KeyListenerWrapper) {
                 return keyListener
             }
             if (keyListener == null) {
@@ -159,8 +159,8 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
             if (keyListener is NumberKeyListener) {
                 return keyListener
             }
-            val wrapper = jr()
-            wrapper.a = keyListener
+            val wrapper = KeyListenerWrapper()
+            wrapper.delegate = keyListener
             return wrapper
         }
         return keyListener
