@@ -32,6 +32,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.appcompat.R
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.TypefaceEmojiRasterizer
@@ -457,12 +458,12 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                 styled.q()
             }
             else -> {
-                val array = (target as EditText).context.obtainStyledAttributes(set, vo0.i, defStyleAttr, 0)
+                val array = (target as EditText).context.obtainStyledAttributes(set, R.styleable.AppCompatTextView, defStyleAttr, 0)
                 val enabled = try {
                     // The attribute at index 14 defaults to true when absent. The array is
                     // recycled even if reading throws.
-                    if (array.hasValue(14)) {
-                        array.getBoolean(14, true)
+                    if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true)
                     } else {
                         true
                     }
