@@ -33,6 +33,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import androidx.appcompat.R
+import androidx.appcompat.widget.TintTypedArray
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.TypefaceEmojiRasterizer
@@ -431,8 +432,8 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
             // and one-shot flag.
             0 -> {
                 val seekBar = target as AbsSeekBar
-                val styled = p6.n(seekBar.context, set, PROGRESS_DRAWABLE_ATTRS, defStyleAttr)
-                var drawable = styled.h(0)
+                val styled = TintTypedArray.obtainStyledAttributes(seekBar.context, set, PROGRESS_DRAWABLE_ATTRS, defStyleAttr, 0)
+                var drawable = styled.getDrawable(0)
                 if (drawable != null) {
                     if (drawable is AnimationDrawable) {
                         val animation = drawable
@@ -451,11 +452,11 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                     }
                     seekBar.indeterminateDrawable = drawable
                 }
-                val progressDrawable = styled.h(1)
+                val progressDrawable = styled.getDrawable(1)
                 if (progressDrawable != null) {
                     seekBar.progressDrawable = wrapDrawableForProgress(progressDrawable, false)
                 }
-                styled.q()
+                styled.recycle()
             }
             else -> {
                 val array = (target as EditText).context.obtainStyledAttributes(set, R.styleable.AppCompatTextView, defStyleAttr, 0)
