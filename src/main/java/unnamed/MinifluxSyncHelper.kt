@@ -638,13 +638,13 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         // posts the failure code. Both paths run through the executor.
         if (reason == 0) {
             val typeface = result.a
-            val success = c1(2)
+            val success = TypefaceRetrievedRunnable(2)
             success.d = callback
             success.e = typeface
             executor.execute(success)
             return
         }
-        val failure = ic(0)
+        val failure = TypefaceRequestFailedRunnable(0)
         failure.e = callback
         failure.d = reason
         executor.execute(failure)

@@ -3,12 +3,12 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public final class c1 implements Runnable {
+public final class TypefaceRetrievedRunnable implements Runnable {
     public final int kind;
     public Object d;
     public Object e;
 
-    public c1(int kind) {
+    public TypefaceRetrievedRunnable(int kind) {
         this.kind = kind;
     }
 

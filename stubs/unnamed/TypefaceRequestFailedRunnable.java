@@ -1,12 +1,12 @@
 // Stand-in for the library's small Runnable kinds; kind 0 tells its callback (e) a typeface request failed with reason d.
 package unnamed;
 
-public final class ic implements Runnable {
+public final class TypefaceRequestFailedRunnable implements Runnable {
     public final int kind;
     public Object e;
     public int d;
 
-    public ic(int kind) {
+    public TypefaceRequestFailedRunnable(int kind) {
         this.kind = kind;
     }
 
