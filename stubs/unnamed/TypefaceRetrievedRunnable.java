@@ -1,12 +1,14 @@
-// Stand-in for the library's small Runnable kinds; kind 2 hands a retrieved typeface (e) to its callback (d).
+// Stand-in for the library's small Runnable kinds; kind 2 hands a retrieved typeface to its callback (androidx.core's font request callback wrapper).
 package unnamed;
 
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontsContractCompat;
+
 public final class TypefaceRetrievedRunnable implements Runnable {
     public final int kind;
-    public Object d;
-    public Object e;
+    public Object callback;
+    public Object typeface;
 
     public TypefaceRetrievedRunnable(int kind) {
         this.kind = kind;
@@ -15,7 +17,7 @@ public final class TypefaceRetrievedRunnable implements Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            ((xf0) d).onTypefaceRetrieved((Typeface) e);
+            ((FontsContractCompat.FontRequestCallback) callback).onTypefaceRetrieved((Typeface) typeface);
             return;
         }
         throw new IllegalStateException("unknown kind " + kind);

@@ -34,6 +34,9 @@ import android.widget.AbsSeekBar
 import android.widget.EditText
 import androidx.appcompat.R
 import androidx.appcompat.widget.TintTypedArray
+import androidx.core.provider.FontRequestWorker
+import androidx.core.provider.FontsContractCompat
+import androidx.core.provider.RequestExecutor
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiProcessor
 import androidx.emoji2.text.TypefaceEmojiRasterizer
@@ -630,23 +633,23 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         return callback.onPrepareActionMode(actionMode, wrappedMenu)
     }
 
-    fun onTypefaceResult(result: b00) {
-        val executor = payload as m7
-        val callback = target as xf0
-        val reason = result.b
+    fun onTypefaceResult(result: FontRequestWorker.TypefaceResult) {
+        val executor = payload as RequestExecutor.HandlerExecutor
+        val callback = target as FontsContractCompat.FontRequestCallback
+        val reason = result.mResult
         // A reason of 0 means success and posts the typeface to the callback. Any other reason
         // posts the failure code. Both paths run through the executor.
         if (reason == 0) {
-            val typeface = result.a
+            val typeface = result.mTypeface
             val success = TypefaceRetrievedRunnable(2)
-            success.d = callback
-            success.e = typeface
+            success.callback = callback
+            success.typeface = typeface
             executor.execute(success)
             return
         }
         val failure = TypefaceRequestFailedRunnable(0)
-        failure.e = callback
-        failure.d = reason
+        failure.callback = callback
+        failure.reason = reason
         executor.execute(failure)
     }
 
