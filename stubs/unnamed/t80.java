@@ -1,8 +1,10 @@
 // Stand-in for Coil's ImageRequest.getExtra: the request's value for a key, else the defaults', else the key's default.
 package unnamed;
 
+import coil3.request.ImageRequest;
+
 public final class t80 {
-    public static Object E(r70 request, v1 key) {
+    public static Object E(ImageRequest request, v1 key) {
         Object value = request.s.a.get(key);
         if (value == null) {
             value = request.u.n.a.get(key);

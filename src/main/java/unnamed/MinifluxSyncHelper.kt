@@ -47,6 +47,9 @@ import androidx.emoji2.text.flatbuffer.Table
 import androidx.emoji2.viewsintegration.EmojiEditableFactory
 import androidx.emoji2.viewsintegration.EmojiInputConnection
 import androidx.emoji2.viewsintegration.EmojiTextWatcher
+import coil3.request.ImageRequest
+import coil3.request.Options
+import coil3.size.Size
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -301,7 +304,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         }
 
         @JvmStatic
-        fun isHardwareBitmapUnsafe(request: r70, config: Bitmap.Config?): Boolean {
+        fun isHardwareBitmapUnsafe(request: ImageRequest, config: Bitmap.Config?): Boolean {
             if (config == Bitmap.Config.HARDWARE) {
                 if (t80.E(request, u70.f) as Boolean) {
                     val viewTarget = request.c ?: return true
@@ -405,7 +408,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         }
 
         @JvmStatic
-        fun findActivityContext(request: r70): nb0? {
+        fun findActivityContext(request: ImageRequest): nb0? {
             val viewTarget = request.c
             // Starts from the view's context when there is a view target and unwraps
             // ContextWrapper layers until one is a kb0. Returns null if the chain ends first.
@@ -653,7 +656,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         executor.execute(failure)
     }
 
-    fun buildOptions(request: r70, size: dy0): mm0 {
+    fun buildOptions(request: ImageRequest, size: Size): Options {
         val context = request.a
         val scale = request.q
         val precision = request.r
@@ -702,7 +705,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         }
         val extrasHolder = ow()
         extrasHolder.a = tg1.L(values)
-        val options = mm0()
+        val options = Options()
         options.a = context
         options.b = size
         options.c = scale

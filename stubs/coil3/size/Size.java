@@ -1,11 +1,11 @@
 // Stand-in for Coil's Size: the size an image is loaded at.
-package unnamed;
+package coil3.size;
 
-public final class dy0 {
+public final class Size {
     public final int width;
     public final int height;
 
-    public dy0(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -1,11 +1,14 @@
 // Stand-in for Coil's Options: context a, size b, scale c, precision d, key e, file system f, cache policies g/h/i, extras j.
-package unnamed;
+package coil3.request;
 
 import android.content.Context;
 
-public final class mm0 {
+import coil3.size.Size;
+import unnamed.ow;
+
+public final class Options {
     public Context a;
-    public dy0 b;
+    public Size b;
     public Object c;
     public Object d;
     public String e;

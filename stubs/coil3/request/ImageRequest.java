@@ -1,10 +1,12 @@
 // Stand-in for Coil's ImageRequest: context a, view target c, file system f, cache policies j/k/l, scale q, precision r, extras s, defaults u.
-package unnamed;
+package coil3.request;
 
 import android.content.Context;
 import android.view.View;
 
-public final class r70 {
+import unnamed.ow;
+
+public final class ImageRequest {
     public Context a;
     public Target c;
     public Object f;
