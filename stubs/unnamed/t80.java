@@ -5,9 +5,9 @@ import coil3.request.ImageRequest;
 
 public final class t80 {
     public static Object E(ImageRequest request, v1 key) {
-        Object value = request.s.a.get(key);
+        Object value = request.extras.a.get(key);
         if (value == null) {
-            value = request.u.n.a.get(key);
+            value = request.defaults.extras.a.get(key);
         }
         return value != null ? value : key.a;
     }

@@ -1,34 +1,25 @@
-// Stand-in for Coil's ImageRequest: context a, view target c, file system f, cache policies j/k/l, scale q, precision r, extras s, defaults u.
+// Stand-in for Coil's ImageRequest: context, view target, file system, cache policies, scale, precision, extras and defaults.
 package coil3.request;
 
 import android.content.Context;
-import android.view.View;
 
+import coil3.target.ViewTarget;
 import unnamed.ow;
 
 public final class ImageRequest {
-    public Context a;
-    public Target c;
-    public Object f;
-    public Object j;
-    public Object k;
-    public Object l;
-    public Object q;
-    public Object r;
-    public ow s = new ow();
-    public Defaults u = new Defaults();
+    public Context context;
+    public ViewTarget target;
+    public Object fileSystem;
+    public Object memoryCachePolicy;
+    public Object diskCachePolicy;
+    public Object networkCachePolicy;
+    public Object scale;
+    public Object precision;
+    public ow extras = new ow();
+    public Defaults defaults = new Defaults();
 
-    /** A view target: the view (d) the image goes into. */
-    public static final class Target {
-        public final View d;
-
-        public Target(View view) {
-            this.d = view;
-        }
-    }
-
-    /** The loader's defaults: its extras (n). */
+    /** The loader's defaults: its extras. */
     public static final class Defaults {
-        public ow n = new ow();
+        public ow extras = new ow();
     }
 }

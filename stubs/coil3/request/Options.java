@@ -1,4 +1,4 @@
-// Stand-in for Coil's Options: context a, size b, scale c, precision d, key e, file system f, cache policies g/h/i, extras j.
+// Stand-in for Coil's Options: context, size, scale, precision, disk cache key, file system, cache policies and extras.
 package coil3.request;
 
 import android.content.Context;
@@ -7,14 +7,14 @@ import coil3.size.Size;
 import unnamed.ow;
 
 public final class Options {
-    public Context a;
-    public Size b;
-    public Object c;
-    public Object d;
-    public String e;
-    public Object f;
-    public Object g;
-    public Object h;
-    public Object i;
-    public ow j;
+    public Context context;
+    public Size size;
+    public Object scale;
+    public Object precision;
+    public String diskCacheKey;
+    public Object fileSystem;
+    public Object memoryCachePolicy;
+    public Object diskCachePolicy;
+    public Object networkCachePolicy;
+    public ow extras;
 }

@@ -307,8 +307,8 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         fun isHardwareBitmapUnsafe(request: ImageRequest, config: Bitmap.Config?): Boolean {
             if (config == Bitmap.Config.HARDWARE) {
                 if (t80.E(request, u70.f) as Boolean) {
-                    val viewTarget = request.c ?: return true
-                    val view = viewTarget.d
+                    val viewTarget = request.target ?: return true
+                    val view = viewTarget.view
                     if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
                         return true
                     }
@@ -409,10 +409,10 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
 
         @JvmStatic
         fun findActivityContext(request: ImageRequest): nb0? {
-            val viewTarget = request.c
+            val viewTarget = request.target
             // Starts from the view's context when there is a view target and unwraps
             // ContextWrapper layers until one is a kb0. Returns null if the chain ends first.
-            var context: Context = if (viewTarget != null) viewTarget.d.context else request.a
+            var context: Context = if (viewTarget != null) viewTarget.view.context else request.context
             while (context !is kb0) {
                 if (context !is ContextWrapper) {
                     return null
@@ -657,13 +657,13 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
     }
 
     fun buildOptions(request: ImageRequest, size: Size): Options {
-        val context = request.a
-        val scale = request.q
-        val precision = request.r
-        val fileSystem = request.f
-        val memoryCachePolicy = request.j
-        val diskCachePolicy = request.k
-        val networkCachePolicy = request.l
+        val context = request.context
+        val scale = request.scale
+        val precision = request.precision
+        val fileSystem = request.fileSystem
+        val memoryCachePolicy = request.memoryCachePolicy
+        val diskCachePolicy = request.diskCachePolicy
+        val networkCachePolicy = request.networkCachePolicy
         val configKey = u70.b
         var config = t80.E(request, configKey) as Bitmap.Config?
         val allowRgbKey = u70.g
@@ -684,8 +684,8 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         // RGB stays allowed only with no transformations and a config other than ALPHA_8.
         val rgb = allowRgb && (t80.E(request, transformationsKey) as List<*>).isEmpty() &&
             config != Bitmap.Config.ALPHA_8
-        val defaults = request.u.n.a as Map<v1, Any?>
-        val extras = request.s.a as Map<v1, Any?>
+        val defaults = request.defaults.extras.a as Map<v1, Any?>
+        val extras = request.extras.a as Map<v1, Any?>
         val merged = LinkedHashMap<v1, Any?>(defaults)
         // Request extras are added after the defaults, so a key present in both takes the
         // request's value.
@@ -706,16 +706,16 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         val extrasHolder = ow()
         extrasHolder.a = tg1.L(values)
         val options = Options()
-        options.a = context
-        options.b = size
-        options.c = scale
-        options.d = precision
-        options.e = null
-        options.f = fileSystem
-        options.g = memoryCachePolicy
-        options.h = diskCachePolicy
-        options.i = networkCachePolicy
-        options.j = extrasHolder
+        options.context = context
+        options.size = size
+        options.scale = scale
+        options.precision = precision
+        options.diskCacheKey = null
+        options.fileSystem = fileSystem
+        options.memoryCachePolicy = memoryCachePolicy
+        options.diskCachePolicy = diskCachePolicy
+        options.networkCachePolicy = networkCachePolicy
+        options.extras = extrasHolder
         return options
     }
 
