@@ -3,8 +3,8 @@ package coil3.request;
 
 import android.content.Context;
 
+import coil3.Extras;
 import coil3.target.ViewTarget;
-import unnamed.ow;
 
 public final class ImageRequest {
     public Context context;
@@ -15,11 +15,11 @@ public final class ImageRequest {
     public Object networkCachePolicy;
     public Object scale;
     public Object precision;
-    public ow extras = new ow();
+    public Extras extras = new Extras();
     public Defaults defaults = new Defaults();
 
     /** The loader's defaults: its extras. */
     public static final class Defaults {
-        public ow extras = new ow();
+        public Extras extras = new Extras();
     }
 }

@@ -3,8 +3,8 @@ package coil3.request;
 
 import android.content.Context;
 
+import coil3.Extras;
 import coil3.size.Size;
-import unnamed.ow;
 
 public final class Options {
     public Context context;
@@ -16,5 +16,5 @@ public final class Options {
     public Object memoryCachePolicy;
     public Object diskCachePolicy;
     public Object networkCachePolicy;
-    public ow extras;
+    public Extras extras;
 }

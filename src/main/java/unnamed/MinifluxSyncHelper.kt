@@ -47,9 +47,16 @@ import androidx.emoji2.text.flatbuffer.Table
 import androidx.emoji2.viewsintegration.EmojiEditableFactory
 import androidx.emoji2.viewsintegration.EmojiInputConnection
 import androidx.emoji2.viewsintegration.EmojiTextWatcher
+import coil3.Extras
+import coil3.getExtra
 import coil3.request.ImageRequest
 import coil3.request.Options
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
 import coil3.size.Size
+import coil3.util.VALID_TRANSFORMATION_CONFIGS
 import com.google.android.material.card.MaterialCardView
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
@@ -306,7 +313,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         @JvmStatic
         fun isHardwareBitmapUnsafe(request: ImageRequest, config: Bitmap.Config?): Boolean {
             if (config == Bitmap.Config.HARDWARE) {
-                if (t80.E(request, u70.f) as Boolean) {
+                if (request.getExtra(Extras.Key.allowHardware) as Boolean) {
                     val viewTarget = request.target ?: return true
                     val view = viewTarget.view
                     if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
@@ -664,15 +671,15 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         val memoryCachePolicy = request.memoryCachePolicy
         val diskCachePolicy = request.diskCachePolicy
         val networkCachePolicy = request.networkCachePolicy
-        val configKey = u70.b
-        var config = t80.E(request, configKey) as Bitmap.Config?
-        val allowRgbKey = u70.g
-        val allowRgb = t80.E(request, allowRgbKey) as Boolean
-        val transformationsKey = s70.a
-        val configSupported = (t80.E(request, transformationsKey) as List<*>).isEmpty() ||
-            g7.Y(lb1.a, t80.E(request, configKey) as Bitmap.Config?)
-        val hardwareAllowed = if (t80.E(request, configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) {
-            isHardwareBitmapUnsafe(request, t80.E(request, configKey) as Bitmap.Config?)
+        val configKey = Extras.Key.bitmapConfig
+        var config = request.getExtra(configKey) as Bitmap.Config?
+        val allowRgbKey = Extras.Key.allowRgb565
+        val allowRgb = request.getExtra(allowRgbKey) as Boolean
+        val transformationsKey = Extras.Key.transformations
+        val configSupported = (request.getExtra(transformationsKey) as List<*>).isEmpty() ||
+            g7.Y(VALID_TRANSFORMATION_CONFIGS, request.getExtra(configKey) as Bitmap.Config?)
+        val hardwareAllowed = if (request.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) {
+            isHardwareBitmapUnsafe(request, request.getExtra(configKey) as Bitmap.Config?)
         } else {
             true
         }
@@ -682,29 +689,29 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
             config = Bitmap.Config.ARGB_8888
         }
         // RGB stays allowed only with no transformations and a config other than ALPHA_8.
-        val rgb = allowRgb && (t80.E(request, transformationsKey) as List<*>).isEmpty() &&
+        val rgb = allowRgb && (request.getExtra(transformationsKey) as List<*>).isEmpty() &&
             config != Bitmap.Config.ALPHA_8
-        val defaults = request.defaults.extras.a as Map<v1, Any?>
-        val extras = request.extras.a as Map<v1, Any?>
-        val merged = LinkedHashMap<v1, Any?>(defaults)
+        val defaults = request.defaults.extras.data
+        val extras = request.extras.data
+        val merged = LinkedHashMap<Extras.Key, Any?>(defaults)
         // Request extras are added after the defaults, so a key present in both takes the
         // request's value.
         merged.putAll(extras)
-        val values = LinkedHashMap<v1, Any?>(merged)
+        val values = LinkedHashMap<Extras.Key, Any?>(merged)
         // A key is written only when the computed value differs from what the request already
         // resolves. A null config removes the key instead of storing null.
-        if (config != t80.E(request, configKey) as Bitmap.Config?) {
+        if (config != request.getExtra(configKey) as Bitmap.Config?) {
             if (config != null) {
                 values[configKey] = config
             } else {
                 values.remove(configKey)
             }
         }
-        if (rgb != t80.E(request, allowRgbKey) as Boolean) {
+        if (rgb != request.getExtra(allowRgbKey) as Boolean) {
             values[allowRgbKey] = rgb
         }
-        val extrasHolder = ow()
-        extrasHolder.a = tg1.L(values)
+        val extrasHolder = Extras()
+        extrasHolder.data = tg1.L(values)
         val options = Options()
         options.context = context
         options.size = size
