@@ -34,6 +34,9 @@ import android.widget.AbsSeekBar
 import android.widget.EditText
 import androidx.appcompat.R
 import androidx.appcompat.widget.TintTypedArray
+import androidx.constraintlayout.core.SolverVariable
+import androidx.constraintlayout.widget.ConstraintAttribute
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.provider.FontRequestWorker
 import androidx.core.provider.FontsContractCompat
 import androidx.core.provider.RequestExecutor
@@ -731,7 +734,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
      * without an id attribute stores nothing.
      */
     fun parseStateXml(context: Context, parser: XmlResourceParser) {
-        val constraintSet = yi()
+        val constraintSet = ConstraintSet()
         val attributeCount = parser.attributeCount
         for (index in 0 until attributeCount) {
             val attributeName = parser.getAttributeName(index)
@@ -795,7 +798,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                                         constraint.c.a(context, Xml.asAttributeSet(parser))
                                     }
                                     "ConstraintOverride" -> {
-                                        constraint = yi.c(context, Xml.asAttributeSet(parser), true)
+                                        constraint = ConstraintSet.c(context, Xml.asAttributeSet(parser), true)
                                     }
                                     "PropertySet" -> {
                                         if (constraint == null) {
@@ -810,23 +813,23 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                                         constraint.e.a(context, Xml.asAttributeSet(parser))
                                     }
                                     "Guideline" -> {
-                                        val guideline = yi.c(context, Xml.asAttributeSet(parser), false)
+                                        val guideline = ConstraintSet.c(context, Xml.asAttributeSet(parser), false)
                                         guideline.d.a = true
                                         constraint = guideline
                                     }
                                     "Barrier" -> {
-                                        val barrier = yi.c(context, Xml.asAttributeSet(parser), false)
+                                        val barrier = ConstraintSet.c(context, Xml.asAttributeSet(parser), false)
                                         barrier.d.h0 = 1
                                         constraint = barrier
                                     }
                                     "Constraint" -> {
-                                        constraint = yi.c(context, Xml.asAttributeSet(parser), false)
+                                        constraint = ConstraintSet.c(context, Xml.asAttributeSet(parser), false)
                                     }
                                     "CustomMethod", "CustomAttribute" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        ki.a(context, parser, constraint.f)
+                                        ConstraintAttribute.a(context, parser, constraint.f)
                                     }
                                 }
                             }
@@ -1414,15 +1417,15 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
             }
             26 -> return "<" + (target as String) + ">: " + (payload as String)
             28 -> {
-                val row = target as my0?
+                val row = target as SolverVariable?
                 var s = "[ "
                 if (row != null) {
                     // Prints the first nine values of j, then the row itself.
                     for (index in 0 until 9) {
-                        s = StringBuilder(s).append((target as my0).j[index]).append(" ").toString()
+                        s = StringBuilder(s).append((target as SolverVariable).j[index]).append(" ").toString()
                     }
                 }
-                return StringBuilder(s).append("] ").append(target as my0?).toString()
+                return StringBuilder(s).append("] ").append(target as SolverVariable?).toString()
             }
             else -> return super.toString()
         }

@@ -14,6 +14,8 @@ import android.text.method.TextKeyListener;
 import android.util.SparseArray;
 import android.util.Xml;
 
+import androidx.constraintlayout.widget.ConstraintSet;
+
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 
@@ -96,7 +98,7 @@ public class MinifluxSyncHelperUiTest {
         states.payload = sets;
         states.parseStateXml(RuntimeEnvironment.getApplication(), parser);
 
-        yi set = (yi) sets.get(7);
+        ConstraintSet set = (ConstraintSet) sets.get(7);
         ti constraint = set.b.get(11);
         assertEquals("10px", constraint.d.values.get("layout_width"));
         assertEquals(0.5f, (Float) constraint.f.get("alpha"), 0f);

@@ -1,5 +1,5 @@
 // Stand-in for ConstraintLayout's ConstraintAttribute.parse: a custom attribute or method tag into the map, by name.
-package unnamed;
+package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class ki {
+public final class ConstraintAttribute {
     public static void a(Context context, XmlPullParser parser, HashMap<String, Object> custom) {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         String name = null;

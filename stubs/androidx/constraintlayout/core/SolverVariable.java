@@ -1,6 +1,6 @@
 // Stand-in for ConstraintLayout's solver variable: j holds its strength vector of nine values.
-package unnamed;
+package androidx.constraintlayout.core;
 
-public class my0 {
+public class SolverVariable {
     public final float[] j = new float[9];
 }

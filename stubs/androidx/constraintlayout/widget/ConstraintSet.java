@@ -1,12 +1,14 @@
 // Stand-in for ConstraintLayout's ConstraintSet: its constraints by view id (b).
-package unnamed;
+package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 import java.util.HashMap;
 
-public final class yi {
+import unnamed.ti;
+
+public final class ConstraintSet {
     public final HashMap<Integer, ti> b = new HashMap<>();
 
     /** A constraint for the tag's android:id, its layout filled from the tag's attributes. */
