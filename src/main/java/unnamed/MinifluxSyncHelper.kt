@@ -760,7 +760,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                 }
                 try {
                     var eventType = parser.eventType
-                    var constraint: ti? = null
+                    var constraint: ConstraintSet.Constraint? = null
                     // Event codes are XmlPullParser constants: 0 start document, 1 end document, 2
                     // start tag, 3 end tag. Text and other events go straight to next().
                     while (eventType != 1) {
@@ -773,7 +773,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                                     // Closing constraintset ends parsing.
                                     when (parser.name.lowercase(Locale.ROOT)) {
                                         "guideline", "constraint", "constraintoverride" -> {
-                                            constraintSet.b.put(constraint!!.a, constraint)
+                                            constraintSet.mConstraints.put(constraint!!.mViewId, constraint)
                                             constraint = null
                                         }
                                         "constraintset" -> break
@@ -789,47 +789,47 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.d.a(context, Xml.asAttributeSet(parser))
+                                        constraint.layout.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "Motion" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.c.a(context, Xml.asAttributeSet(parser))
+                                        constraint.motion.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "ConstraintOverride" -> {
-                                        constraint = ConstraintSet.c(context, Xml.asAttributeSet(parser), true)
+                                        constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), true)
                                     }
                                     "PropertySet" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.b.a(context, Xml.asAttributeSet(parser))
+                                        constraint.propertySet.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "Transform" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.e.a(context, Xml.asAttributeSet(parser))
+                                        constraint.transform.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "Guideline" -> {
-                                        val guideline = ConstraintSet.c(context, Xml.asAttributeSet(parser), false)
-                                        guideline.d.a = true
+                                        val guideline = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
+                                        guideline.layout.mIsGuideline = true
                                         constraint = guideline
                                     }
                                     "Barrier" -> {
-                                        val barrier = ConstraintSet.c(context, Xml.asAttributeSet(parser), false)
-                                        barrier.d.h0 = 1
+                                        val barrier = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
+                                        barrier.layout.mHelperType = 1
                                         constraint = barrier
                                     }
                                     "Constraint" -> {
-                                        constraint = ConstraintSet.c(context, Xml.asAttributeSet(parser), false)
+                                        constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                     }
                                     "CustomMethod", "CustomAttribute" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        ConstraintAttribute.a(context, parser, constraint.f)
+                                        ConstraintAttribute.parse(context, parser, constraint.mCustomConstraints)
                                     }
                                 }
                             }
@@ -1420,9 +1420,9 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
                 val row = target as SolverVariable?
                 var s = "[ "
                 if (row != null) {
-                    // Prints the first nine values of j, then the row itself.
-                    for (index in 0 until 9) {
-                        s = StringBuilder(s).append((target as SolverVariable).j[index]).append(" ").toString()
+                    // Prints the first nine values of mGoalStrengthVector, then the row itself.
+                    for (index in 0 until SolverVariable.MAX_STRENGTH) {
+                        s = StringBuilder(s).append((target as SolverVariable).mGoalStrengthVector[index]).append(" ").toString()
                     }
                 }
                 return StringBuilder(s).append("] ").append(target as SolverVariable?).toString()

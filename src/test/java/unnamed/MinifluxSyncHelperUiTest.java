@@ -99,11 +99,11 @@ public class MinifluxSyncHelperUiTest {
         states.parseStateXml(RuntimeEnvironment.getApplication(), parser);
 
         ConstraintSet set = (ConstraintSet) sets.get(7);
-        ti constraint = set.b.get(11);
-        assertEquals("10px", constraint.d.values.get("layout_width"));
-        assertEquals(0.5f, (Float) constraint.f.get("alpha"), 0f);
-        assertTrue(set.b.get(12).d.a);
-        assertEquals(2, set.b.size());
+        ConstraintSet.Constraint constraint = set.mConstraints.get(11);
+        assertEquals("10px", constraint.layout.values.get("layout_width"));
+        assertEquals(0.5f, (Float) constraint.mCustomConstraints.get("alpha"), 0f);
+        assertTrue(set.mConstraints.get(12).layout.mIsGuideline);
+        assertEquals(2, set.mConstraints.size());
     }
 
     /** A compiled-resource parser over plain XML: ids are written "@number". */

@@ -1,6 +1,8 @@
-// Stand-in for ConstraintLayout's solver variable: j holds its strength vector of nine values.
+// Stand-in for ConstraintLayout's solver variable: mGoalStrengthVector holds its goal strength vector of MAX_STRENGTH values.
 package androidx.constraintlayout.core;
 
 public class SolverVariable {
-    public final float[] j = new float[9];
+    public static final int MAX_STRENGTH = 9;
+
+    public final float[] mGoalStrengthVector = new float[MAX_STRENGTH];
 }

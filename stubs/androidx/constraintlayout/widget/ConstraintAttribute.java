@@ -10,7 +10,7 @@ import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 
 public final class ConstraintAttribute {
-    public static void a(Context context, XmlPullParser parser, HashMap<String, Object> custom) {
+    public static void parse(Context context, XmlPullParser parser, HashMap<String, Object> custom) {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         String name = null;
         Object value = null;
