@@ -1505,8 +1505,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         // left inset of 4 with padding 8 gives 12.
         card.f.set(left, top, right, bottom)
         val padding = card.e
-        vc.a(
-            card,
+        card.setPadding(
             left + padding.left,
             top + padding.top,
             right + padding.right,
