@@ -83,7 +83,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import org.vestifeed.navigation.Activity
 import kotlinx.coroutines.withContext
 
-class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
+class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
 
     // Selects which of the behaviours below an instance carries; set by the constructors.
     @JvmField
@@ -1082,12 +1082,12 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, iy0 {
         return true
     }
 
-    override fun c(): cy0 {
-        return target as ov
+    override fun first(): FirstPart {
+        return target as FirstPart
     }
 
-    override fun d(): ny0 {
-        return payload as pv
+    override fun second(): SecondPart {
+        return payload as SecondPart
     }
 
     /**

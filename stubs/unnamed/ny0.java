@@ -1,5 +1,0 @@
-// Stand-in for the second part type an iy0 hands out.
-package unnamed;
-
-public interface ny0 {
-}
