@@ -148,9 +148,9 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
         this.payload = null
     }
 
-    constructor(source: yd, format: String, args: Array<Any?>) {
+    constructor(source: NamedSource, format: String, args: Array<Any?>) {
         this.kind = 26
-        this.target = source.Q()
+        this.target = source.name()
         // The message is formatted once here with the default locale. toString for kind 26 prints
         // it after the source.
         this.payload = String.format(format, *args)
