@@ -219,7 +219,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        DebugLog.d("http request failed with response code " + response.f)
         return null
     }
 
@@ -242,7 +242,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        DebugLog.d("http request failed with response code " + response.f)
         return null
     }
 
@@ -525,7 +525,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
         if (response.r && code == 204) {
             return Unit
         }
-        r00.d("unexpected response code $code")
+        DebugLog.d("unexpected response code $code")
         return null
     }
 
@@ -556,7 +556,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
             if (response.r) {
                 continue
             }
-            r00.d("http request failed with response code " + response.f)
+            DebugLog.d("http request failed with response code " + response.f)
             return null
         }
         return Unit
@@ -1158,7 +1158,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1177,7 +1177,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1194,7 +1194,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1211,7 +1211,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1228,7 +1228,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1245,7 +1245,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1264,7 +1264,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1281,7 +1281,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1298,7 +1298,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1315,7 +1315,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1332,7 +1332,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1349,7 +1349,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1366,7 +1366,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1383,7 +1383,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1520,7 +1520,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
             writer.println("Loaders:")
             if (loaders.e > 0) {
                 if (loaders.b(0) != null) {
-                    r00.a()
+                    DebugLog.trace()
                     return
                 }
                 writer.print(s)
@@ -1650,10 +1650,10 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 allocator.d = rawType
                 return allocator
             }
-            r00.a()
+            DebugLog.trace()
             return null
         }
-        r00.a()
+        DebugLog.trace()
         return null
     }
 
@@ -1673,7 +1673,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
         if (response.r) {
             return parseEntriesResponse(tg1.B(response.i.f()).c()).entries
         }
-        r00.d("http request failed with response code " + response.f)
+        DebugLog.d("http request failed with response code " + response.f)
         return null
     }
 
@@ -1709,7 +1709,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 MinifluxFeed(id, title, feedUrl, siteUrl)
             }
         }
-        r00.d("unexpected response code $code")
+        DebugLog.d("unexpected response code $code")
         return null
     }
 }
