@@ -32,12 +32,30 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
+import androidx.appcompat.R
 import androidx.appcompat.app.AppCompatDelegateImpl
 import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.appcompat.widget.TintTypedArray
 import androidx.collection.SimpleArrayMap
+import androidx.constraintlayout.core.SolverVariable
+import androidx.constraintlayout.widget.ConstraintAttribute
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.provider.FontRequestWorker
+import androidx.core.provider.FontsContractCompat
+import androidx.core.provider.RequestExecutor
 import androidx.core.view.ViewCompat
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiProcessor
+import androidx.emoji2.text.TypefaceEmojiRasterizer
+import androidx.emoji2.text.TypefaceEmojiSpan
+import androidx.emoji2.text.UnprecomputeTextOnModificationSpannable
+import androidx.emoji2.text.flatbuffer.MetadataList
+import androidx.emoji2.text.flatbuffer.Table
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.emoji2.viewsintegration.EmojiEditableFactory
+import androidx.emoji2.viewsintegration.EmojiInputConnection
+import androidx.emoji2.viewsintegration.EmojiTextWatcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -45,6 +63,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.sqlite.SQLiteConnection
+import coil3.Extras
+import coil3.getExtra
+import coil3.request.ImageRequest
+import coil3.request.Options
+import coil3.request.allowHardware
+import coil3.request.allowRgb565
+import coil3.request.bitmapConfig
+import coil3.request.transformations
+import coil3.size.Size
+import coil3.util.VALID_TRANSFORMATION_CONFIGS
 import com.google.android.material.card.MaterialCardView
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
@@ -81,7 +109,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class MinifluxSyncHelper : kr, iy0 {
+class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
 
     // Selects which of the behaviours below an instance carries; set by the constructors.
     @JvmField
@@ -110,32 +138,32 @@ class MinifluxSyncHelper : kr, iy0 {
         val helper = EmojiEditTextHelper(19)
         val internal = MinifluxSyncHelper(14)
         internal.target = target
-        val watcher = pr()
-        watcher.c = target
-        watcher.e = true
+        val watcher = EmojiTextWatcher()
+        watcher.mEditText = target
+        watcher.mEnabled = true
         internal.payload = watcher
         target.addTextChangedListener(watcher)
-        // Double-checked under er.a so the factory is created once. er.b is assigned last, so a
-        // thread that sees it non-null also sees the attempt on er.c as finished.
-        if (er.b == null) {
-            synchronized(er.a) {
-                if (er.b == null) {
-                    val factory = er()
+        // Double-checked under INSTANCE_LOCK so the factory is created once. sInstance is assigned
+        // last, so a thread that sees it non-null also sees the attempt on sWatcherClass as finished.
+        if (EmojiEditableFactory.sInstance == null) {
+            synchronized(EmojiEditableFactory.INSTANCE_LOCK) {
+                if (EmojiEditableFactory.sInstance == null) {
+                    val factory = EmojiEditableFactory()
                     try {
                         // The class is loaded with initialize false from this class's loader. If
-                        // it is absent, er.c stays unset and the factory is published anyway.
-                        er.c = Class.forName(
+                        // it is absent, sWatcherClass stays unset and the factory is published anyway.
+                        EmojiEditableFactory.sWatcherClass = Class.forName(
                             "android.text.DynamicLayout\$ChangeWatcher", false,
-                            er::class.java.classLoader
+                            EmojiEditableFactory::class.java.classLoader
                         )
                     } catch (e: Throwable) {
                         // the watcher class is optional
                     }
-                    er.b = factory
+                    EmojiEditableFactory.sInstance = factory
                 }
             }
         }
-        target.setEditableFactory(er.b)
+        target.setEditableFactory(EmojiEditableFactory.sInstance)
         helper.mHelper = internal
         this.payload = helper
     }
@@ -146,9 +174,9 @@ class MinifluxSyncHelper : kr, iy0 {
         this.payload = null
     }
 
-    constructor(source: yd, format: String, args: Array<Any?>) {
+    constructor(source: NamedSource, format: String, args: Array<Any?>) {
         this.kind = 26
-        this.target = source.Q()
+        this.target = source.name()
         // The message is formatted once here with the default locale. toString for kind 26 prints
         // it after the source.
         this.payload = String.format(format, *args)
@@ -161,12 +189,12 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     /**
-     * Number key listeners and existing jr wrappers are returned as they are, and null stays null.
+     * Number key listeners and KeyListenerWrappers are returned as they are, and null stays null.
      * Any other listener is wrapped once.
      */
     fun wrapKeyListener(keyListener: KeyListener?): KeyListener? {
         if (keyListener !is NumberKeyListener) {
-            if (keyListener is jr) {
+            if (keyListener is KeyListenerWrapper) {
                 return keyListener
             }
             if (keyListener == null) {
@@ -175,8 +203,8 @@ class MinifluxSyncHelper : kr, iy0 {
             if (keyListener is NumberKeyListener) {
                 return keyListener
             }
-            val wrapper = jr()
-            wrapper.a = keyListener
+            val wrapper = KeyListenerWrapper()
+            wrapper.delegate = keyListener
             return wrapper
         }
         return keyListener
@@ -217,7 +245,7 @@ class MinifluxSyncHelper : kr, iy0 {
         if (response.isSuccessful) {
             return parseEntriesResponse(JsonParser.parseString(response.body.string()).asJsonObject).entries
         }
-        r00.d("http request failed with response code " + response.code)
+        DebugLog.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -240,7 +268,7 @@ class MinifluxSyncHelper : kr, iy0 {
         if (response.isSuccessful) {
             return parseEntriesResponse(JsonParser.parseString(response.body.string()).asJsonObject).entries
         }
-        r00.d("http request failed with response code " + response.code)
+        DebugLog.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -312,11 +340,11 @@ class MinifluxSyncHelper : kr, iy0 {
         }
 
         @JvmStatic
-        fun isHardwareBitmapUnsafe(request: r70, config: Bitmap.Config?): Boolean {
+        fun isHardwareBitmapUnsafe(request: ImageRequest, config: Bitmap.Config?): Boolean {
             if (config == Bitmap.Config.HARDWARE) {
-                if (t80.E(request, u70.f) as Boolean) {
-                    val viewTarget = request.c ?: return true
-                    val view = viewTarget.d
+                if (request.getExtra(Extras.Key.allowHardware) as Boolean) {
+                    val viewTarget = request.target ?: return true
+                    val view = viewTarget.view
                     if (!view.isAttachedToWindow || view.isHardwareAccelerated) {
                         return true
                     }
@@ -416,11 +444,11 @@ class MinifluxSyncHelper : kr, iy0 {
         }
 
         @JvmStatic
-        fun findActivityContext(request: r70): Lifecycle? {
-            val viewTarget = request.c
+        fun findActivityContext(request: ImageRequest): Lifecycle? {
+            val viewTarget = request.target
             // Starts from the view's context when there is a view target and unwraps
             // ContextWrapper layers until one is a LifecycleOwner. Returns null if the chain ends first.
-            var context: Context = if (viewTarget != null) viewTarget.d.context else request.a
+            var context: Context = if (viewTarget != null) viewTarget.view.context else request.context
             while (context !is LifecycleOwner) {
                 if (context !is ContextWrapper) {
                     return null
@@ -446,8 +474,8 @@ class MinifluxSyncHelper : kr, iy0 {
             // and one-shot flag.
             0 -> {
                 val seekBar = target as AbsSeekBar
-                val styled = p6.n(seekBar.context, set, PROGRESS_DRAWABLE_ATTRS, defStyleAttr)
-                var drawable = styled.h(0)
+                val styled = TintTypedArray.obtainStyledAttributes(seekBar.context, set, PROGRESS_DRAWABLE_ATTRS, defStyleAttr, 0)
+                var drawable = styled.getDrawable(0)
                 if (drawable != null) {
                     if (drawable is AnimationDrawable) {
                         val animation = drawable
@@ -466,19 +494,19 @@ class MinifluxSyncHelper : kr, iy0 {
                     }
                     seekBar.indeterminateDrawable = drawable
                 }
-                val progressDrawable = styled.h(1)
+                val progressDrawable = styled.getDrawable(1)
                 if (progressDrawable != null) {
                     seekBar.progressDrawable = wrapDrawableForProgress(progressDrawable, false)
                 }
-                styled.q()
+                styled.recycle()
             }
             else -> {
-                val array = (target as EditText).context.obtainStyledAttributes(set, vo0.i, defStyleAttr, 0)
+                val array = (target as EditText).context.obtainStyledAttributes(set, R.styleable.AppCompatTextView, defStyleAttr, 0)
                 val enabled = try {
                     // The attribute at index 14 defaults to true when absent. The array is
                     // recycled even if reading throws.
-                    if (array.hasValue(14)) {
-                        array.getBoolean(14, true)
+                    if (array.hasValue(R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                        array.getBoolean(R.styleable.AppCompatTextView_emojiCompatEnabled, true)
                     } else {
                         true
                     }
@@ -519,7 +547,7 @@ class MinifluxSyncHelper : kr, iy0 {
         if (response.isSuccessful && code == 204) {
             return Unit
         }
-        r00.d("unexpected response code $code")
+        DebugLog.d("unexpected response code $code")
         return null
     }
 
@@ -546,13 +574,13 @@ class MinifluxSyncHelper : kr, iy0 {
             if (response.isSuccessful) {
                 continue
             }
-            r00.d("http request failed with response code " + response.code)
+            DebugLog.d("http request failed with response code " + response.code)
             return null
         }
         return Unit
     }
 
-    fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): gr? {
+    fun wrapInputConnection(connection: InputConnection?, info: EditorInfo?): EmojiInputConnection? {
         val helper = payload as EmojiEditTextHelper
         val result: InputConnection?
         if (connection == null) {
@@ -560,29 +588,29 @@ class MinifluxSyncHelper : kr, iy0 {
         } else {
             val internal = helper.mHelper as MinifluxSyncHelper
             var wrapped: InputConnection = connection
-            // A connection that is already a gr is returned unchanged, so repeated wrapping does
-            // not nest.
-            if (connection !is gr) {
+            // A connection that is already an EmojiInputConnection is returned unchanged, so repeated
+            // wrapping does not nest.
+            if (connection !is EmojiInputConnection) {
                 val editText = internal.target as EditText
-                val callback = bq(2)
-                val emojiConnection = gr(connection, false)
-                emojiConnection.a = editText
-                emojiConnection.b = callback
-                if (zq.k != null) {
-                    val emojiCompat = zq.a()
-                    // Extras are written only when zq.k is set, emojiCompat.b() returns 1 and an
-                    // EditorInfo was given. A missing extras bundle is created first.
-                    if (emojiCompat.b() == 1 && info != null) {
+                val callback = EmojiInputConnection.EmojiCompatDeleteHelper()
+                val emojiConnection = EmojiInputConnection(connection, false)
+                emojiConnection.mTextView = editText
+                emojiConnection.mEmojiCompatDeleteHelper = callback
+                if (EmojiCompat.sInstance != null) {
+                    val emojiCompat = EmojiCompat.get()
+                    // Extras are written only when EmojiCompat.sInstance is set, getLoadState() returns 1
+                    // and an EditorInfo was given. A missing extras bundle is created first.
+                    if (emojiCompat.getLoadState() == 1 && info != null) {
                         if (info.extras == null) {
                             info.extras = Bundle()
                         }
-                        val processor = emojiCompat.e
+                        val processor = emojiCompat.mHelper
                         val extras = info.extras
-                        val metadata: me0 = processor.c.d as qg0
-                        val offset = metadata.a(4)
+                        val metadata: Table = processor.mMetadataRepo.mMetadataList as MetadataList
+                        val offset = metadata.__offset(4)
                         extras.putInt(
                             "android.support.text.emoji.emojiCompat_metadataVersion",
-                            if (offset != 0) (metadata.f as ByteBuffer).getInt(offset + metadata.c) else 0
+                            if (offset != 0) (metadata.bb as ByteBuffer).getInt(offset + metadata.bb_pos) else 0
                         )
                         info.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false)
                     }
@@ -591,7 +619,7 @@ class MinifluxSyncHelper : kr, iy0 {
             }
             result = wrapped
         }
-        return result as gr?
+        return result as EmojiInputConnection?
     }
 
     fun onDestroyActionMode(mode: ActionModeBase) {
@@ -636,43 +664,43 @@ class MinifluxSyncHelper : kr, iy0 {
         return callback.onPrepareActionMode(actionMode, wrappedMenu)
     }
 
-    fun onTypefaceResult(result: b00) {
-        val executor = payload as m7
-        val callback = target as xf0
-        val reason = result.b
+    fun onTypefaceResult(result: FontRequestWorker.TypefaceResult) {
+        val executor = payload as RequestExecutor.HandlerExecutor
+        val callback = target as FontsContractCompat.FontRequestCallback
+        val reason = result.mResult
         // A reason of 0 means success and posts the typeface to the callback. Any other reason
         // posts the failure code. Both paths run through the executor.
         if (reason == 0) {
-            val typeface = result.a
-            val success = c1(2)
-            success.d = callback
-            success.e = typeface
+            val typeface = result.mTypeface
+            val success = TypefaceRetrievedRunnable(2)
+            success.callback = callback
+            success.typeface = typeface
             executor.execute(success)
             return
         }
-        val failure = ic(0)
-        failure.e = callback
-        failure.d = reason
+        val failure = TypefaceRequestFailedRunnable(0)
+        failure.callback = callback
+        failure.reason = reason
         executor.execute(failure)
     }
 
-    fun buildOptions(request: r70, size: dy0): mm0 {
-        val context = request.a
-        val scale = request.q
-        val precision = request.r
-        val fileSystem = request.f
-        val memoryCachePolicy = request.j
-        val diskCachePolicy = request.k
-        val networkCachePolicy = request.l
-        val configKey = u70.b
-        var config = t80.E(request, configKey) as Bitmap.Config?
-        val allowRgbKey = u70.g
-        val allowRgb = t80.E(request, allowRgbKey) as Boolean
-        val transformationsKey = s70.a
-        val configSupported = (t80.E(request, transformationsKey) as List<*>).isEmpty() ||
-            lb1.a.contains(t80.E(request, configKey) as Bitmap.Config?)
-        val hardwareAllowed = if (t80.E(request, configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) {
-            isHardwareBitmapUnsafe(request, t80.E(request, configKey) as Bitmap.Config?)
+    fun buildOptions(request: ImageRequest, size: Size): Options {
+        val context = request.context
+        val scale = request.scale
+        val precision = request.precision
+        val fileSystem = request.fileSystem
+        val memoryCachePolicy = request.memoryCachePolicy
+        val diskCachePolicy = request.diskCachePolicy
+        val networkCachePolicy = request.networkCachePolicy
+        val configKey = Extras.Key.bitmapConfig
+        var config = request.getExtra(configKey) as Bitmap.Config?
+        val allowRgbKey = Extras.Key.allowRgb565
+        val allowRgb = request.getExtra(allowRgbKey) as Boolean
+        val transformationsKey = Extras.Key.transformations
+        val configSupported = (request.getExtra(transformationsKey) as List<*>).isEmpty() ||
+            VALID_TRANSFORMATION_CONFIGS.contains(request.getExtra(configKey) as Bitmap.Config?)
+        val hardwareAllowed = if (request.getExtra(configKey) as Bitmap.Config? == Bitmap.Config.HARDWARE) {
+            isHardwareBitmapUnsafe(request, request.getExtra(configKey) as Bitmap.Config?)
         } else {
             true
         }
@@ -682,40 +710,40 @@ class MinifluxSyncHelper : kr, iy0 {
             config = Bitmap.Config.ARGB_8888
         }
         // RGB stays allowed only with no transformations and a config other than ALPHA_8.
-        val rgb = allowRgb && (t80.E(request, transformationsKey) as List<*>).isEmpty() &&
+        val rgb = allowRgb && (request.getExtra(transformationsKey) as List<*>).isEmpty() &&
             config != Bitmap.Config.ALPHA_8
-        val defaults = request.u.n.a as Map<v1, Any?>
-        val extras = request.s.a as Map<v1, Any?>
-        val merged = LinkedHashMap<v1, Any?>(defaults)
+        val defaults = request.defaults.extras.data
+        val extras = request.extras.data
+        val merged = LinkedHashMap<Extras.Key, Any?>(defaults)
         // Request extras are added after the defaults, so a key present in both takes the
         // request's value.
         merged.putAll(extras)
-        val values = LinkedHashMap<v1, Any?>(merged)
+        val values = LinkedHashMap<Extras.Key, Any?>(merged)
         // A key is written only when the computed value differs from what the request already
         // resolves. A null config removes the key instead of storing null.
-        if (config != t80.E(request, configKey) as Bitmap.Config?) {
+        if (config != request.getExtra(configKey) as Bitmap.Config?) {
             if (config != null) {
                 values[configKey] = config
             } else {
                 values.remove(configKey)
             }
         }
-        if (rgb != t80.E(request, allowRgbKey) as Boolean) {
+        if (rgb != request.getExtra(allowRgbKey) as Boolean) {
             values[allowRgbKey] = rgb
         }
-        val extrasHolder = ow()
-        extrasHolder.a = values.toMap()
-        val options = mm0()
-        options.a = context
-        options.b = size
-        options.c = scale
-        options.d = precision
-        options.e = null
-        options.f = fileSystem
-        options.g = memoryCachePolicy
-        options.h = diskCachePolicy
-        options.i = networkCachePolicy
-        options.j = extrasHolder
+        val extrasHolder = Extras()
+        extrasHolder.data = values.toMap()
+        val options = Options()
+        options.context = context
+        options.size = size
+        options.scale = scale
+        options.precision = precision
+        options.diskCacheKey = null
+        options.fileSystem = fileSystem
+        options.memoryCachePolicy = memoryCachePolicy
+        options.diskCachePolicy = diskCachePolicy
+        options.networkCachePolicy = networkCachePolicy
+        options.extras = extrasHolder
         return options
     }
 
@@ -724,7 +752,7 @@ class MinifluxSyncHelper : kr, iy0 {
      * without an id attribute stores nothing.
      */
     fun parseStateXml(context: Context, parser: XmlResourceParser) {
-        val constraintSet = yi()
+        val constraintSet = ConstraintSet()
         val attributeCount = parser.attributeCount
         for (index in 0 until attributeCount) {
             val attributeName = parser.getAttributeName(index)
@@ -750,7 +778,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 try {
                     var eventType = parser.eventType
-                    var constraint: ti? = null
+                    var constraint: ConstraintSet.Constraint? = null
                     // Event codes are XmlPullParser constants: 0 start document, 1 end document, 2
                     // start tag, 3 end tag. Text and other events go straight to next().
                     while (eventType != 1) {
@@ -763,7 +791,7 @@ class MinifluxSyncHelper : kr, iy0 {
                                     // Closing constraintset ends parsing.
                                     when (parser.name.lowercase(Locale.ROOT)) {
                                         "guideline", "constraint", "constraintoverride" -> {
-                                            constraintSet.b.put(constraint!!.a, constraint)
+                                            constraintSet.mConstraints.put(constraint!!.mViewId, constraint)
                                             constraint = null
                                         }
                                         "constraintset" -> break
@@ -779,47 +807,47 @@ class MinifluxSyncHelper : kr, iy0 {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.d.a(context, Xml.asAttributeSet(parser))
+                                        constraint.layout.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "Motion" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.c.a(context, Xml.asAttributeSet(parser))
+                                        constraint.motion.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "ConstraintOverride" -> {
-                                        constraint = yi.c(context, Xml.asAttributeSet(parser), true)
+                                        constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), true)
                                     }
                                     "PropertySet" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.b.a(context, Xml.asAttributeSet(parser))
+                                        constraint.propertySet.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "Transform" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        constraint.e.a(context, Xml.asAttributeSet(parser))
+                                        constraint.transform.fillFromAttributeList(context, Xml.asAttributeSet(parser))
                                     }
                                     "Guideline" -> {
-                                        val guideline = yi.c(context, Xml.asAttributeSet(parser), false)
-                                        guideline.d.a = true
+                                        val guideline = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
+                                        guideline.layout.mIsGuideline = true
                                         constraint = guideline
                                     }
                                     "Barrier" -> {
-                                        val barrier = yi.c(context, Xml.asAttributeSet(parser), false)
-                                        barrier.d.h0 = 1
+                                        val barrier = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
+                                        barrier.layout.mHelperType = 1
                                         constraint = barrier
                                     }
                                     "Constraint" -> {
-                                        constraint = yi.c(context, Xml.asAttributeSet(parser), false)
+                                        constraint = ConstraintSet.fillFromAttributeList(context, Xml.asAttributeSet(parser), false)
                                     }
                                     "CustomMethod", "CustomAttribute" -> {
                                         if (constraint == null) {
                                             throw RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
                                         }
-                                        ki.a(context, parser, constraint.f)
+                                        ConstraintAttribute.parse(context, parser, constraint.mCustomConstraints)
                                     }
                                 }
                             }
@@ -994,8 +1022,8 @@ class MinifluxSyncHelper : kr, iy0 {
         }
     }
 
-    override fun a(): Any? {
-        return target as za1?
+    override fun getResult(): Any? {
+        return target as UnprecomputeTextOnModificationSpannable?
     }
 
     /**
@@ -1051,33 +1079,33 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     /**
-     * Returns true in every case. When bit 4 of rasterizer.c is set, no span is added. The span
+     * Returns true in every case. When bit 4 of rasterizer.mCache is set, no span is added. The span
      * target is created on first use, and a non-Spannable sequence is first copied into a
      * SpannableString.
      */
-    override fun b(sequence: CharSequence, start: Int, end: Int, rasterizer: na1): Boolean {
-        if ((rasterizer.c and 4) > 0) {
+    override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, rasterizer: TypefaceEmojiRasterizer): Boolean {
+        if ((rasterizer.mCache and 4) > 0) {
             return true
         }
-        if ((target as za1?) == null) {
+        if ((target as UnprecomputeTextOnModificationSpannable?) == null) {
             val spannable = if (sequence is Spannable) sequence else SpannableString(sequence)
-            target = za1(spannable)
+            target = UnprecomputeTextOnModificationSpannable(spannable)
         }
-        val span = oa1()
-        span.c = Paint.FontMetricsInt()
-        span.e = -1
-        span.f = 1.0f
-        span.d = rasterizer
-        (target as za1).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val span = TypefaceEmojiSpan()
+        span.mTmpFontMetrics = Paint.FontMetricsInt()
+        span.mWidth = -1
+        span.mRatio = 1.0f
+        span.mRasterizer = rasterizer
+        (target as UnprecomputeTextOnModificationSpannable).setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
-    override fun c(): cy0 {
-        return target as ov
+    override fun first(): FirstPart {
+        return target as FirstPart
     }
 
-    override fun d(): ny0 {
-        return payload as pv
+    override fun second(): SecondPart {
+        return payload as SecondPart
     }
 
     /**
@@ -1148,7 +1176,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1167,7 +1195,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1184,7 +1212,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1201,7 +1229,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1218,7 +1246,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1235,7 +1263,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1254,7 +1282,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1271,7 +1299,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1288,7 +1316,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1305,7 +1333,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1322,7 +1350,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1339,7 +1367,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1356,7 +1384,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1373,7 +1401,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 }
                 throw NullPointerException()
             }
-            r00.a()
+            DebugLog.trace()
         }
     }
 
@@ -1407,15 +1435,15 @@ class MinifluxSyncHelper : kr, iy0 {
             }
             26 -> return "<" + (target as String) + ">: " + (payload as String)
             28 -> {
-                val row = target as my0?
+                val row = target as SolverVariable?
                 var s = "[ "
                 if (row != null) {
-                    // Prints the first nine values of j, then the row itself.
-                    for (index in 0 until 9) {
-                        s = StringBuilder(s).append((target as my0).j[index]).append(" ").toString()
+                    // Prints the first nine values of mGoalStrengthVector, then the row itself.
+                    for (index in 0 until SolverVariable.MAX_STRENGTH) {
+                        s = StringBuilder(s).append((target as SolverVariable).mGoalStrengthVector[index]).append(" ").toString()
                     }
                 }
-                return StringBuilder(s).append("] ").append(target as my0?).toString()
+                return StringBuilder(s).append("] ").append(target as SolverVariable?).toString()
             }
             else -> return super.toString()
         }
@@ -1466,25 +1494,25 @@ class MinifluxSyncHelper : kr, iy0 {
     }
 
     fun setEnabledState(e: Boolean) {
-        val watcher = ((payload as EmojiEditTextHelper).mHelper as MinifluxSyncHelper).payload as pr
+        val watcher = ((payload as EmojiEditTextHelper).mHelper as MinifluxSyncHelper).payload as EmojiTextWatcher
         // Changing the flag first unregisters any pending callback from emojiCompat under its
-        // write lock. Turning the flag on then re-applies pr.a to the EditText.
-        if (watcher.e != e) {
-            if (watcher.d != null) {
-                val emojiCompat = zq.a()
-                val callback = watcher.d
+        // write lock. Turning the flag on then re-applies processTextOnEnablingEvent to the EditText.
+        if (watcher.mEnabled != e) {
+            if (watcher.mInitCallback != null) {
+                val emojiCompat = EmojiCompat.get()
+                val callback = watcher.mInitCallback
                 requireNotNull(callback) { "initCallback cannot be null" }
-                val lock = emojiCompat.a
+                val lock = emojiCompat.mInitLock
                 lock.writeLock().lock()
                 try {
-                    emojiCompat.b.remove(callback)
+                    emojiCompat.mInitCallbacks.remove(callback)
                 } finally {
                     lock.writeLock().unlock()
                 }
             }
-            watcher.e = e
+            watcher.mEnabled = e
             if (e) {
-                pr.a(watcher.c, zq.a().b())
+                EmojiTextWatcher.processTextOnEnablingEvent(watcher.mEditText, EmojiCompat.get().getLoadState())
             }
         }
     }
@@ -1495,8 +1523,7 @@ class MinifluxSyncHelper : kr, iy0 {
         // left inset of 4 with padding 8 gives 12.
         card.f.set(left, top, right, bottom)
         val padding = card.e
-        vc.a(
-            card,
+        card.setPadding(
             left + padding.left,
             top + padding.top,
             right + padding.right,
@@ -1511,7 +1538,7 @@ class MinifluxSyncHelper : kr, iy0 {
             writer.println("Loaders:")
             if (loaders.mSize > 0) {
                 if (loaders.valueAt(0) != null) {
-                    r00.a()
+                    DebugLog.trace()
                     return
                 }
                 writer.print(s)
@@ -1641,10 +1668,10 @@ class MinifluxSyncHelper : kr, iy0 {
                 allocator.target = rawType
                 return allocator
             }
-            r00.a()
+            DebugLog.trace()
             return null
         }
-        r00.a()
+        DebugLog.trace()
         return null
     }
 
@@ -1664,7 +1691,7 @@ class MinifluxSyncHelper : kr, iy0 {
         if (response.isSuccessful) {
             return parseEntriesResponse(JsonParser.parseString(response.body.string()).asJsonObject).entries
         }
-        r00.d("http request failed with response code " + response.code)
+        DebugLog.d("http request failed with response code " + response.code)
         return null
     }
 
@@ -1700,7 +1727,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 MinifluxFeed(id, title, feedUrl, siteUrl)
             }
         }
-        r00.d("unexpected response code $code")
+        DebugLog.d("unexpected response code $code")
         return null
     }
 }
