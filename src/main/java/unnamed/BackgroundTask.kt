@@ -27,10 +27,10 @@ class BackgroundTask(
         return when (kind) {
             // This kind always reports suspension to its caller.
             2 -> {
-                (k(completion, scope) as BackgroundTask).n(xa1.a)
+                (k(completion, scope) as BackgroundTask).n(Unit)
                 hk.COROUTINE_SUSPENDED
             }
-            else -> (k(completion, scope) as BackgroundTask).n(xa1.a)
+            else -> (k(completion, scope) as BackgroundTask).n(Unit)
         }
     }
 
@@ -71,7 +71,7 @@ class BackgroundTask(
                         // Nothing happens without a chosen mode, or when sync on startup is turned
                         // off.
                         if (mode == null || !settings.syncOnStartup) {
-                            return xa1.a
+                            return Unit
                         }
                         val urls: List<*> = when (mode) {
                             StartupSyncMode.CUSTOM_URL -> {
@@ -149,7 +149,7 @@ class BackgroundTask(
                     AppServices.syncer(activity).syncNow()
                     Log.d("activity", "sync on startup end")
                 }
-                xa1.a
+                Unit
             }
             1 -> {
                 val suspended = hk.COROUTINE_SUSPENDED
@@ -160,11 +160,11 @@ class BackgroundTask(
                         // Reports suspension only when start suspends; then it finishes when resumed
                         // at step 1.
                         this.label = 1
-                        controller.start(this).let { if (it === suspended) it else xa1.a }
+                        controller.start(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         kl.R(result)
-                        xa1.a
+                        Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -214,7 +214,7 @@ class BackgroundTask(
                     1 -> kl.R(result)
                     2 -> {
                         kl.R(result)
-                        return xa1.a
+                        return Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -230,7 +230,7 @@ class BackgroundTask(
                 collector.owner = fragment
                 // Step 2 covers a resume from the collector when it suspends.
                 this.label = 2
-                collector.j(count, this).let { if (it === suspended) it else xa1.a }
+                collector.j(count, this).let { if (it === suspended) it else Unit }
             }
             4 -> {
                 val fragment = target as FeedsFragment
@@ -243,13 +243,13 @@ class BackgroundTask(
                             AppServices.of(fragment.A())
                         )
                         this.label = 1
-                        // Only the suspension marker is passed on. Any other result becomes xa1.a,
+                        // Only the suspension marker is passed on. Any other result becomes Unit,
                         // and kinds 5, 6, 9 and 11 follow the same rule.
-                        updater.update(this).let { if (it === suspended) it else xa1.a }
+                        updater.update(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         kl.R(result)
-                        xa1.a
+                        Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -264,11 +264,11 @@ class BackgroundTask(
                         kl.R(result)
                         val flow = target as kz
                         this.label = 1
-                        flow.a(kk0.c, this).let { if (it === suspended) it else xa1.a }
+                        flow.a(kk0.c, this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         kl.R(result)
-                        xa1.a
+                        Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -283,11 +283,11 @@ class BackgroundTask(
                         kl.R(result)
                         val task = target as z80
                         this.label = 1
-                        task.a(this).let { if (it === suspended) it else xa1.a }
+                        task.a(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         kl.R(result)
-                        xa1.a
+                        Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -317,7 +317,7 @@ class BackgroundTask(
                     }
                 }
                 fragment.show((fragment.state.d() as EntryState).content)
-                xa1.a
+                Unit
             }
             8 -> {
                 when (label) {
@@ -326,7 +326,7 @@ class BackgroundTask(
                         val deferred: w90 = target as pg
                         this.label = 1
                         // Kinds 8 and 10 return the awaited value unchanged, including the
-                        // suspension marker, while the other single-step kinds return xa1.a.
+                        // suspension marker, while the other single-step kinds return Unit.
                         deferred.y(this)
                     }
                     1 -> {
@@ -346,11 +346,11 @@ class BackgroundTask(
                         kl.R(result)
                         val task = target as m21
                         this.label = 1
-                        task.a(this).let { if (it === suspended) it else xa1.a }
+                        task.a(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         kl.R(result)
-                        xa1.a
+                        Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -383,11 +383,11 @@ class BackgroundTask(
                         kl.R(result)
                         val task = target as b91
                         this.label = 1
-                        task.f(this).let { if (it === suspended) it else xa1.a }
+                        task.f(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         kl.R(result)
-                        xa1.a
+                        Unit
                     }
                     else -> {
                         gv.n("call to 'resume' before 'invoke' with coroutine")

@@ -7,18 +7,18 @@ import org.vestifeed.R
 class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
     private var state: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(xa1.a)
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
 
     override fun n(result: Any?): Any? {
         kl.R(result)
         val fragment = target as SettingsFragment
-        val binding = fragment.binding ?: return xa1.a
+        val binding = fragment.binding ?: return Unit
         val state = state as? AccountState
         binding.progress.visibility = if (state == null) View.VISIBLE else View.GONE
         binding.settings.visibility = if (state == null) View.GONE else View.VISIBLE
-        if (state == null) return xa1.a
+        if (state == null) return Unit
         val model = fragment.getViewModel()
         binding.logOutTitle.text = state.title
         binding.logOutSubtitle.text = state.subtitle
@@ -56,6 +56,6 @@ class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val 
             request.commit()
             request.setAddToBackStack(true)
         }
-        return xa1.a
+        return Unit
     }
 }

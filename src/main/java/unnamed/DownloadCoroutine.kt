@@ -6,9 +6,9 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
     var label = 0
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as DownloadCoroutine).n(xa1.a)
+        (k(completion as qj, value as gk) as DownloadCoroutine).n(Unit)
     } else {
-        (k(completion as qj, value as gk) as DownloadCoroutine).n(xa1.a)
+        (k(completion as qj, value as gk) as DownloadCoroutine).n(Unit)
     }
 
     override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
@@ -38,10 +38,10 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             // Only a download shows a toast; both cases refresh the enclosures afterwards.
             if (caseIndex == 1) Toast.makeText(service.A(), "Downloaded", 1).show()
             service.loadEnclosures()
-            return xa1.a
+            return Unit
         } catch (e: Exception) {
             wa.I(service, e)
-            return xa1.a
+            return Unit
         }
     }
 }

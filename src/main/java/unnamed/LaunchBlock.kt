@@ -12,7 +12,7 @@ import org.vestifeed.R
 class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
     private var label = 0
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(xa1.a)
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
 
@@ -23,7 +23,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
             val outcome = suspend { load(target as BookmarkedEntryFragment) }.startCoroutineUninterceptedOrReturn(this)
             if (outcome === hk.COROUTINE_SUSPENDED) return outcome
         }
-        return xa1.a
+        return Unit
     }
 
     private suspend fun load(fragment: BookmarkedEntryFragment) {
@@ -38,7 +38,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
         if (loaded == null) {
             fragment.showMessage(fragment.getString(R.string.entry_not_found), Func0 {
                 fragment.activity?.onBackPressed()
-                xa1.a
+                Unit
             })
         } else {
             fragment.showEntry(loaded.third ?: "", loaded.first, loaded.second)

@@ -26,9 +26,9 @@ class LocalNetworkCoroutine : c21, e30 {
     }
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(xa1.a)
+        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(Unit)
     } else {
-        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(xa1.a)
+        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(Unit)
     }
 
     override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
@@ -64,7 +64,7 @@ class LocalNetworkCoroutine : c21, e30 {
             } catch (e: Throwable) {
                 wa.I(scope, e)
             }
-            return xa1.a
+            return Unit
         }
         val launchScope = capturedScope as gk?
         when (label) {
@@ -88,7 +88,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     if (granted == hk.COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
                         wa.H(R.string.local_network_permission_required, scope)
-                        return xa1.a
+                        return Unit
                     }
                 }
             }
@@ -97,7 +97,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 kl.R(result)
                 if (!(result as Boolean)) {
                     wa.H(R.string.local_network_permission_required, scope)
-                    return xa1.a
+                    return Unit
                 }
             }
             // A resumption here follows the download; its failure is reported, not rethrown.
@@ -107,7 +107,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 } catch (e: Throwable) {
                     wa.I(scope, e)
                 }
-                return xa1.a
+                return Unit
             }
             else -> {
                 gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -124,6 +124,6 @@ class LocalNetworkCoroutine : c21, e30 {
         } catch (e: Throwable) {
             wa.I(scope, e)
         }
-        return xa1.a
+        return Unit
     }
 }

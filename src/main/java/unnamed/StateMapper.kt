@@ -6,7 +6,7 @@ import android.view.View
 class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
     private var state: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as StateMapper).n(xa1.a)
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as StateMapper).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = StateMapper(target, completion, kind).also { it.state = value }
 
@@ -14,10 +14,10 @@ class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kin
     override fun n(result: Any?): Any? {
         kl.R(result)
         val fragment = target as EnclosuresFragment
-        val bindings = fragment.bindings ?: return xa1.a
+        val bindings = fragment.bindings ?: return Unit
         val items = state as? List<EnclosureItem>
         bindings.progress!!.visibility = if (items == null) View.VISIBLE else View.GONE
         if (items != null) fragment.adapter.submitList(items)
-        return xa1.a
+        return Unit
     }
 }

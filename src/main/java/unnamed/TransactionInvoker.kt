@@ -59,7 +59,7 @@ class TransactionInvoker(
                 }
                 2 -> {
                     kl.R(result)
-                    return xa1.a
+                    return Unit
                 }
                 else -> {
                     gv.n("call to 'resume' before 'invoke' with coroutine")
@@ -70,11 +70,11 @@ class TransactionInvoker(
             // only reports completion.
             frame.downstream = null
             frame.label = 2
-            if (downstream.j(result, frame) === suspended) suspended else xa1.a
+            if (downstream.j(result, frame) === suspended) suspended else Unit
         }
         else -> {
             val result = ei.W(delegate as xj, o, database, work as d9, continuation)
-            if (result === hk.COROUTINE_SUSPENDED) result else xa1.a
+            if (result === hk.COROUTINE_SUSPENDED) result else Unit
         }
     } }
 }

@@ -16,7 +16,7 @@ class UiCollector(@JvmField val kind: Int) : dz {
         } else {
             Toast.makeText((owner as BaseFragment).A(), o.toString(), Toast.LENGTH_SHORT).show()
         }
-        return xa1.a
+        return Unit
     }
 
     companion object {

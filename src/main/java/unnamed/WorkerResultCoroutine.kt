@@ -10,9 +10,9 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
     var label = 0
 
     override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(xa1.a)
+        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(Unit)
     } else {
-        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(xa1.a)
+        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(Unit)
     }
 
     override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {

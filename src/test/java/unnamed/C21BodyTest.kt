@@ -22,7 +22,7 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
     // Holds the inner body until this step has seen the suspension, so the race can't hide it.
     val suspendedSeen = java.util.concurrent.CountDownLatch(1)
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(xa1.a)
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(Unit)
 
     override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
 
@@ -51,7 +51,7 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
 
 /** The inner body, with k taking a non-null qj as DownloadCoroutine's does. */
 class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(xa1.a)
+    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = InnerBody(outer, completion)
 
@@ -85,7 +85,7 @@ class C21BodyTest {
             assertEquals("inner failed", e.message)
         }
         try {
-            SumBody(0, false, log, null).apply { label = 5 }.n(xa1.a)
+            SumBody(0, false, log, null).apply { label = 5 }.n(Unit)
             fail()
         } catch (e: IllegalStateException) {
             assertEquals("call to 'resume' before 'invoke' with coroutine", e.message)
