@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.vestifeed.app.App
 import org.vestifeed.navigation.Activity
 import org.vestifeed.sync.SyncWorker
@@ -28,7 +29,7 @@ class BackgroundTask(
             // This kind always reports suspension to its caller.
             2 -> {
                 (k(completion, scope) as BackgroundTask).n(Unit)
-                hk.COROUTINE_SUSPENDED
+                COROUTINE_SUSPENDED
             }
             else -> (k(completion, scope) as BackgroundTask).n(Unit)
         }
@@ -62,7 +63,7 @@ class BackgroundTask(
         return when (kind) {
             0 -> {
                 val activity = target as Activity
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -152,7 +153,7 @@ class BackgroundTask(
                 Unit
             }
             1 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -174,7 +175,7 @@ class BackgroundTask(
             }
             2 -> {
                 val fragment = target as UpdatesFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -200,7 +201,7 @@ class BackgroundTask(
             }
             3 -> {
                 val fragment = target as EnclosuresFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -234,7 +235,7 @@ class BackgroundTask(
             }
             4 -> {
                 val fragment = target as FeedsFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -258,7 +259,7 @@ class BackgroundTask(
                 }
             }
             5 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -277,7 +278,7 @@ class BackgroundTask(
                 }
             }
             6 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -297,7 +298,7 @@ class BackgroundTask(
             }
             7 -> {
                 val fragment = target as EntryFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -340,7 +341,7 @@ class BackgroundTask(
                 }
             }
             9 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)
@@ -377,7 +378,7 @@ class BackgroundTask(
                 }
             }
             else -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
                         kl.R(result)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
     var label = 0
@@ -31,7 +32,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
                 label = 1
                 // Case 0 deletes the enclosure, case 1 downloads it
                 val outcome = if (caseIndex == 0) downloader.delete(request, this) else downloader.download(request, this)
-                if (outcome == hk.COROUTINE_SUSPENDED) return outcome
+                if (outcome == COROUTINE_SUSPENDED) return outcome
             } else {
                 kl.R(result)
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Suspend block that reads feeds. kind picks the query and is carried into every fresh copy.
@@ -64,19 +65,19 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
+                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
             case 1:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
+                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             case 2:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
+                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     CoroutineSupport.throwOnFailure(o);
                     // Kind 2 returns only feed ids, in query order, and an empty list when there
                     // are no feeds. The other kinds return the full rows.
@@ -93,13 +94,13 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
                 }
             case 3:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
+                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             default:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
+                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     CoroutineSupport.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import org.vestifeed.R;
 
 // One suspend block class for several jobs; the label picks which job runs
@@ -150,7 +152,7 @@ switch (label) {
 case 0: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         MediaLibrary library = (MediaLibrary)first;
@@ -175,7 +177,7 @@ case 0: {
         return deleted instanceof kotlin.Result.Failure ? one : deleted;
 }
 case 1: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         ContentResolver contentResolver = ((MediaLibrary) first).context.getContentResolver();
@@ -195,7 +197,7 @@ case 1: {
         return uri;
 }
 case 2: {
-Object suspended = hk.COROUTINE_SUSPENDED;
+Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 CoroutineUtils.throwOnFailure(obj);
 
 
@@ -251,7 +253,7 @@ CoroutineUtils.throwOnFailure(obj);
 }
 
 case 3: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
@@ -265,7 +267,7 @@ case 3: {
 }
 
 case 4: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
@@ -281,7 +283,7 @@ case 4: {
 case 5: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         DialogInterface dialogInterface = (DialogInterface)first;
@@ -323,7 +325,7 @@ case 5: {
 case 6: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)first;
@@ -354,7 +356,7 @@ case 6: {
 }
 
 case 7: {
-Object suspended = hk.COROUTINE_SUSPENDED;
+Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 CoroutineUtils.throwOnFailure(obj);
 
 
@@ -364,7 +366,7 @@ CoroutineUtils.throwOnFailure(obj);
 }
 
 case 8: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
@@ -377,7 +379,7 @@ case 8: {
         return unit;
 }
 default:
-        Object suspended = hk.COROUTINE_SUSPENDED;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         CoroutineUtils.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;

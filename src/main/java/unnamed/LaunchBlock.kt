@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +22,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
         if (label == 0) {
             label = 1
             val outcome = suspend { load(target as BookmarkedEntryFragment) }.startCoroutineUninterceptedOrReturn(this)
-            if (outcome === hk.COROUTINE_SUSPENDED) return outcome
+            if (outcome === COROUTINE_SUSPENDED) return outcome
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.vestifeed.R
 
 class LocalNetworkCoroutine : c21, e30 {
@@ -57,7 +58,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     // holds no reference to it.
                     capturedScope = null
                     label = 1
-                    if (value.delete(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
+                    if (value.delete(request, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } else {
                     kl.R(result)
                 }
@@ -85,7 +86,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     capturedScope = launchScope
                     label = 1
                     val granted = scope.localNetworkPermission.ensureGranted(scope.A(), list, scope.permissionLauncher, this)
-                    if (granted == hk.COROUTINE_SUSPENDED) return granted
+                    if (granted == COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
                         wa.H(R.string.local_network_permission_required, scope)
                         return Unit
@@ -120,7 +121,7 @@ class LocalNetworkCoroutine : c21, e30 {
             capturedScope = null
             // Label 2 routes the resumption after the download to the reporting branch.
             label = 2
-            if (value.download(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
+            if (value.download(request, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         } catch (e: Throwable) {
             wa.I(scope, e)
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * mode picks the body of j. 0 runs mn.H on database and work and then passes its result to
@@ -33,7 +34,7 @@ class TransactionInvoker(
                     TransactionInvokerContinuation(this, continuation)
                 }
             var result = frame.result
-            val suspended = hk.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val downstream: dz
             when (frame.label) {
                 0 -> {
@@ -74,7 +75,7 @@ class TransactionInvoker(
         }
         else -> {
             val result = ei.W(delegate as xj, o, database, work as d9, continuation)
-            if (result === hk.COROUTINE_SUSPENDED) result else Unit
+            if (result === COROUTINE_SUSPENDED) result else Unit
         }
     } }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Case 0 runs labels.d; case 1 runs a case 0 instance through kl.U and hands the outcome to
@@ -54,7 +55,7 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
                         // If this suspends, the marker is returned and the result arrives later at
                         // label 1.
                         val outcome = kl.U(labels.l, WorkerResultCoroutine(labels, null, 0), this)
-                        if (outcome == hk.COROUTINE_SUSPENDED) return outcome
+                        if (outcome == COROUTINE_SUSPENDED) return outcome
                         outcome as fg1
                     }
                     else -> {

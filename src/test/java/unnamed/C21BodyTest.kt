@@ -33,7 +33,7 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
                 kl.R(value)
                 label = 1
                 value = kl.U(xl.e, InnerBody(this, null), this)
-                if (value === hk.COROUTINE_SUSPENDED) {
+                if (value === COROUTINE_SUSPENDED) {
                     log.add("suspended")
                     suspendedSeen.countDown()
                     return value

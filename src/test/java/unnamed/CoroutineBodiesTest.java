@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class CoroutineBodiesTest {
                 frame.extra = argument;
                 frame.label = 1;
                 Object delayed = DelayKt.delay(1L, frame);
-                if (delayed == hk.COROUTINE_SUSPENDED) {
+                if (delayed == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return delayed;
                 }
             } else {
