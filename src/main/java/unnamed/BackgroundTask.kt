@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 import org.vestifeed.app.App
 import org.vestifeed.navigation.Activity
 import org.vestifeed.sync.SyncWorker
@@ -302,12 +303,11 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         kl.R(result)
-                        val dispatcher = wo.a
                         val task = IoTask(fragment, null, 4)
                         this.label = 1
                         // The content is shown only after the IoTask call has finished, either
                         // directly here or on a resume at step 1.
-                        if (kl.U(xl.e, task, this) === suspended) {
+                        if (kl.U(Dispatchers.IO, task, this) === suspended) {
                             return suspended
                         }
                     }

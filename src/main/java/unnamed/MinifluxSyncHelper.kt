@@ -33,6 +33,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.AbsSeekBar
 import android.widget.EditText
 import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.Dispatchers
 import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 import java.io.PrintWriter
@@ -833,7 +834,7 @@ class MinifluxSyncHelper : kr, iy0 {
             val syncTime = Instant.now().toString()
             syncStarredEntries()
             syncUnreadEntries()
-            withContext(xl.e) {
+            withContext(Dispatchers.IO) {
                 d.settings.updateLastSync(syncTime)
             }
             return
@@ -842,27 +843,27 @@ class MinifluxSyncHelper : kr, iy0 {
         // Local read-state changes are pushed before pulling, so entries pulled afterwards already
         // reflect them. Read and unread go in separate requests because one request carries a
         // single status.
-        val readChanges = withContext(xl.e) { d.selectUnsyncedReadStates() }
+        val readChanges = withContext(Dispatchers.IO) { d.selectUnsyncedReadStates() }
         val markedRead = readChanges.filter { it.read }
         val markedUnread = readChanges.filter { !it.read }
         // Changes stay unsynced when the server refuses them, and go again at the next sync.
         if (markedRead.isNotEmpty() && e.updateEntryStatus(ArrayList(markedRead.map { it.id.toLong() }), true) != null) {
-            withContext(xl.e) { d.markReadStatesSynced(markedRead) }
+            withContext(Dispatchers.IO) { d.markReadStatesSynced(markedRead) }
         }
         if (markedUnread.isNotEmpty() && e.updateEntryStatus(ArrayList(markedUnread.map { it.id.toLong() }), false) != null) {
-            withContext(xl.e) { d.markReadStatesSynced(markedUnread) }
+            withContext(Dispatchers.IO) { d.markReadStatesSynced(markedUnread) }
         }
 
-        val bookmarkChanges = withContext(xl.e) { d.selectUnsyncedBookmarks() }
+        val bookmarkChanges = withContext(Dispatchers.IO) { d.selectUnsyncedBookmarks() }
         val bookmarked = bookmarkChanges.filter { it.bookmarked }
         val unbookmarked = bookmarkChanges.filter { !it.bookmarked }
         // The server toggles a bookmark, so each one sent is marked synced on its own and one it
         // refuses stays unsynced.
         for (entry in bookmarked) {
-            if (e.toggleBookmarks(arrayListOf(entry.id.toLong()), true) != null) withContext(xl.e) { d.markBookmarksSynced(listOf(entry)) }
+            if (e.toggleBookmarks(arrayListOf(entry.id.toLong()), true) != null) withContext(Dispatchers.IO) { d.markBookmarksSynced(listOf(entry)) }
         }
         for (entry in unbookmarked) {
-            if (e.toggleBookmarks(arrayListOf(entry.id.toLong()), false) != null) withContext(xl.e) { d.markBookmarksSynced(listOf(entry)) }
+            if (e.toggleBookmarks(arrayListOf(entry.id.toLong()), false) != null) withContext(Dispatchers.IO) { d.markBookmarksSynced(listOf(entry)) }
         }
 
         d.log.insertLogEntry(LogEntry("info", "miniflux_sync", "Syncing changed entries"))
@@ -910,13 +911,13 @@ class MinifluxSyncHelper : kr, iy0 {
         val e = payload as MinifluxSyncHelper
         val d = target as MinifluxLocalRepository
         val remoteFeeds = e.fetchFeeds() as List<MinifluxFeed>
-        val localFeeds = withContext(xl.e) { d.selectFeeds() }
+        val localFeeds = withContext(Dispatchers.IO) { d.selectFeeds() }
         val remoteIds = remoteFeeds.map { it.id }
         val localIds = localFeeds.map { it.id.toLong() }
         // Local feeds the server no longer lists are deleted before the others are updated. Ids
         // are compared as Long.
         val removedIds = localIds.filter { !remoteIds.contains(it) }
-        withContext(xl.e) { d.deleteFeeds(removedIds) }
+        withContext(Dispatchers.IO) { d.deleteFeeds(removedIds) }
         for (remoteFeed in remoteFeeds) {
             val id = remoteFeed.id
             val known = localIds.contains(id)
@@ -927,21 +928,21 @@ class MinifluxSyncHelper : kr, iy0 {
             val links = listOf(selfLink, alternateLink)
             if (known) {
                 val localFeed = localFeeds.find { it.id.toLong() == id }!!
-                withContext(xl.e) { d.updateFeed(feed, localFeed) }
-                val storedLinks = withContext(xl.e) { d.selectLinks(localFeed) }
+                withContext(Dispatchers.IO) { d.updateFeed(feed, localFeed) }
+                val storedLinks = withContext(Dispatchers.IO) { d.selectLinks(localFeed) }
                 // Links are matched by href and type. Stored links matching neither current link
                 // are deleted, and each current link is passed to upsertLink with its stored
                 // match, or null when there is none.
                 val staleLinks = storedLinks.filter { stored ->
                     links.none { it.href == stored.href && it.type == stored.type }
                 }
-                withContext(xl.e) { d.deleteLinks(staleLinks) }
+                withContext(Dispatchers.IO) { d.deleteLinks(staleLinks) }
                 for (link in links) {
                     val storedLink = storedLinks.find { it.href == link.href && it.type == link.type }
-                    withContext(xl.e) { d.upsertLink(storedLink, feed, link) }
+                    withContext(Dispatchers.IO) { d.upsertLink(storedLink, feed, link) }
                 }
             } else {
-                withContext(xl.e) { d.insertFeed(feed, links) }
+                withContext(Dispatchers.IO) { d.insertFeed(feed, links) }
             }
         }
     }

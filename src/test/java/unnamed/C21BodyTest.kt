@@ -32,7 +32,7 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
             0 -> {
                 kl.R(value)
                 label = 1
-                value = kl.U(xl.e, InnerBody(this, null), this)
+                value = kl.U(Dispatchers.IO, InnerBody(this, null), this)
                 if (value === COROUTINE_SUSPENDED) {
                     log.add("suspended")
                     suspendedSeen.countDown()

@@ -7,11 +7,11 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.AppServices
 import unnamed.BackgroundTask
 import unnamed.syncer
-import unnamed.xl
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
@@ -23,7 +23,7 @@ class SyncWorker(context: Context, params: WorkerParameters) : ListenableWorker(
     /** As a CoroutineWorker starts: the work (b) runs on the IO dispatcher through BackgroundTask kind 10. */
     override fun startWork(completion: Continuation<Any?>): Any? = suspend {
         @Suppress("UNCHECKED_CAST")
-        withContext(xl.e, BackgroundTask(this, null, 10) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.IO, BackgroundTask(this, null, 10) as suspend CoroutineScope.() -> Any?)
     }.startCoroutineUninterceptedOrReturn(completion)
 
     /** doWork, called with the caller's continuation. */
