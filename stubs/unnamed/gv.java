@@ -1,4 +1,4 @@
-// Stand-in for kotlin's error helpers (n: check failed, a: no when branch matched) and Gson's collection constructor by kind.
+// Stand-in for Gson's collection constructor by kind.
 package unnamed;
 
 import java.util.ArrayDeque;
@@ -9,21 +9,12 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
-import kotlin.NoWhenBranchMatchedException;
 
 public class gv implements zk0 {
     public final int kind;
 
     public gv(int kind) {
         this.kind = kind;
-    }
-
-    public static void n(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void a() {
-        throw new NoWhenBranchMatchedException();
     }
 
     /** Gson's default collection or map for the kind (11 to 19). */

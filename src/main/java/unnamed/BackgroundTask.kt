@@ -125,8 +125,7 @@ class BackgroundTask(
                                 parsedUrls
                             }
                             else -> {
-                                gv.a()
-                                return null
+                                throw NoWhenBranchMatchedException()
                             }
                         }
                         val gate = activity.syncGate
@@ -141,8 +140,7 @@ class BackgroundTask(
                     }
                     1 -> kl.R(result)
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // Syncs only when the confirmation step yields true.
@@ -169,8 +167,7 @@ class BackgroundTask(
                         Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -195,8 +192,7 @@ class BackgroundTask(
                         throw tg()
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -219,8 +215,7 @@ class BackgroundTask(
                         return Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // Runs after the update step, whether it finished at once or was resumed. An empty
@@ -254,8 +249,7 @@ class BackgroundTask(
                         Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -273,8 +267,7 @@ class BackgroundTask(
                         Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -292,8 +285,7 @@ class BackgroundTask(
                         Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -313,8 +305,7 @@ class BackgroundTask(
                     }
                     1 -> kl.R(result)
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 fragment.show((fragment.state.d() as EntryState).content)
@@ -335,8 +326,7 @@ class BackgroundTask(
                         result
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -354,8 +344,7 @@ class BackgroundTask(
                         Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -372,8 +361,7 @@ class BackgroundTask(
                         result
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
@@ -391,8 +379,7 @@ class BackgroundTask(
                         Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }

@@ -20,8 +20,7 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
 
     override fun n(result: Any?): Any? {
         if (label != 0 && label != 1) {
-            gv.n("call to 'resume' before 'invoke' with coroutine")
-            return null
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         try {
             // Label becomes 1 before the suspending call, so a resumption only checks the result

@@ -47,8 +47,7 @@ class LocalNetworkCoroutine : c21, e30 {
         val caseIndex = caseIndex
         if (caseIndex == 0) {
             if (label != 0 && label != 1) {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             try {
                 if (label == 0) {
@@ -111,8 +110,7 @@ class LocalNetworkCoroutine : c21, e30 {
                 return Unit
             }
             else -> {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // This point is reached when there is no parseable URL or when permission was granted.

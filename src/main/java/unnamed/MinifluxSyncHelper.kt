@@ -1110,8 +1110,7 @@ class MinifluxSyncHelper : kr, iy0 {
             }
             return bundle
         } else {
-            gv.n("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
-            return null
+            throw IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state")
         }
     }
 
@@ -1444,7 +1443,7 @@ class MinifluxSyncHelper : kr, iy0 {
                 (registered.b as LinkedHashSet<String>).add(name)
             }
         } else {
-            gv.n("Can not perform this action after onSaveInstanceState")
+            throw IllegalStateException("Can not perform this action after onSaveInstanceState")
         }
     }
 

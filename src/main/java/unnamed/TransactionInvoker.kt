@@ -63,8 +63,7 @@ class TransactionInvoker(
                     return Unit
                 }
                 else -> {
-                    gv.n("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             // Cleared before the last call so the frame keeps no reference to delegate. Step 2

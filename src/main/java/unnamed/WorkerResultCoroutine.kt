@@ -37,15 +37,13 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
                     return result
                 }
                 else -> {
-                    gv.n("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
         } else {
             // An unknown state is not treated as a worker failure
             if (label != 0 && label != 1) {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             val workerResult: fg1 = try {
                 when (label) {

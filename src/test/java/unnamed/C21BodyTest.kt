@@ -41,8 +41,7 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
             }
             1 -> kl.R(value)
             else -> {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         return value as Int + add
