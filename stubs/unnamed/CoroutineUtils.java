@@ -1,10 +1,10 @@
-// Stand-in for kotlin's Result helpers and kotlinx's launch, called from Java.
+// Stand-in for kotlin's Result helpers and kotlinx's launch where the library's own member can't be called:
+// throwOnFailure for Kotlin callers (internal in kotlin), exceptionOrNull (an inline-class member), launch with
+// its $default mask.
 package unnamed;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,10 +16,6 @@ public class CoroutineUtils {
         ResultKt.throwOnFailure(result);
     }
 
-    public static Object createFailure(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
     public static Throwable exceptionOrNull(Object result) {
         return ot0.b(result);
     }
@@ -29,9 +25,5 @@ public class CoroutineUtils {
         return BuildersKt.launch(scope,
                 (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
-    }
-
-    public static Continuation intercept(Continuation continuation) {
-        return IntrinsicsKt.intercepted(continuation);
     }
 }

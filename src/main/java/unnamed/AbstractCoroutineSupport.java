@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own beyond CoroutineSupport.
+ * Declares no members of its own beyond CoroutineUtils.
  */
-public abstract class AbstractCoroutineSupport extends CoroutineSupport {
+public abstract class AbstractCoroutineSupport extends CoroutineUtils {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 
 import java.time.format.DateTimeFormatter;
@@ -29,14 +30,14 @@ public final class BackgroundTask2 implements Executable {
                     // flag true for 0 and false for 1.
                     List list = DrawableProperty.toList(this.arguments.value);
                     DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
-                    CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, true, null, 2), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, true, null, 2), 3);
                     return unit;
                }
                case 1: {
                     FeedViewModel viewModel = this.viewModel;
                     List list = DrawableProperty.toList(this.arguments.value);
                     DateTimeFormatter formatter = FeedViewModel.DATE_FORMATTER;
-                    CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, false, null, 2), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, false, null, 2), 3);
                     return unit;
                }
                case 2: {

@@ -388,8 +388,8 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         recyclerView.addItemDecoration(decoration);
         // The first coroutine is tied to the fragment's lifecycle and the second to the view's, so
         // the second ends when the view is destroyed.
-        CoroutineSupport.launch(UiExtensions.lifecycleScope(this), null, null, new LaunchBlock(this, null, 4), 3);
-        CoroutineSupport.launch(UiExtensions.lifecycleScope(getViewLifecycleOwner()), null, null, new ViewLaunchBlock(this, null, 6), 3);
+        CoroutineUtils.launch(UiExtensions.lifecycleScope(this), null, null, new LaunchBlock(this, null, 4), 3);
+        CoroutineUtils.launch(UiExtensions.lifecycleScope(getViewLifecycleOwner()), null, null, new ViewLaunchBlock(this, null, 6), 3);
         // The scroll listener captures this binding rather than the field, so it keeps referring
         // to these views.
         final FragmentEntryBinding currentBinding = binding;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -41,7 +42,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2 {
                case 0: {
                     Object suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // A failed resume value is rethrown before the body runs.
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     CoroutineScope scope = ((CoroutineScope)this.scope);
                     // A null scope throws NullPointerException here, before the cast.
                     scope.getClass();
@@ -51,7 +52,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2 {
                }
                default: {
                     Object suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     CoroutineScope scope = ((CoroutineScope)this.scope);
                     scope.getClass();
                     return this.body.invoke(((ValueHolder)scope).getValue());

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -66,19 +67,19 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
             case 0:
                 {
                     Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
             case 1:
                 {
                     Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             case 2:
                 {
                     Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     // Kind 2 returns only feed ids, in query order, and an empty list when there
                     // are no feeds. The other kinds return the full rows.
                     QueryList feeds = Databases.forFragment(owner).feedQueries.selectAll();
@@ -95,13 +96,13 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
             case 3:
                 {
                     Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             default:
                 {
                     Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
         }

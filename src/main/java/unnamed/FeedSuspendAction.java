@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.vestifeed.R;
@@ -153,7 +154,7 @@ case 0: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         MediaLibrary library = (MediaLibrary)first;
         DownloadedEnclosure enclosure = (DownloadedEnclosure)second;
@@ -170,7 +171,7 @@ case 0: {
         deleted = new Integer(delete);
         }
         catch (Throwable t) {
-            deleted = CoroutineUtils.createFailure(t);
+            deleted = ResultKt.createFailure(t);
         }
 
         Integer one = new Integer(1);
@@ -178,7 +179,7 @@ case 0: {
 }
 case 1: {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         ContentResolver contentResolver = ((MediaLibrary) first).context.getContentResolver();
         ContentValues values = new ContentValues();
@@ -198,7 +199,7 @@ case 1: {
 }
 case 2: {
 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-CoroutineUtils.throwOnFailure(obj);
+ResultKt.throwOnFailure(obj);
 
 
         Iterable entries = (List)this.payload;
@@ -254,7 +255,7 @@ CoroutineUtils.throwOnFailure(obj);
 
 case 3: {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
         FeedQueries feeds = fragment.database().feeds;
@@ -268,7 +269,7 @@ case 3: {
 
 case 4: {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
         FeedQueries feeds = fragment.database().feeds;
@@ -284,7 +285,7 @@ case 5: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         DialogInterface dialogInterface = (DialogInterface)first;
         FeedSettingsFragment fragment = (FeedSettingsFragment)second;
@@ -311,7 +312,7 @@ case 5: {
         outcome = unit;
         }
         catch (Throwable t) {
-            outcome = CoroutineUtils.createFailure(t);
+            outcome = ResultKt.createFailure(t);
         }
 
         Throwable e = CoroutineUtils.exceptionOrNull(outcome);
@@ -326,7 +327,7 @@ case 6: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)first;
         Boolean b = (Boolean)second;
@@ -339,7 +340,7 @@ case 6: {
         outcome = unit;
         }
         catch (Throwable t) {
-            outcome = CoroutineUtils.createFailure(t);
+            outcome = ResultKt.createFailure(t);
         }
 
         // The follow-up job is launched only when the first launch succeeded
@@ -357,7 +358,7 @@ case 6: {
 
 case 7: {
 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-CoroutineUtils.throwOnFailure(obj);
+ResultKt.throwOnFailure(obj);
 
 
         // Writes a copy of first that carries the string from second.
@@ -367,7 +368,7 @@ CoroutineUtils.throwOnFailure(obj);
 
 case 8: {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
         FeedQueries feeds = store.feeds;
@@ -380,7 +381,7 @@ case 8: {
 }
 default:
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
         FeedQueries feeds = store.feeds;

@@ -25,6 +25,6 @@ public final class FragmentCallback implements EnclosureAdapter.Callback {
         } else {
             block = new DownloadCoroutine((BookmarkedEntryFragment) target, item.link, null, download ? 1 : 0);
         }
-        CoroutineSupport.launch(UiExtensions.lifecycleScope(owner), null, null, (kotlin.jvm.functions.Function2) block, 3);
+        CoroutineUtils.launch(UiExtensions.lifecycleScope(owner), null, null, (kotlin.jvm.functions.Function2) block, 3);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import sun.misc.Unsafe;
 
 public final class SafeContinuation extends DelegatingContinuation {
@@ -41,7 +42,7 @@ public final class SafeContinuation extends DelegatingContinuation {
                if (decision != 0) {
                     // 1: the caller has already suspended, so resume it through the intercepted continuation
                     if (decision == 1) {
-                         Continuation intercepted = Coroutines.intercept(continuation);
+                         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
                          ContinuationUtils.resumeDelegate(intercepted, ResultWrapper.success(result));
                          return;
                     }

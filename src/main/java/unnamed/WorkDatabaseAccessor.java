@@ -7,7 +7,7 @@ import java.lang.invoke.VarHandle;
 // Runs queries against the WorkDatabase.
 public final class WorkDatabaseAccessor {
     public WorkDatabase database;
-    public Coroutines transactionRunner;
+    public CoroutineUtils transactionRunner;
 
     public final Long getLongByKey(String key) {
         WorkDatabase database = this.database;
@@ -16,7 +16,7 @@ public final class WorkDatabaseAccessor {
         // Orders the key write before the query object is handed to the transaction runner.
         VarHandle.storeStoreFence();
         // This read passes the flags (true, false); the insert below passes (false, true).
-        return (Long) Coroutines.runInTransaction(database, true, false, query);
+        return (Long) database.run(true, false, query);
     }
 
     public final void insertInTransaction(WorkRecord preference) {
@@ -25,6 +25,6 @@ public final class WorkDatabaseAccessor {
         block.owner = this;
         block.record = preference;
         VarHandle.storeStoreFence();
-        Coroutines.runInTransaction(database, false, true, block);
+        database.run(false, true, block);
     }
 }

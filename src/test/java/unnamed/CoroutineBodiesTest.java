@@ -44,7 +44,7 @@ public class CoroutineBodiesTest {
                 frame = new ProcessContinuation(this, continuation);
             }
             if (frame.label == 0) {
-                CoroutineUtils.throwOnFailure(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 frame.extra = argument;
                 frame.label = 1;
                 Object delayed = DelayKt.delay(1L, frame);
@@ -52,7 +52,7 @@ public class CoroutineBodiesTest {
                     return delayed;
                 }
             } else {
-                CoroutineUtils.throwOnFailure(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 frame.label = 2;
             }
             return (Integer) frame.extra * 2;

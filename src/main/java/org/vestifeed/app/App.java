@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 import unnamed.AppController;
 import unnamed.BackgroundTask;
-import unnamed.CoroutineSupport;
+import unnamed.CoroutineUtils;
 
 /** The application: starts the app-wide controller (BackgroundTask kind 1) in the app's scope. */
 public class App extends Application {
@@ -21,7 +21,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        CoroutineSupport.launch(scope, null, null, new BackgroundTask(this, null, 1), 3);
+        CoroutineUtils.launch(scope, null, null, new BackgroundTask(this, null, 1), 3);
     }
 
     /** What the screens' lazy values are built from: the app's database and services. */

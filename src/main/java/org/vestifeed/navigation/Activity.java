@@ -14,7 +14,7 @@ import org.vestifeed.R;
 
 import unnamed.LocalNetworkPermission;
 import unnamed.BackgroundTask;
-import unnamed.CoroutineSupport;
+import unnamed.CoroutineUtils;
 import unnamed.FeedsFragment;
 import unnamed.Navigator;
 import unnamed.OwnerLifecycle;
@@ -54,7 +54,7 @@ public class Activity extends android.app.Activity implements LifecycleOwner, Re
         }
         lifecycle.handleEvent(Lifecycle.Event.ON_CREATE);
         // Sync on startup, when the settings ask for it (BackgroundTask kind 0).
-        CoroutineSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTask(this, null, 0), 3);
+        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTask(this, null, 0), 3);
     }
 
     @Override
