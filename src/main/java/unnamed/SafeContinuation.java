@@ -43,7 +43,7 @@ public final class SafeContinuation extends DelegatingContinuation {
                     // 1: the caller has already suspended, so resume it through the intercepted continuation
                     if (decision == 1) {
                          Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-                         ContinuationUtils.resumeDelegate(intercepted, ResultWrapper.success(result));
+                         intercepted.resumeWith(result);
                          return;
                     }
                     // Any other decision means a result was already recorded, so a second resume
