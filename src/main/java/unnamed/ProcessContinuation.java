@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for ActionProcessor.process
-public final class ProcessContinuation extends ContinuationBase {
+public final class ProcessContinuation extends ContinuationImpl {
     public Object extra;
     public Object result;
     public int flags;

@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for FeedsModel.loadState
-public final class StateContinuation extends ContinuationBase {
+public final class StateContinuation extends ContinuationImpl {
     public final FeedsModel owner;
     public List remaining;
     public ValueRef first;

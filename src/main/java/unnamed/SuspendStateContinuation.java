@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for a suspending call into CoroutineStateMachine.
 public final class SuspendStateContinuation extends ContinuationImpl {
      public CoroutineState state;
