@@ -1,9 +1,10 @@
-// Stand-in for kotlin's Result helpers and kotlinx's launch where the library's own member can't be called:
-// throwOnFailure for Kotlin callers (internal in kotlin), exceptionOrNull (an inline-class member), launch with
-// its $default mask.
+// Stand-in for kotlin's Result helpers and kotlinx's launch and withContext where the library's own member can't be
+// called: throwOnFailure for Kotlin callers (internal in kotlin), exceptionOrNull (an inline-class member), launch
+// with its $default mask, withContext with an explicit continuation.
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -25,5 +26,10 @@ public class CoroutineUtils {
         return BuildersKt.launch(scope,
                 (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    /** block is a Function2 (a suspend lambda); it is typed Object so Kotlin callers may pass any suspend body. */
+    public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
     }
 }

@@ -3,6 +3,7 @@
 // SuspendContinuation, handing on to the served library's public flow calls.
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -19,7 +20,7 @@ public final class SharedRuntime {
             // Resumed: the frame's call has ended, with its result or failure.
             SuspendContinuation frame = (SuspendContinuation) continuation;
             frame.label -= Integer.MIN_VALUE;
-            kl.R(frame.resultValue);
+            ResultKt.throwOnFailure(frame.resultValue);
             return Unit.INSTANCE;
         }
         SuspendContinuation frame = new SuspendContinuation(continuation);

@@ -18,7 +18,7 @@ abstract class c21(arity: Int, completion: qj?) :
     kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), LambdaCopy {
     abstract fun n(result: Any?): Any?
 
-    // n reads the raw result (a value or a Result.Failure), as kl.R expects.
+    // n reads the raw result (a value or a Result.Failure), as CoroutineUtils.throwOnFailure expects.
     override fun invokeSuspend(result: Result<Any?>): Any? = n(result.value)
 
     @Suppress("UNCHECKED_CAST")

@@ -67,7 +67,7 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val settings = AppServices.of(activity).settings.load()
                         val mode = settings.mode
                         // Nothing happens without a chosen mode, or when sync on startup is turned
@@ -138,7 +138,7 @@ class BackgroundTask(
                             return suspended
                         }
                     }
-                    1 -> kl.R(result)
+                    1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -155,7 +155,7 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val controller = (target as App).controller.value as AppController
                         // Reports suspension only when start suspends; then it finishes when resumed
                         // at step 1.
@@ -163,7 +163,7 @@ class BackgroundTask(
                         controller.start(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -176,7 +176,7 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val applicationContext = fragment.A().applicationContext
                         val updates = ((applicationContext as App).controller.value as AppController).updates
                         val collector = UiCollector(0)
@@ -188,7 +188,7 @@ class BackgroundTask(
                     // Reaching step 1 means the collection of updates ended, and this task answers
                     // that by throwing tg rather than completing.
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         throw tg()
                     }
                     else -> {
@@ -201,7 +201,7 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val dateFormatter = EnclosuresFragment.dateTimeFormatter
                         val updater = fragment.firstLoader.value as FeedUpdater
                         this.label = 1
@@ -209,9 +209,9 @@ class BackgroundTask(
                             return suspended
                         }
                     }
-                    1 -> kl.R(result)
+                    1 -> CoroutineUtils.throwOnFailure(result)
                     2 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         return Unit
                     }
                     else -> {
@@ -234,7 +234,7 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val updater = FeedUpdater(
                             fragment.A(),
                             AppServices.of(fragment.A())
@@ -245,7 +245,7 @@ class BackgroundTask(
                         updater.update(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -257,13 +257,13 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val flow = target as kz
                         this.label = 1
                         flow.a(kk0.c, this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -275,13 +275,13 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val task = target as z80
                         this.label = 1
                         task.a(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -294,16 +294,16 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val task = IoTask(fragment, null, 4)
                         this.label = 1
                         // The content is shown only after the IoTask call has finished, either
                         // directly here or on a resume at step 1.
-                        if (kl.U(Dispatchers.IO, task, this) === suspended) {
+                        if (CoroutineUtils.withContext(Dispatchers.IO, task, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> kl.R(result)
+                    1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
@@ -314,7 +314,7 @@ class BackgroundTask(
             8 -> {
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val deferred: w90 = target as pg
                         this.label = 1
                         // Kinds 8 and 10 return the awaited value unchanged, including the
@@ -322,7 +322,7 @@ class BackgroundTask(
                         deferred.y(this)
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -334,13 +334,13 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val task = target as m21
                         this.label = 1
                         task.a(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         Unit
                     }
                     else -> {
@@ -351,13 +351,13 @@ class BackgroundTask(
             10 -> {
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val worker = target as SyncWorker
                         this.label = 1
                         worker.b(this)
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -369,13 +369,13 @@ class BackgroundTask(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val task = target as b91
                         this.label = 1
                         task.f(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         Unit
                     }
                     else -> {

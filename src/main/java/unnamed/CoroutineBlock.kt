@@ -12,7 +12,7 @@ class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val 
     override fun k(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
 
     override fun n(result: Any?): Any? {
-        kl.R(result)
+        CoroutineUtils.throwOnFailure(result)
         val fragment = target as SettingsFragment
         val binding = fragment.binding ?: return Unit
         val state = state as? AccountState

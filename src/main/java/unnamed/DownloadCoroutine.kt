@@ -26,14 +26,14 @@ class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link,
             // Label becomes 1 before the suspending call, so a resumption only checks the result
             // and skips the call.
             if (label == 0) {
-                kl.R(result)
+                CoroutineUtils.throwOnFailure(result)
                 val downloader = EnclosureDownloader(service.A(), wa.l(service.A()))
                 label = 1
                 // Case 0 deletes the enclosure, case 1 downloads it
                 val outcome = if (caseIndex == 0) downloader.delete(request, this) else downloader.download(request, this)
                 if (outcome == COROUTINE_SUSPENDED) return outcome
             } else {
-                kl.R(result)
+                CoroutineUtils.throwOnFailure(result)
             }
             // Only a download shows a toast; both cases refresh the enclosures afterwards.
             if (caseIndex == 1) Toast.makeText(service.A(), "Downloaded", 1).show()

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
+import kotlin.ResultKt;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -61,7 +62,7 @@ public abstract class FeedParser {
         try {
             parsed = ((DocumentBuilder) documentBuilder.getValue()).parse(body);
         } catch (Throwable e) {
-            parsed = kl.o(e);
+            parsed = ResultKt.createFailure(e);
         }
         Throwable parseError = ot0.b(parsed);
         ParseResult result;
@@ -242,7 +243,7 @@ public abstract class FeedParser {
                                     if (commentElements.size() > 1) {
                                         String message = Messages.append(
                                                 "Expected 0 or 1 comments elements but got ", commentElements.size());
-                                        items = kl.o(new Exception(message));
+                                        items = (Serializable) ResultKt.createFailure(new Exception(message));
                                         break;
                                     }
                                     URL comments;
@@ -254,13 +255,13 @@ public abstract class FeedParser {
                                             commentsUrl = URI.create(((Element) sf.B0(commentElements)).getTextContent())
                                                     .toURL();
                                         } catch (Throwable e) {
-                                            commentsUrl = kl.o(e);
+                                            commentsUrl = ResultKt.createFailure(e);
                                         }
                                         if (ot0.b(commentsUrl) != null) {
                                             String message = Messages.append(
                                                     "Expected 0 or 1 comments elements but got ",
                                                     commentElements.size());
-                                            items = kl.o(new Exception(message));
+                                            items = (Serializable) ResultKt.createFailure(new Exception(message));
                                             break;
                                         }
                                         comments = (URL) commentsUrl;
@@ -287,7 +288,7 @@ public abstract class FeedParser {
                                             try {
                                                 enclosureUrl = URI.create(urlText).toURL();
                                             } catch (Throwable e) {
-                                                enclosureUrl = kl.o(e);
+                                                enclosureUrl = ResultKt.createFailure(e);
                                             }
                                             if (ot0.b(enclosureUrl) != null) {
                                                 parsedItem = Messages.error("Failed to parse enclosure URL");
@@ -308,7 +309,7 @@ public abstract class FeedParser {
                                                 // "12.5" gives the length error.
                                                 parsedLength = Long.parseLong(lengthText);
                                             } catch (Throwable e) {
-                                                parsedLength = kl.o(e);
+                                                parsedLength = ResultKt.createFailure(e);
                                             }
                                             if (ot0.b(parsedLength) != null) {
                                                 parsedItem = Messages.error("Failed to parse enclosure length");
@@ -348,7 +349,7 @@ public abstract class FeedParser {
                                             try {
                                                 parsedDate = DateFormats.pubDateFormat.parse(pubDateValue);
                                             } catch (Throwable e) {
-                                                parsedDate = kl.o(e);
+                                                parsedDate = ResultKt.createFailure(e);
                                             }
                                             if (ot0.b(parsedDate) != null) {
                                                 parsedItem = Messages.error("Failed to parse pubDate as date");
@@ -374,7 +375,7 @@ public abstract class FeedParser {
                                                 try {
                                                     guidUrl = URI.create(guidNode.getTextContent()).toURL();
                                                 } catch (Throwable e) {
-                                                    guidUrl = kl.o(e);
+                                                    guidUrl = ResultKt.createFailure(e);
                                                 }
                                                 if (ot0.b(guidUrl) != null) {
                                                     parsedItem = Messages.error("Failed to parse guid as URL");
@@ -416,7 +417,7 @@ public abstract class FeedParser {
                                             try {
                                                 sourceUrl = URI.create(sourceUrlText).toURL();
                                             } catch (Throwable e) {
-                                                sourceUrl = kl.o(e);
+                                                sourceUrl = ResultKt.createFailure(e);
                                             }
                                             if (ot0.b(sourceUrl) != null) {
                                                 parsedItem = Messages.error("Failed to parse source URL");
@@ -488,7 +489,7 @@ public abstract class FeedParser {
                 // Any other non-missing version, for example "0.91", fails the whole document with
                 // this message.
                 String message = "Unsupported RSS version: ".concat(version);
-                result = kl.o(new Exception(message));
+                result = ResultKt.createFailure(new Exception(message));
             }
         } else {
             result = Messages.error("RSS version is missing");
@@ -527,7 +528,7 @@ public abstract class FeedParser {
                 if (linkError != null) {
                     // The first link that fails to parse aborts the whole Atom feed, not just the
                     // link.
-                    return kl.o(linkError);
+                    return ResultKt.createFailure(linkError);
                 }
                 feedLinks.add(link);
             }
@@ -663,7 +664,7 @@ public abstract class FeedParser {
                             Object link = LinkParser.parse((Element) entryLinkElement);
                             Throwable linkError = ot0.b(link);
                             if (linkError != null) {
-                                entries = kl.o(linkError);
+                                entries = ResultKt.createFailure(linkError);
                                 // A bad entry link aborts the outer entry loop, so the whole feed
                                 // fails.
                                 break entryLoop;
@@ -705,7 +706,7 @@ public abstract class FeedParser {
                 VarHandle.storeStoreFence();
                 result = atomFeed;
             } else {
-                result = kl.o(entriesError);
+                result = ResultKt.createFailure(entriesError);
             }
         } else {
             result = Messages.error("Channel has no title");

@@ -38,7 +38,7 @@ abstract class FeedsModel(@JvmField val app: Context) {
             }.startCoroutineUninterceptedOrReturn(frame)
             if (items === COROUTINE_SUSPENDED) return items
         } else {
-            kl.R(items)
+            CoroutineUtils.throwOnFailure(items)
         }
         @Suppress("UNCHECKED_CAST")
         return LoadedFeedListState().apply { this.feeds = items as List<FeedEntry> }.also { feedListState.value = it }

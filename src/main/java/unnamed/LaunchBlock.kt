@@ -18,7 +18,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
     override fun k(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
 
     override fun n(result: Any?): Any? {
-        kl.R(result)
+        CoroutineUtils.throwOnFailure(result)
         if (label == 0) {
             label = 1
             val outcome = suspend { load(target as BookmarkedEntryFragment) }.startCoroutineUninterceptedOrReturn(this)

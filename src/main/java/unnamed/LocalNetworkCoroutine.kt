@@ -51,7 +51,7 @@ class LocalNetworkCoroutine : c21, e30 {
             }
             try {
                 if (label == 0) {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val value = scope.secondLoader.value as EnclosureDownloader
                     // The captured value is cleared before suspending, so the suspended state
                     // holds no reference to it.
@@ -59,7 +59,7 @@ class LocalNetworkCoroutine : c21, e30 {
                     label = 1
                     if (value.delete(request, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } else {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
             } catch (e: Throwable) {
                 wa.I(scope, e)
@@ -69,7 +69,7 @@ class LocalNetworkCoroutine : c21, e30 {
         val launchScope = capturedScope as gk?
         when (label) {
             0 -> {
-                kl.R(result)
+                CoroutineUtils.throwOnFailure(result)
                 // An unparseable URL skips the permission request and goes straight to the
                 // download below.
                 val url = try {
@@ -94,7 +94,7 @@ class LocalNetworkCoroutine : c21, e30 {
             }
             // A resumption carries the permission answer; false stops without downloading.
             1 -> {
-                kl.R(result)
+                CoroutineUtils.throwOnFailure(result)
                 if (!(result as Boolean)) {
                     wa.H(R.string.local_network_permission_required, scope)
                     return Unit
@@ -103,7 +103,7 @@ class LocalNetworkCoroutine : c21, e30 {
             // A resumption here follows the download; its failure is reported, not rethrown.
             2 -> {
                 try {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
                     wa.I(scope, e)
                 }

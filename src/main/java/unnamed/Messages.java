@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.ResultKt;
 
 public final class Messages {
 
@@ -10,7 +11,7 @@ public final class Messages {
 
     /** A failure value holding an Exception with this message. */
     public static Serializable error(String message) {
-        return kl.o(new Exception(message));
+        return (Serializable) ResultKt.createFailure(new Exception(message));
     }
 
     private Messages() {

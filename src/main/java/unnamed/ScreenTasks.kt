@@ -38,7 +38,7 @@ class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: In
     override fun k(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
 
     override fun n(result: Any?): Any? {
-        kl.R(result)
+        CoroutineUtils.throwOnFailure(result)
         val fragment = target as EntryFragment
         fragment.state.value = EntryState(fragment.load())
         return Unit

@@ -12,7 +12,7 @@ class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kin
 
     @Suppress("UNCHECKED_CAST")
     override fun n(result: Any?): Any? {
-        kl.R(result)
+        CoroutineUtils.throwOnFailure(result)
         val fragment = target as EnclosuresFragment
         val bindings = fragment.bindings ?: return Unit
         val items = state as? List<EnclosureItem>

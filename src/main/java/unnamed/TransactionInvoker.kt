@@ -38,7 +38,7 @@ class TransactionInvoker(
             val downstream: dz
             when (frame.label) {
                 0 -> {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                     downstream = delegate as dz
                     // Kept in the frame because the local is lost once this call suspends and
                     // returns.
@@ -56,10 +56,10 @@ class TransactionInvoker(
                 }
                 1 -> {
                     downstream = frame.downstream
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 2 -> {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                     return Unit
                 }
                 else -> {

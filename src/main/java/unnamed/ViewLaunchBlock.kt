@@ -7,7 +7,7 @@ class ViewLaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val
     override fun k(completion: qj, value: Any?): qj = ViewLaunchBlock(target, completion, kind)
 
     override fun n(result: Any?): Any? {
-        kl.R(result)
+        CoroutineUtils.throwOnFailure(result)
         (target as BookmarkedEntryFragment).loadEnclosures()
         return Unit
     }

@@ -4,8 +4,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Case 0 runs labels.d; case 1 runs a case 0 instance through kl.U and hands the outcome to
- * labels.g.
+ * Case 0 runs labels.d; case 1 runs a case 0 instance through CoroutineUtils.withContext and hands
+ * the outcome to labels.g.
  */
 class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
     var label = 0
@@ -26,14 +26,14 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
         if (caseIndex == 0) {
             when (label) {
                 0 -> {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                     label = 1
                     // Label is set to 1 before the call so that a resumption returns the result
                     // instead of calling again.
                     return labels.d(this)
                 }
                 1 -> {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                     return result
                 }
                 else -> {
@@ -48,16 +48,16 @@ class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: I
             val workerResult: fg1 = try {
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         label = 1
                         // If this suspends, the marker is returned and the result arrives later at
                         // label 1.
-                        val outcome = kl.U(labels.l, WorkerResultCoroutine(labels, null, 0), this)
+                        val outcome = CoroutineUtils.withContext(labels.l, WorkerResultCoroutine(labels, null, 0), this)
                         if (outcome == COROUTINE_SUSPENDED) return outcome
                         outcome as fg1
                     }
                     else -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         result as fg1
                     }
                 }

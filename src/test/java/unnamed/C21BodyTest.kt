@@ -16,7 +16,7 @@ import org.junit.Test
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** A c21 body as the first commit writes them: step 0 awaits kl.U on the IO dispatcher, step 1 adds. */
+/** A c21 body as the first commit writes them: step 0 awaits CoroutineUtils.withContext on the IO dispatcher, step 1 adds. */
 class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
     var label = 0
     // Holds the inner body until this step has seen the suspension, so the race can't hide it.
@@ -30,16 +30,16 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
         var value = result
         when (label) {
             0 -> {
-                kl.R(value)
+                CoroutineUtils.throwOnFailure(value)
                 label = 1
-                value = kl.U(Dispatchers.IO, InnerBody(this, null), this)
+                value = CoroutineUtils.withContext(Dispatchers.IO, InnerBody(this, null), this)
                 if (value === COROUTINE_SUSPENDED) {
                     log.add("suspended")
                     suspendedSeen.countDown()
                     return value
                 }
             }
-            1 -> kl.R(value)
+            1 -> CoroutineUtils.throwOnFailure(value)
             else -> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
@@ -55,7 +55,7 @@ class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
     override fun k(completion: qj, value: Any?): qj = InnerBody(outer, completion)
 
     override fun n(result: Any?): Any? {
-        kl.R(result)
+        CoroutineUtils.throwOnFailure(result)
         outer.suspendedSeen.await(5, java.util.concurrent.TimeUnit.SECONDS)
         outer.log.add(Thread.currentThread().name.substringBefore('-'))
         if (outer.failInner) throw IllegalStateException("inner failed")
@@ -73,9 +73,9 @@ class C21BodyTest {
         val log = ArrayList<String>()
         assertEquals(42, runBlocking { async(block = block(SumBody(1, false, log, null))).await() })
         assertEquals(listOf("suspended", "DefaultDispatcher"), log)
-        // Called through withContext, as kl.U calls bodies.
+        // Called through withContext, as CoroutineUtils.withContext calls bodies.
         assertEquals(43, runBlocking { withContext(Dispatchers.Default, block(SumBody(2, false, log, null))) })
-        // The inner body's failure reaches step 1 as a failed result, which kl.R rethrows.
+        // The inner body's failure reaches step 1 as a failed result, which CoroutineUtils.throwOnFailure rethrows.
         val failing = SumBody(3, true, log, null)
         try {
             runBlocking { withContext(Dispatchers.Default, block(failing)) }

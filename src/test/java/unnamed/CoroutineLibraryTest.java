@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -131,14 +132,14 @@ public class CoroutineLibraryTest {
                 return kotlinx.coroutines.DelayKt.delay(10, frame);
             }
             frame.label -= Integer.MIN_VALUE;
-            kl.R(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             return 7;
         };
         Object answer = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, caller) -> {
             ContinuationImpl callerFrame = new ContinuationImpl((kotlin.coroutines.Continuation) caller) {
                 @Override
                 public Object invokeSuspend(Object result) {
-                    kl.R(result);
+                    ResultKt.throwOnFailure(result);
                     return "caller got " + result;
                 }
             };
