@@ -3,6 +3,7 @@
 // with its $default mask, withContext with an explicit continuation.
 package unnamed;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -17,8 +18,12 @@ public class CoroutineUtils {
         ResultKt.throwOnFailure(result);
     }
 
+    /** The exception of a failure value (boxed in a ResultBox or not), else null. */
     public static Throwable exceptionOrNull(Object result) {
-        return ot0.b(result);
+        if (result instanceof ResultBox) {
+            result = ((ResultBox) result).value;
+        }
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 
     /** launch(scope, context, start, block) where the bits of mask pick the defaults, as launch$default. */

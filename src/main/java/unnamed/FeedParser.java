@@ -64,7 +64,7 @@ public abstract class FeedParser {
         } catch (Throwable e) {
             parsed = ResultKt.createFailure(e);
         }
-        Throwable parseError = ot0.b(parsed);
+        Throwable parseError = CoroutineUtils.exceptionOrNull(parsed);
         ParseResult result;
         if (parseError == null) {
             Document document = (Document) parsed;
@@ -97,7 +97,7 @@ public abstract class FeedParser {
                         VarHandle.storeStoreFence();
                         feed = success;
                     }
-                    Throwable feedError = ot0.b(feed);
+                    Throwable feedError = CoroutineUtils.exceptionOrNull(feed);
                     if (feedError != null) {
                         Failure failure = new Failure();
                         feed = failure;
@@ -115,7 +115,7 @@ public abstract class FeedParser {
                     VarHandle.storeStoreFence();
                     feed = success;
                 }
-                Throwable feedError = ot0.b(feed);
+                Throwable feedError = CoroutineUtils.exceptionOrNull(feed);
                 if (feedError != null) {
                     Failure failure = new Failure();
                     feed = failure;
@@ -257,7 +257,7 @@ public abstract class FeedParser {
                                         } catch (Throwable e) {
                                             commentsUrl = ResultKt.createFailure(e);
                                         }
-                                        if (ot0.b(commentsUrl) != null) {
+                                        if (CoroutineUtils.exceptionOrNull(commentsUrl) != null) {
                                             String message = Messages.append(
                                                     "Expected 0 or 1 comments elements but got ",
                                                     commentElements.size());
@@ -290,7 +290,7 @@ public abstract class FeedParser {
                                             } catch (Throwable e) {
                                                 enclosureUrl = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(enclosureUrl) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(enclosureUrl) != null) {
                                                 parsedItem = Messages.error("Failed to parse enclosure URL");
                                                 break parseItem;
                                             }
@@ -311,7 +311,7 @@ public abstract class FeedParser {
                                             } catch (Throwable e) {
                                                 parsedLength = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(parsedLength) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(parsedLength) != null) {
                                                 parsedItem = Messages.error("Failed to parse enclosure length");
                                                 break parseItem;
                                             }
@@ -351,7 +351,7 @@ public abstract class FeedParser {
                                             } catch (Throwable e) {
                                                 parsedDate = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(parsedDate) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(parsedDate) != null) {
                                                 parsedItem = Messages.error("Failed to parse pubDate as date");
                                                 break parseItem;
                                             }
@@ -377,7 +377,7 @@ public abstract class FeedParser {
                                                 } catch (Throwable e) {
                                                     guidUrl = ResultKt.createFailure(e);
                                                 }
-                                                if (ot0.b(guidUrl) != null) {
+                                                if (CoroutineUtils.exceptionOrNull(guidUrl) != null) {
                                                     parsedItem = Messages.error("Failed to parse guid as URL");
                                                     break parseItem;
                                                 }
@@ -419,7 +419,7 @@ public abstract class FeedParser {
                                             } catch (Throwable e) {
                                                 sourceUrl = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(sourceUrl) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(sourceUrl) != null) {
                                                 parsedItem = Messages.error("Failed to parse source URL");
                                                 break parseItem;
                                             }
@@ -459,7 +459,7 @@ public abstract class FeedParser {
                                     }
                                     // Every item element adds exactly one entry, success or error,
                                     // so list positions match item order.
-                                    parsedItems.add(ot0.a(parsedItem));
+                                    parsedItems.add(ResultBox.of(parsedItem));
                                 }
                             } else {
                                 items = Messages.error("Missing element: channel");
@@ -524,7 +524,7 @@ public abstract class FeedParser {
             ArrayList feedLinks = new ArrayList<>(uf.l0(linkElements));
             for (Object linkElement : linkElements) {
                 Object link = LinkParser.parse((Element) linkElement);
-                Throwable linkError = ot0.b(link);
+                Throwable linkError = CoroutineUtils.exceptionOrNull(link);
                 if (linkError != null) {
                     // The first link that fails to parse aborts the whole Atom feed, not just the
                     // link.
@@ -662,7 +662,7 @@ public abstract class FeedParser {
                         ArrayList entryLinks = new ArrayList<>(uf.l0(entryLinkElements));
                         for (Object entryLinkElement : entryLinkElements) {
                             Object link = LinkParser.parse((Element) entryLinkElement);
-                            Throwable linkError = ot0.b(link);
+                            Throwable linkError = CoroutineUtils.exceptionOrNull(link);
                             if (linkError != null) {
                                 entries = ResultKt.createFailure(linkError);
                                 // A bad entry link aborts the outer entry loop, so the whole feed
@@ -696,7 +696,7 @@ public abstract class FeedParser {
             }
             // Any entry-level error replaces the feed with a failure value. Partial entry lists
             // are never returned.
-            Throwable entriesError = ot0.b(entries);
+            Throwable entriesError = CoroutineUtils.exceptionOrNull(entries);
             if (entriesError == null) {
                 List entryItems = (List) entries;
                 AtomFeed atomFeed = new AtomFeed();

@@ -54,11 +54,11 @@ public class FeedParserTest {
 
     // Each item is kept as a boxed result: the item, or the error that stopped it.
     private static Object item(Object items, int index) {
-        return ((ot0) ((List<?>) items).get(index)).value;
+        return ((ResultBox) ((List<?>) items).get(index)).value;
     }
 
     private static String message(Object failure) {
-        return ot0.b(failure).getMessage();
+        return CoroutineUtils.exceptionOrNull(failure).getMessage();
     }
 
     private static String failure(ParseResult result) {
