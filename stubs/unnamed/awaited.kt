@@ -1,4 +1,4 @@
-// Stand-ins for what BackgroundTask's single-step kinds await: kz (a Flow collected into kk0.c), z80, m21, b91 (suspending tasks), w90/pg (a Deferred awaited by y).
+// Stand-ins for what BackgroundTask's single-step kinds await: kz (a Flow collected into NopCollector.INSTANCE), z80, m21, b91 (suspending tasks), w90/pg (a Deferred awaited by y).
 package unnamed
 
 // Kotlin interfaces: a Java method ending in a Continuation would be seen by Kotlin as a suspend function.

@@ -260,7 +260,7 @@ class BackgroundTask(
                         CoroutineUtils.throwOnFailure(result)
                         val flow = target as kz
                         this.label = 1
-                        flow.a(kk0.c, this).let { if (it === suspended) it else Unit }
+                        flow.a(NopCollector.INSTANCE, this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)

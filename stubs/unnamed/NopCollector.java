@@ -1,12 +1,12 @@
-// Stand-in for kotlinx's NopCollector: c is a FlowCollector that drops every value.
+// Stand-in for kotlinx's NopCollector (internal there): INSTANCE is a FlowCollector that drops every value.
 package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class kk0 implements FlowCollector<Object> {
-    public static final kk0 c = new kk0();
+public final class NopCollector implements FlowCollector<Object> {
+    public static final NopCollector INSTANCE = new NopCollector();
 
     @Override
     public Object emit(Object value, Continuation<? super Unit> continuation) {
