@@ -1,4 +1,4 @@
-// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz, tm0 (Pair).
+// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
@@ -8,10 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 
 typealias qj = Continuation<Any?>
 typealias gk = CoroutineScope
-typealias tm0<A, B> = Pair<A, B>
-
-val <A, B> tm0<A, B>.c: A get() = first
-val <A, B> tm0<A, B>.d: B get() = second
 
 /** A suspend lambda whose body is n, run by kotlinx: create hands on to k, invokeSuspend to n. */
 abstract class c21(arity: Int, completion: qj?) :

@@ -42,9 +42,9 @@ class FeedClient : FeedApi {
          * Both links carry the feed id as a string, so they match the Feed they belong to; only
          * the site link gets the "text/html" type.
          */
-        fun toFeedEntry(feed: RemoteFeed): tm0<Feed, List<Link>> {
+        fun toFeedEntry(feed: RemoteFeed): Pair<Feed, List<Link>> {
             val id = feed.id
-            return tm0(
+            return Pair(
                 Feed(id.toString(), feed.title, false, "", null),
                 listOf(
                     Link(null, id.toString(), null, feed.feedUrl, FeedLinkRel, null, null, null, null, null, null),
@@ -93,7 +93,7 @@ class FeedClient : FeedApi {
                 .c
                 .map { it.c() }
                 .map { parseFeed(it) }
-                .map { toFeedEntry(it).c }
+                .map { toFeedEntry(it).first }
         } else {
             error("unexpected response code ${response.f}")
         }
@@ -128,7 +128,7 @@ class FeedClient : FeedApi {
         // A second request fetches the stored feed; if it fails, the exception propagates even
         // though the feed was already created.
         val entry = toFeedEntry(fetchFeed(id))
-        return FeedWithLinks(entry.c, entry.d, vr.c)
+        return FeedWithLinks(entry.first, entry.second, vr.c)
     }
 
     override suspend fun renameFeed(id: String, title: String): Result<Unit> {
