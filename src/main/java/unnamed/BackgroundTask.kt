@@ -186,10 +186,10 @@ class BackgroundTask(
                         suspended
                     }
                     // Reaching step 1 means the collection of updates ended, and this task answers
-                    // that by throwing tg rather than completing.
+                    // that by throwing UpdatesEndedException rather than completing.
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        throw tg()
+                        throw UpdatesEndedException()
                     }
                     else -> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -5,7 +5,7 @@ package unnamed
 typealias UpdatesFragment = BaseFragment
 
 /** Ends BackgroundTask kind 2 when the collection of updates, which never ends by itself, returns. */
-class tg : IllegalStateException("The app's updates ended")
+class UpdatesEndedException : IllegalStateException("The app's updates ended")
 
 /** The content BackgroundTask kind 7 shows, as IoTask 4 loaded it (null before). */
 class EntryState(@JvmField val content: Any?)
