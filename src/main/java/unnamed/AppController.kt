@@ -16,8 +16,8 @@ import org.vestifeed.sync.SyncWorker
  */
 class AppController(private val context: Context) {
     @JvmField
-    val updates: kz = object : kz {
-        override fun a(collector: Any?, continuation: qj): Any? = suspend {
+    val updates: CollectableFlow = object : CollectableFlow {
+        override fun collect(collector: Any?, continuation: qj): Any? = suspend {
             WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(SyncWorker.WORK_NAME)
                 .collect(FlowCollector { value -> (collector as dz).j(value, null) })
         }.startCoroutineUninterceptedOrReturn(continuation)

@@ -37,8 +37,8 @@ class BackgroundTask(
     }
 
     /**
-     * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a b91
-     * target.
+     * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a
+     * SuspendingTask target.
      */
     override fun k(completion: qj?, value: Any?): qj = when (kind) {
         0 -> BackgroundTask(target as Activity, completion, 0)
@@ -46,13 +46,13 @@ class BackgroundTask(
         2 -> BackgroundTask(target as UpdatesFragment, completion, 2)
         3 -> BackgroundTask(target as EnclosuresFragment, completion, 3)
         4 -> BackgroundTask(target as FeedsFragment, completion, 4)
-        5 -> BackgroundTask(target as kz, completion, 5)
-        6 -> BackgroundTask(target as z80, completion, 6)
+        5 -> BackgroundTask(target as CollectableFlow, completion, 5)
+        6 -> BackgroundTask(target as SuspendingTask, completion, 6)
         7 -> BackgroundTask(target as EntryFragment, completion, 7)
-        8 -> BackgroundTask(target as pg, completion, 8)
-        9 -> BackgroundTask(target as m21, completion, 9)
+        8 -> BackgroundTask(target as CompletableDeferredValue, completion, 8)
+        9 -> BackgroundTask(target as SuspendingTask, completion, 9)
         10 -> BackgroundTask(target as SyncWorker, completion, 10)
-        else -> BackgroundTask(target as b91, completion, 11)
+        else -> BackgroundTask(target as SuspendingTask, completion, 11)
     }
 
     /**
@@ -182,7 +182,7 @@ class BackgroundTask(
                         val collector = UiCollector(0)
                         collector.owner = fragment
                         this.label = 1
-                        updates.a(collector, this)
+                        updates.collect(collector, this)
                         suspended
                     }
                     // Reaching step 1 means the collection of updates ended, and this task answers
@@ -258,9 +258,9 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val flow = target as kz
+                        val flow = target as CollectableFlow
                         this.label = 1
-                        flow.a(NopCollector.INSTANCE, this).let { if (it === suspended) it else Unit }
+                        flow.collect(NopCollector.INSTANCE, this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
@@ -276,9 +276,9 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val task = target as z80
+                        val task = target as SuspendingTask
                         this.label = 1
-                        task.a(this).let { if (it === suspended) it else Unit }
+                        task.run(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
@@ -315,11 +315,11 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val deferred: w90 = target as pg
+                        val deferred: DeferredValue = target as CompletableDeferredValue
                         this.label = 1
                         // Kinds 8 and 10 return the awaited value unchanged, including the
                         // suspension marker, while the other single-step kinds return Unit.
-                        deferred.y(this)
+                        deferred.await(this)
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
@@ -335,9 +335,9 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val task = target as m21
+                        val task = target as SuspendingTask
                         this.label = 1
-                        task.a(this).let { if (it === suspended) it else Unit }
+                        task.run(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
@@ -370,9 +370,9 @@ class BackgroundTask(
                 when (label) {
                     0 -> {
                         CoroutineUtils.throwOnFailure(result)
-                        val task = target as b91
+                        val task = target as SuspendingTask
                         this.label = 1
-                        task.f(this).let { if (it === suspended) it else Unit }
+                        task.run(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
                         CoroutineUtils.throwOnFailure(result)
