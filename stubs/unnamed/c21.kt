@@ -1,4 +1,4 @@
-// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2), dz.
+// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
@@ -27,9 +27,4 @@ interface e30 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
     fun f(o: Any?, o1: Any?): Any?
 
     override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2)
-}
-
-/** A step that takes a value and a continuation and returns its result or COROUTINE_SUSPENDED. */
-interface dz {
-    fun j(o: Any?, continuation: qj?): Any?
 }

@@ -7,12 +7,12 @@ import androidx.work.impl.WorkDatabase
 typealias l30 = Function<Any?>
 typealias h8 = (SQLiteDatabase) -> Any?
 typealias d9 = (SQLiteDatabase, Any?) -> Any?
-typealias xj = dz
+typealias xj = Collector
 
 object ei {
     @JvmStatic
     fun W(downstream: xj, value: Any?, database: Any?, block: d9, continuation: qj?): Any? {
         val result = (database as WorkDatabase).run(true, true) { block(it, value) }
-        return downstream.j(result, continuation)
+        return downstream.emit(result, continuation)
     }
 }

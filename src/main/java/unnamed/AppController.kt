@@ -19,7 +19,7 @@ class AppController(private val context: Context) {
     val updates: CollectableFlow = object : CollectableFlow {
         override fun collect(collector: Any?, continuation: qj): Any? = suspend {
             WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(SyncWorker.WORK_NAME)
-                .collect(FlowCollector { value -> (collector as dz).j(value, null) })
+                .collect(FlowCollector { value -> (collector as Collector).emit(value, null) })
         }.startCoroutineUninterceptedOrReturn(continuation)
     }
 

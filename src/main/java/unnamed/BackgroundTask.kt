@@ -227,7 +227,7 @@ class BackgroundTask(
                 collector.owner = fragment
                 // Step 2 covers a resume from the collector when it suspends.
                 this.label = 2
-                collector.j(count, this).let { if (it === suspended) it else Unit }
+                collector.emit(count, this).let { if (it === suspended) it else Unit }
             }
             4 -> {
                 val fragment = target as FeedsFragment

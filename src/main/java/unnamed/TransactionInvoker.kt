@@ -4,12 +4,12 @@ import androidx.work.impl.WorkDatabase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * mode picks the body of j. 0 runs mn.H on database and work and then passes its result to
+ * mode picks the body of emit. 0 runs mn.H on database and work and then passes its result to
  * delegate. Any other value hands everything to ei.W.
  */
 class TransactionInvoker(
     @JvmField val mode: Int,
-) : dz {
+) : Collector {
     @JvmField
     var delegate: Any? = null
 
@@ -19,7 +19,7 @@ class TransactionInvoker(
     @JvmField
     var work: l30? = null
 
-    override fun j(o: Any?, continuation: qj?): Any? { return when (mode) {
+    override fun emit(o: Any?, continuation: qj?): Any? { return when (mode) {
         0 -> {
             // A frame that is being resumed carries the sign bit in its label.
             val frame: TransactionInvokerContinuation =
@@ -35,11 +35,11 @@ class TransactionInvoker(
                 }
             var result = frame.result
             val suspended = COROUTINE_SUSPENDED
-            val downstream: dz
+            val downstream: Collector
             when (frame.label) {
                 0 -> {
                     CoroutineUtils.throwOnFailure(result)
-                    downstream = delegate as dz
+                    downstream = delegate as Collector
                     // Kept in the frame because the local is lost once this call suspends and
                     // returns.
                     frame.downstream = downstream
@@ -70,7 +70,7 @@ class TransactionInvoker(
             // only reports completion.
             frame.downstream = null
             frame.label = 2
-            if (downstream.j(result, frame) === suspended) suspended else Unit
+            if (downstream.emit(result, frame) === suspended) suspended else Unit
         }
         else -> {
             val result = ei.W(delegate as xj, o, database, work as d9, continuation)

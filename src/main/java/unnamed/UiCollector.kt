@@ -3,14 +3,14 @@ package unnamed
 import android.widget.Toast
 
 /**
- * Takes values for a screen (a FlowCollector's emit as j): kind 0 shows each app update as a
+ * Takes values for a screen (a FlowCollector's emit): kind 0 shows each app update as a
  * message; kind 1 (the enclosures screen) gets the entry count after an update and reloads its list.
  */
-class UiCollector(@JvmField val kind: Int) : dz {
+class UiCollector(@JvmField val kind: Int) : Collector {
     @JvmField
     var owner: Any? = null
 
-    override fun j(o: Any?, continuation: qj?): Any? {
+    override fun emit(o: Any?, continuation: qj?): Any? {
         if (kind == 1) {
             showEnclosures(owner as EnclosuresFragment)
         } else {
