@@ -1,4 +1,4 @@
-// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope), e30 (Function2).
+// Stand-ins for kotlin coroutine names: c21 (SuspendLambda), qj (Continuation), gk (CoroutineScope).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
@@ -20,11 +20,4 @@ abstract class c21(arity: Int, completion: qj?) :
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         k(completion as qj, value) as Continuation<Unit>
-}
-
-/** A two-argument function whose invoke is f. */
-interface e30 : kotlin.jvm.functions.Function2<Any?, Any?, Any?> {
-    fun f(o: Any?, o1: Any?): Any?
-
-    override fun invoke(p1: Any?, p2: Any?): Any? = f(p1, p2)
 }

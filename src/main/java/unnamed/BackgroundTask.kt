@@ -15,7 +15,7 @@ class BackgroundTask(
     @JvmField val target: Any?,
     completion: qj?,
     @JvmField val kind: Int,
-) : c21(2, completion), e30 {
+) : c21(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -23,7 +23,7 @@ class BackgroundTask(
      * Runs a fresh copy of this task from step 0 with the given completion. scope is cast but not
      * otherwise used.
      */
-    override fun f(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as gk
         val completion = o1 as qj
         return when (kind) {

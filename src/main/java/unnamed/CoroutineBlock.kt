@@ -4,10 +4,10 @@ import android.view.View
 import org.vestifeed.R
 
 /** Kind 20: shows each SettingsState of the settings screen as it comes (onEach of its flow). */
-class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
 

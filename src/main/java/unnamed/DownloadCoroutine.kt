@@ -3,10 +3,10 @@ package unnamed
 import android.widget.Toast
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
+class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
     var label = 0
 
-    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+    override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
         (k(completion as qj, value as gk) as DownloadCoroutine).n(Unit)
     } else {
         (k(completion as qj, value as gk) as DownloadCoroutine).n(Unit)

@@ -10,10 +10,10 @@ import org.vestifeed.R
  * Kind 4: loads the entry screen's entry, its links and its feed's title off the main thread, then
  * shows them, or the missing-entry message (whose dismissal goes back).
  */
-class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.vestifeed.R
 
-class LocalNetworkCoroutine : c21, e30 {
+class LocalNetworkCoroutine : c21, (Any?, Any?) -> Any? {
     var label = 0
     var capturedScope: Any? = null
     val request: Link
@@ -26,7 +26,7 @@ class LocalNetworkCoroutine : c21, e30 {
         scope = fragment
     }
 
-    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+    override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
         (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(Unit)
     } else {
         (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(Unit)

@@ -32,8 +32,8 @@ abstract class EntryFragment : BaseFragment() {
 }
 
 /** Kind 4: loads an EntryFragment's content into its state (run on the IO dispatcher by BackgroundTask kind 7). */
-class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as IoTask).n(Unit)
+class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as IoTask).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
 

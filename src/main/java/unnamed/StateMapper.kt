@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 
 /** Kind 2: shows each state of the enclosures screen: the progress until its list is loaded, then the rows. */
-class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as StateMapper).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as StateMapper).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = StateMapper(target, completion, kind).also { it.state = value }
 

@@ -1,8 +1,8 @@
 package unnamed
 
 /** Kind 6: fills the entry screen's enclosure list once its view is there. */
-class ViewLaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as ViewLaunchBlock).n(Unit)
+class ViewLaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as ViewLaunchBlock).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = ViewLaunchBlock(target, completion, kind)
 

@@ -7,10 +7,10 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Case 0 runs labels.d; case 1 runs a case 0 instance through CoroutineUtils.withContext and hands
  * the outcome to labels.g.
  */
-class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), e30 {
+class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
     var label = 0
 
-    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+    override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
         (k(completion as qj, value as gk) as WorkerResultCoroutine).n(Unit)
     } else {
         (k(completion as qj, value as gk) as WorkerResultCoroutine).n(Unit)

@@ -17,12 +17,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A c21 body as the first commit writes them: step 0 awaits CoroutineUtils.withContext on the IO dispatcher, step 1 adds. */
-class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
+class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), (Any?, Any?) -> Any? {
     var label = 0
     // Holds the inner body until this step has seen the suspension, so the race can't hide it.
     val suspendedSeen = java.util.concurrent.CountDownLatch(1)
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(Unit)
 
     override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
 
@@ -49,8 +49,8 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
 }
 
 /** The inner body, with k taking a non-null qj as DownloadCoroutine's does. */
-class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(Unit)
+class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(Unit)
 
     override fun k(completion: qj, value: Any?): qj = InnerBody(outer, completion)
 
