@@ -1,8 +1,9 @@
-// Part of the stand-in for c21 (kotlin SuspendLambda): its copy method k, declared in Java so Kotlin overrides may take qj or qj?.
+// Part of KotlinSuspendLambda (kotlin's SuspendLambda): its copy method create(completion, value), declared in Java so
+// Kotlin overrides may take a nullable or non-null completion.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
 public interface LambdaCopy {
-    Continuation<Object> k(Continuation<Object> completion, Object value);
+    Continuation<Object> create(Continuation<Object> completion, Object value);
 }

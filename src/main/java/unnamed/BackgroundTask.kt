@@ -15,7 +15,7 @@ class BackgroundTask(
     @JvmField val target: Any?,
     completion: qj?,
     @JvmField val kind: Int,
-) : c21(2, completion), (Any?, Any?) -> Any? {
+) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -29,10 +29,10 @@ class BackgroundTask(
         return when (kind) {
             // This kind always reports suspension to its caller.
             2 -> {
-                (k(completion, scope) as BackgroundTask).n(Unit)
+                (create(completion, scope) as BackgroundTask).invokeBody(Unit)
                 COROUTINE_SUSPENDED
             }
-            else -> (k(completion, scope) as BackgroundTask).n(Unit)
+            else -> (create(completion, scope) as BackgroundTask).invokeBody(Unit)
         }
     }
 
@@ -40,7 +40,7 @@ class BackgroundTask(
      * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a
      * SuspendingTask target.
      */
-    override fun k(completion: qj?, value: Any?): qj = when (kind) {
+    override fun create(completion: qj?, value: Any?): qj = when (kind) {
         0 -> BackgroundTask(target as Activity, completion, 0)
         1 -> BackgroundTask(target as App, completion, 1)
         2 -> BackgroundTask(target as UpdatesFragment, completion, 2)
@@ -59,7 +59,7 @@ class BackgroundTask(
      * Each step sets label before calling a suspending function, so a resume skips the work that
      * is already done.
      */
-    override fun n(o: Any?): Any? {
+    override fun invokeBody(o: Any?): Any? {
         var result = o
         return when (kind) {
             0 -> {

@@ -4,14 +4,14 @@ import android.view.View
 import org.vestifeed.R
 
 /** Kind 20: shows each SettingsState of the settings screen as it comes (onEach of its flow). */
-class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
+class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as CoroutineBlock).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
+    override fun create(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
         val fragment = target as SettingsFragment
         val binding = fragment.binding ?: return Unit

@@ -3,22 +3,22 @@ package unnamed
 import android.widget.Toast
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
+class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : KotlinSuspendLambda(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as DownloadCoroutine).n(Unit)
+        (create(completion as qj, value as gk) as DownloadCoroutine).invokeBody(Unit)
     } else {
-        (k(completion as qj, value as gk) as DownloadCoroutine).n(Unit)
+        (create(completion as qj, value as gk) as DownloadCoroutine).invokeBody(Unit)
     }
 
-    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: qj, value: Any?): qj = if (caseIndex == 0) {
         DownloadCoroutine(service, request, completion, 0)
     } else {
         DownloadCoroutine(service, request, completion, 1)
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         if (label != 0 && label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

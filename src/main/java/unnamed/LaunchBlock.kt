@@ -10,14 +10,14 @@ import org.vestifeed.R
  * Kind 4: loads the entry screen's entry, its links and its feed's title off the main thread, then
  * shows them, or the missing-entry message (whose dismissal goes back).
  */
-class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
+class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as LaunchBlock).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
+    override fun create(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
         if (label == 0) {
             label = 1

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.vestifeed.R
 
-class LocalNetworkCoroutine : c21, (Any?, Any?) -> Any? {
+class LocalNetworkCoroutine : KotlinSuspendLambda, (Any?, Any?) -> Any? {
     var label = 0
     var capturedScope: Any? = null
     val request: Link
@@ -27,12 +27,12 @@ class LocalNetworkCoroutine : c21, (Any?, Any?) -> Any? {
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(Unit)
+        (create(completion as qj, value as gk) as LocalNetworkCoroutine).invokeBody(Unit)
     } else {
-        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(Unit)
+        (create(completion as qj, value as gk) as LocalNetworkCoroutine).invokeBody(Unit)
     }
 
-    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: qj, value: Any?): qj = if (caseIndex == 0) {
         // The value passed in is kept in capturedScope for case 1 to read back on entry.
         LocalNetworkCoroutine(scope, request, completion).also {
             it.capturedScope = value
@@ -43,7 +43,7 @@ class LocalNetworkCoroutine : c21, (Any?, Any?) -> Any? {
         }
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         val caseIndex = caseIndex
         if (caseIndex == 0) {
             if (label != 0 && label != 1) {

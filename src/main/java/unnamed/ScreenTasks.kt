@@ -32,12 +32,12 @@ abstract class EntryFragment : BaseFragment() {
 }
 
 /** Kind 4: loads an EntryFragment's content into its state (run on the IO dispatcher by BackgroundTask kind 7). */
-class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as IoTask).n(Unit)
+class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as IoTask).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
+    override fun create(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
         val fragment = target as EntryFragment
         fragment.state.value = EntryState(fragment.load())

@@ -3,15 +3,15 @@ package unnamed
 import android.view.View
 
 /** Kind 2: shows each state of the enclosures screen: the progress until its list is loaded, then the rows. */
-class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), (Any?, Any?) -> Any? {
+class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as StateMapper).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as StateMapper).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = StateMapper(target, completion, kind).also { it.state = value }
+    override fun create(completion: qj, value: Any?): qj = StateMapper(target, completion, kind).also { it.state = value }
 
     @Suppress("UNCHECKED_CAST")
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
         val fragment = target as EnclosuresFragment
         val bindings = fragment.bindings ?: return Unit

@@ -7,22 +7,22 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Case 0 runs labels.d; case 1 runs a case 0 instance through CoroutineUtils.withContext and hands
  * the outcome to labels.g.
  */
-class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : c21(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
+class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : KotlinSuspendLambda(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(Unit)
+        (create(completion as qj, value as gk) as WorkerResultCoroutine).invokeBody(Unit)
     } else {
-        (k(completion as qj, value as gk) as WorkerResultCoroutine).n(Unit)
+        (create(completion as qj, value as gk) as WorkerResultCoroutine).invokeBody(Unit)
     }
 
-    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: qj, value: Any?): qj = if (caseIndex == 0) {
         WorkerResultCoroutine(labels, completion, 0)
     } else {
         WorkerResultCoroutine(labels, completion, 1)
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         if (caseIndex == 0) {
             when (label) {
                 0 -> {

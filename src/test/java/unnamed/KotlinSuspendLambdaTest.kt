@@ -16,17 +16,17 @@ import org.junit.Test
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** A c21 body as the first commit writes them: step 0 awaits CoroutineUtils.withContext on the IO dispatcher, step 1 adds. */
-class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), (Any?, Any?) -> Any? {
+/** A KotlinSuspendLambda body as the first commit writes them: step 0 awaits CoroutineUtils.withContext on the IO dispatcher, step 1 adds. */
+class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label = 0
     // Holds the inner body until this step has seen the suspension, so the race can't hide it.
     val suspendedSeen = java.util.concurrent.CountDownLatch(1)
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o as gk) as SumBody).invokeBody(Unit)
 
-    override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
+    override fun create(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         var value = result
         when (label) {
             0 -> {
@@ -48,13 +48,13 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
     }
 }
 
-/** The inner body, with k taking a non-null qj as DownloadCoroutine's does. */
-class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(Unit)
+/** The inner body, with create taking a non-null completion as DownloadCoroutine's does. */
+class InnerBody(val outer: SumBody, completion: qj?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o as gk) as InnerBody).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = InnerBody(outer, completion)
+    override fun create(completion: qj, value: Any?): qj = InnerBody(outer, completion)
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
         outer.suspendedSeen.await(5, java.util.concurrent.TimeUnit.SECONDS)
         outer.log.add(Thread.currentThread().name.substringBefore('-'))
@@ -64,7 +64,7 @@ class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), (Any?
 }
 
 @Suppress("UNCHECKED_CAST")
-class C21BodyTest {
+class KotlinSuspendLambdaTest {
     private fun block(body: SumBody) = body as suspend CoroutineScope.() -> Any?
 
     @Test
@@ -84,7 +84,7 @@ class C21BodyTest {
             assertEquals("inner failed", e.message)
         }
         try {
-            SumBody(0, false, log, null).apply { label = 5 }.n(Unit)
+            SumBody(0, false, log, null).apply { label = 5 }.invokeBody(Unit)
             fail()
         } catch (e: IllegalStateException) {
             assertEquals("call to 'resume' before 'invoke' with coroutine", e.message)
