@@ -2,6 +2,8 @@
 // and Java): emit takes a value and a continuation and returns its result or COROUTINE_SUSPENDED.
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 interface Collector {
-    fun emit(o: Any?, continuation: qj?): Any?
+    fun emit(o: Any?, continuation: Continuation<Any?>?): Any?
 }

@@ -3,6 +3,7 @@ package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.WorkDatabase
+import kotlin.coroutines.Continuation
 
 typealias l30 = Function<Any?>
 typealias h8 = (SQLiteDatabase) -> Any?
@@ -11,7 +12,7 @@ typealias xj = Collector
 
 object ei {
     @JvmStatic
-    fun W(downstream: xj, value: Any?, database: Any?, block: d9, continuation: qj?): Any? {
+    fun W(downstream: xj, value: Any?, database: Any?, block: d9, continuation: Continuation<Any?>?): Any? {
         val result = (database as WorkDatabase).run(true, true) { block(it, value) }
         return downstream.emit(result, continuation)
     }

@@ -5,13 +5,14 @@ package unnamed
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.work.impl.WorkDatabase
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object mn {
     @JvmStatic
-    fun H(database: WorkDatabase, readOnly: Boolean, block: (SQLiteDatabase) -> Any?, completion: qj?): Any? =
+    fun H(database: WorkDatabase, readOnly: Boolean, block: (SQLiteDatabase) -> Any?, completion: Continuation<Any?>?): Any? =
         suspend { withContext(Dispatchers.IO) { database.run(readOnly, true, block) } }.startCoroutineUninterceptedOrReturn(completion!!)
 
     @JvmStatic

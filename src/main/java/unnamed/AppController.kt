@@ -17,7 +17,7 @@ import org.vestifeed.sync.SyncWorker
 class AppController(private val context: Context) {
     @JvmField
     val updates: CollectableFlow = object : CollectableFlow {
-        override fun collect(collector: Any?, continuation: qj): Any? = suspend {
+        override fun collect(collector: Any?, continuation: Continuation<Any?>): Any? = suspend {
             WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(SyncWorker.WORK_NAME)
                 .collect(FlowCollector { value -> (collector as Collector).emit(value, null) })
         }.startCoroutineUninterceptedOrReturn(continuation)

@@ -1,7 +1,9 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.vestifeed.app.App
 import org.vestifeed.navigation.Activity
@@ -13,7 +15,7 @@ import org.vestifeed.sync.SyncWorker
  */
 class BackgroundTask(
     @JvmField val target: Any?,
-    completion: qj?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
 ) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
@@ -24,8 +26,8 @@ class BackgroundTask(
      * otherwise used.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as gk
-        val completion = o1 as qj
+        val scope = o as CoroutineScope
+        val completion = o1 as Continuation<Any?>
         return when (kind) {
             // This kind always reports suspension to its caller.
             2 -> {
@@ -40,7 +42,7 @@ class BackgroundTask(
      * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a
      * SuspendingTask target.
      */
-    override fun create(completion: qj?, value: Any?): qj = when (kind) {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (kind) {
         0 -> BackgroundTask(target as Activity, completion, 0)
         1 -> BackgroundTask(target as App, completion, 1)
         2 -> BackgroundTask(target as UpdatesFragment, completion, 2)

@@ -1,15 +1,16 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.Continuation
 import org.vestifeed.R
 
 /** Kind 20: shows each SettingsState of the settings screen as it comes (onEach of its flow). */
-class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+class CoroutineBlock(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as CoroutineBlock).invokeBody(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as CoroutineBlock).invokeBody(Unit)
 
-    override fun create(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = CoroutineBlock(target, completion, kind).also { it.state = value }
 
     override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)

@@ -1,18 +1,20 @@
 package unnamed
 
 import android.widget.Toast
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
-class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: qj?, val caseIndex: Int) : KotlinSuspendLambda(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
+class DownloadCoroutine(val service: BookmarkedEntryFragment, val request: Link, continuation: Continuation<Any?>?, val caseIndex: Int) : KotlinSuspendLambda(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (create(completion as qj, value as gk) as DownloadCoroutine).invokeBody(Unit)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as DownloadCoroutine).invokeBody(Unit)
     } else {
-        (create(completion as qj, value as gk) as DownloadCoroutine).invokeBody(Unit)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as DownloadCoroutine).invokeBody(Unit)
     }
 
-    override fun create(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = if (caseIndex == 0) {
         DownloadCoroutine(service, request, completion, 0)
     } else {
         DownloadCoroutine(service, request, completion, 1)

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
@@ -10,12 +11,12 @@ import org.vestifeed.R
  * Kind 4: loads the entry screen's entry, its links and its feed's title off the main thread, then
  * shows them, or the missing-entry message (whose dismissal goes back).
  */
-class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+class LaunchBlock(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as LaunchBlock).invokeBody(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as LaunchBlock).invokeBody(Unit)
 
-    override fun create(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = LaunchBlock(target, completion, kind)
 
     override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import org.vestifeed.R
 
 class LocalNetworkCoroutine : KotlinSuspendLambda, (Any?, Any?) -> Any? {
@@ -14,25 +16,25 @@ class LocalNetworkCoroutine : KotlinSuspendLambda, (Any?, Any?) -> Any? {
      * Argument order selects the case: fragment first deletes the enclosure, link first downloads
      * it.
      */
-    constructor(fragment: EnclosuresFragment, link: Link, continuation: qj?) : super(2, continuation) {
+    constructor(fragment: EnclosuresFragment, link: Link, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 0
         request = link
         scope = fragment
     }
 
-    constructor(link: Link, fragment: EnclosuresFragment, continuation: qj?) : super(2, continuation) {
+    constructor(link: Link, fragment: EnclosuresFragment, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 1
         request = link
         scope = fragment
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (create(completion as qj, value as gk) as LocalNetworkCoroutine).invokeBody(Unit)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as LocalNetworkCoroutine).invokeBody(Unit)
     } else {
-        (create(completion as qj, value as gk) as LocalNetworkCoroutine).invokeBody(Unit)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as LocalNetworkCoroutine).invokeBody(Unit)
     }
 
-    override fun create(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = if (caseIndex == 0) {
         // The value passed in is kept in capturedScope for case 1 to read back on entry.
         LocalNetworkCoroutine(scope, request, completion).also {
             it.capturedScope = value
@@ -66,7 +68,7 @@ class LocalNetworkCoroutine : KotlinSuspendLambda, (Any?, Any?) -> Any? {
             }
             return Unit
         }
-        val launchScope = capturedScope as gk?
+        val launchScope = capturedScope as CoroutineScope?
         when (label) {
             0 -> {
                 CoroutineUtils.throwOnFailure(result)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 /** What BackgroundTask kind 2 collects app updates for: any screen. */
 typealias UpdatesFragment = BaseFragment
@@ -32,10 +34,10 @@ abstract class EntryFragment : BaseFragment() {
 }
 
 /** Kind 4: loads an EntryFragment's content into its state (run on the IO dispatcher by BackgroundTask kind 7). */
-class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as IoTask).invokeBody(Unit)
+class IoTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as IoTask).invokeBody(Unit)
 
-    override fun create(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = IoTask(target, completion, kind)
 
     override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)

@@ -1,14 +1,15 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.Continuation
 
 /** Kind 2: shows each state of the enclosures screen: the progress until its list is loaded, then the rows. */
-class StateMapper(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+class StateMapper(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as StateMapper).invokeBody(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as StateMapper).invokeBody(Unit)
 
-    override fun create(completion: qj, value: Any?): qj = StateMapper(target, completion, kind).also { it.state = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = StateMapper(target, completion, kind).also { it.state = value }
 
     @Suppress("UNCHECKED_CAST")
     override fun invokeBody(result: Any?): Any? {

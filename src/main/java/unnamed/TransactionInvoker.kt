@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.work.impl.WorkDatabase
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -19,7 +20,7 @@ class TransactionInvoker(
     @JvmField
     var work: l30? = null
 
-    override fun emit(o: Any?, continuation: qj?): Any? { return when (mode) {
+    override fun emit(o: Any?, continuation: Continuation<Any?>?): Any? { return when (mode) {
         0 -> {
             // A frame that is being resumed carries the sign bit in its label.
             val frame: TransactionInvokerContinuation =

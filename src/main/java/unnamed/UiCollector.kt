@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.Toast
+import kotlin.coroutines.Continuation
 
 /**
  * Takes values for a screen (a FlowCollector's emit): kind 0 shows each app update as a
@@ -10,7 +11,7 @@ class UiCollector(@JvmField val kind: Int) : Collector {
     @JvmField
     var owner: Any? = null
 
-    override fun emit(o: Any?, continuation: qj?): Any? {
+    override fun emit(o: Any?, continuation: Continuation<Any?>?): Any? {
         if (kind == 1) {
             showEnclosures(owner as EnclosuresFragment)
         } else {

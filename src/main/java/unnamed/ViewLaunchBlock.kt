@@ -1,10 +1,12 @@
 package unnamed
 
-/** Kind 6: fills the entry screen's enclosure list once its view is there. */
-class ViewLaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o) as ViewLaunchBlock).invokeBody(Unit)
+import kotlin.coroutines.Continuation
 
-    override fun create(completion: qj, value: Any?): qj = ViewLaunchBlock(target, completion, kind)
+/** Kind 6: fills the entry screen's enclosure list once its view is there. */
+class ViewLaunchBlock(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as ViewLaunchBlock).invokeBody(Unit)
+
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = ViewLaunchBlock(target, completion, kind)
 
     override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)

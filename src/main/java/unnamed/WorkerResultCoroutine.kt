@@ -1,22 +1,24 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Case 0 runs labels.d; case 1 runs a case 0 instance through CoroutineUtils.withContext and hands
  * the outcome to labels.g.
  */
-class WorkerResultCoroutine(val labels: jg1, continuation: qj?, val caseIndex: Int) : KotlinSuspendLambda(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
+class WorkerResultCoroutine(val labels: jg1, continuation: Continuation<Any?>?, val caseIndex: Int) : KotlinSuspendLambda(if (caseIndex == 0) 2 else 2, continuation), (Any?, Any?) -> Any? {
     var label = 0
 
     override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (create(completion as qj, value as gk) as WorkerResultCoroutine).invokeBody(Unit)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as WorkerResultCoroutine).invokeBody(Unit)
     } else {
-        (create(completion as qj, value as gk) as WorkerResultCoroutine).invokeBody(Unit)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as WorkerResultCoroutine).invokeBody(Unit)
     }
 
-    override fun create(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = if (caseIndex == 0) {
         WorkerResultCoroutine(labels, completion, 0)
     } else {
         WorkerResultCoroutine(labels, completion, 1)

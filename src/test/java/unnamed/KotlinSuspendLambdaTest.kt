@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -17,14 +18,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A KotlinSuspendLambda body as the first commit writes them: step 0 awaits CoroutineUtils.withContext on the IO dispatcher, step 1 adds. */
-class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: Continuation<Any?>?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label = 0
     // Holds the inner body until this step has seen the suspension, so the race can't hide it.
     val suspendedSeen = java.util.concurrent.CountDownLatch(1)
 
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o as gk) as SumBody).invokeBody(Unit)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o as CoroutineScope) as SumBody).invokeBody(Unit)
 
-    override fun create(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = SumBody(add, failInner, log, completion)
 
     override fun invokeBody(result: Any?): Any? {
         var value = result
@@ -49,10 +50,10 @@ class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>
 }
 
 /** The inner body, with create taking a non-null completion as DownloadCoroutine's does. */
-class InnerBody(val outer: SumBody, completion: qj?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
-    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as qj, o as gk) as InnerBody).invokeBody(Unit)
+class InnerBody(val outer: SumBody, completion: Continuation<Any?>?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o as CoroutineScope) as InnerBody).invokeBody(Unit)
 
-    override fun create(completion: qj, value: Any?): qj = InnerBody(outer, completion)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = InnerBody(outer, completion)
 
     override fun invokeBody(result: Any?): Any? {
         CoroutineUtils.throwOnFailure(result)
