@@ -1093,8 +1093,8 @@ class MinifluxSyncHelper : kr, iy0 {
 
     /**
      * Each key can be consumed once: it is removed after reading, and the map is dropped when
-     * empty so later calls return null. A call made before d.g is set reports through gv.n and
-     * returns null.
+     * empty so later calls return null. A call made before d.g is set throws
+     * IllegalStateException.
      */
     fun consumeRestoredStateForKey(s: String): Bundle? {
         val d = target as hv0
