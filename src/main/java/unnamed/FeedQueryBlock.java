@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.ListIterator;
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Suspend block that reads feeds. kind picks the query and is carried into every fresh copy.
@@ -66,19 +65,16 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
             case 1:
                 {
-                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             case 2:
                 {
-                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(o);
                     // Kind 2 returns only feed ids, in query order, and an empty list when there
                     // are no feeds. The other kinds return the full rows.
@@ -95,13 +91,11 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2 {
                 }
             case 3:
                 {
-                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             default:
                 {
-                    Object marker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     ResultKt.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }

@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.ResultKt;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.vestifeed.R;
 
@@ -153,7 +152,6 @@ switch (label) {
 case 0: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         MediaLibrary library = (MediaLibrary)first;
@@ -178,7 +176,6 @@ case 0: {
         return deleted instanceof kotlin.Result.Failure ? one : deleted;
 }
 case 1: {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         ContentResolver contentResolver = ((MediaLibrary) first).context.getContentResolver();
@@ -198,7 +195,6 @@ case 1: {
         return uri;
 }
 case 2: {
-Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 ResultKt.throwOnFailure(obj);
 
 
@@ -254,7 +250,6 @@ ResultKt.throwOnFailure(obj);
 }
 
 case 3: {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
@@ -268,7 +263,6 @@ case 3: {
 }
 
 case 4: {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
@@ -284,7 +278,6 @@ case 4: {
 case 5: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         DialogInterface dialogInterface = (DialogInterface)first;
@@ -326,7 +319,6 @@ case 5: {
 case 6: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)first;
@@ -357,7 +349,6 @@ case 6: {
 }
 
 case 7: {
-Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 ResultKt.throwOnFailure(obj);
 
 
@@ -367,7 +358,6 @@ ResultKt.throwOnFailure(obj);
 }
 
 case 8: {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
@@ -380,7 +370,6 @@ case 8: {
         return unit;
 }
 default:
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
