@@ -1,10 +1,12 @@
-// Stand-in for kotlin's Result helpers and kotlinx's launch, called from Java.
+// Stand-in for kotlin's Result helpers and kotlinx's launch and withContext where the library's own member can't be
+// called: throwOnFailure for Kotlin callers (internal in kotlin), exceptionOrNull (an inline-class member), launch
+// with its $default mask, withContext with an explicit continuation.
 package unnamed;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,12 +18,12 @@ public class CoroutineUtils {
         ResultKt.throwOnFailure(result);
     }
 
-    public static Object createFailure(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
+    /** The exception of a failure value (boxed in a ResultBox or not), else null. */
     public static Throwable exceptionOrNull(Object result) {
-        return ot0.b(result);
+        if (result instanceof ResultBox) {
+            result = ((ResultBox) result).value;
+        }
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 
     /** launch(scope, context, start, block) where the bits of mask pick the defaults, as launch$default. */
@@ -31,7 +33,8 @@ public class CoroutineUtils {
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
-    public static Continuation intercept(Continuation continuation) {
-        return IntrinsicsKt.intercepted(continuation);
+    /** block is a Function2 (a suspend lambda); it is typed Object so Kotlin callers may pass any suspend body. */
+    public static Object withContext(CoroutineContext context, Object block, Continuation continuation) {
+        return BuildersKt.withContext(context, (Function2) block, continuation);
     }
 }

@@ -3,11 +3,12 @@ package unnamed
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.impl.WorkDatabase
+import kotlin.coroutines.Continuation
 
 object ReadTransactionStep {
     @JvmStatic
-    fun runThenEmit(downstream: dz, value: Any?, database: Any?, block: (SQLiteDatabase, Any?) -> Any?, continuation: qj?): Any? {
+    fun runThenEmit(downstream: Collector, value: Any?, database: Any?, block: (SQLiteDatabase, Any?) -> Any?, continuation: Continuation<Any?>?): Any? {
         val result = (database as WorkDatabase).run(true, true) { block(it, value) }
-        return downstream.j(result, continuation)
+        return downstream.emit(result, continuation)
     }
 }

@@ -16,10 +16,10 @@ import org.vestifeed.sync.SyncWorker
  */
 class AppController(private val context: Context) {
     @JvmField
-    val updates: kz = object : kz {
-        override fun a(collector: Any?, continuation: qj): Any? = suspend {
+    val updates: CollectableFlow = object : CollectableFlow {
+        override fun collect(collector: Any?, continuation: Continuation<Any?>): Any? = suspend {
             WorkManager.getInstance(context).getWorkInfosForUniqueWorkFlow(SyncWorker.WORK_NAME)
-                .collect(FlowCollector { value -> (collector as dz).j(value, null) })
+                .collect(FlowCollector { value -> (collector as Collector).emit(value, null) })
         }.startCoroutineUninterceptedOrReturn(continuation)
     }
 

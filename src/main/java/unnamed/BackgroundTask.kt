@@ -1,6 +1,10 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.vestifeed.app.App
@@ -13,9 +17,9 @@ import org.vestifeed.sync.SyncWorker
  */
 class BackgroundTask(
     @JvmField val target: Any?,
-    completion: qj?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
-) : c21(2, completion), e30 {
+) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -23,57 +27,57 @@ class BackgroundTask(
      * Runs a fresh copy of this task from step 0 with the given completion. scope is cast but not
      * otherwise used.
      */
-    override fun f(o: Any?, o1: Any?): Any? {
-        val scope = o as gk
-        val completion = o1 as qj
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val scope = o as CoroutineScope
+        val completion = o1 as Continuation<Any?>
         return when (kind) {
             // This kind always reports suspension to its caller.
             2 -> {
-                (k(completion, scope) as BackgroundTask).n(xa1.a)
-                hk.COROUTINE_SUSPENDED
+                (create(completion, scope) as BackgroundTask).invokeBody(Unit)
+                COROUTINE_SUSPENDED
             }
-            else -> (k(completion, scope) as BackgroundTask).n(xa1.a)
+            else -> (create(completion, scope) as BackgroundTask).invokeBody(Unit)
         }
     }
 
     /**
-     * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a b91
-     * target.
+     * The copy keeps target and kind. Any kind outside 0 to 10 is built as kind 11 and needs a
+     * SuspendingTask target.
      */
-    override fun k(completion: qj?, value: Any?): qj = when (kind) {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = when (kind) {
         0 -> BackgroundTask(target as Activity, completion, 0)
         1 -> BackgroundTask(target as App, completion, 1)
         2 -> BackgroundTask(target as UpdatesFragment, completion, 2)
         3 -> BackgroundTask(target as EnclosuresFragment, completion, 3)
         4 -> BackgroundTask(target as FeedsFragment, completion, 4)
-        5 -> BackgroundTask(target as kz, completion, 5)
-        6 -> BackgroundTask(target as z80, completion, 6)
+        5 -> BackgroundTask(target as CollectableFlow, completion, 5)
+        6 -> BackgroundTask(target as SuspendingTask, completion, 6)
         7 -> BackgroundTask(target as EntryFragment, completion, 7)
-        8 -> BackgroundTask(target as pg, completion, 8)
-        9 -> BackgroundTask(target as m21, completion, 9)
+        8 -> BackgroundTask(target as CompletableDeferredValue, completion, 8)
+        9 -> BackgroundTask(target as SuspendingTask, completion, 9)
         10 -> BackgroundTask(target as SyncWorker, completion, 10)
-        else -> BackgroundTask(target as b91, completion, 11)
+        else -> BackgroundTask(target as SuspendingTask, completion, 11)
     }
 
     /**
      * Each step sets label before calling a suspending function, so a resume skips the work that
      * is already done.
      */
-    override fun n(o: Any?): Any? {
+    override fun invokeBody(o: Any?): Any? {
         var result = o
         return when (kind) {
             0 -> {
                 val activity = target as Activity
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val settings = AppServices.of(activity).settings.load()
                         val mode = settings.mode
                         // Nothing happens without a chosen mode, or when sync on startup is turned
                         // off.
                         if (mode == null || !settings.syncOnStartup) {
-                            return xa1.a
+                            return Unit
                         }
                         val urls: List<*> = when (mode) {
                             StartupSyncMode.CUSTOM_URL -> {
@@ -121,8 +125,7 @@ class BackgroundTask(
                                 parsedUrls
                             }
                             else -> {
-                                gv.a()
-                                return null
+                                throw NoWhenBranchMatchedException()
                             }
                         }
                         val gate = activity.syncGate
@@ -135,10 +138,9 @@ class BackgroundTask(
                             return suspended
                         }
                     }
-                    1 -> kl.R(result)
+                    1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // Syncs only when the confirmation step yields true.
@@ -147,75 +149,72 @@ class BackgroundTask(
                     AppServices.syncer(activity).syncNow()
                     Log.d("activity", "sync on startup end")
                 }
-                xa1.a
+                Unit
             }
             1 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val controller = (target as App).controller.value as AppController
                         // Reports suspension only when start suspends; then it finishes when resumed
                         // at step 1.
                         this.label = 1
-                        controller.start(this).let { if (it === suspended) it else xa1.a }
+                        controller.start(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
-                        xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             2 -> {
                 val fragment = target as UpdatesFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val applicationContext = fragment.requireContext().applicationContext
                         val updates = ((applicationContext as App).controller.value as AppController).updates
                         val collector = UiCollector(0)
                         collector.owner = fragment
                         this.label = 1
-                        updates.a(collector, this)
+                        updates.collect(collector, this)
                         suspended
                     }
                     // Reaching step 1 means the collection of updates ended, and this task answers
-                    // that by throwing tg rather than completing.
+                    // that by throwing UpdatesEndedException rather than completing.
                     1 -> {
-                        kl.R(result)
-                        throw tg()
+                        CoroutineUtils.throwOnFailure(result)
+                        throw UpdatesEndedException()
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             3 -> {
                 val fragment = target as EnclosuresFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val updater = fragment.updater.value as FeedUpdater
                         this.label = 1
                         if (updater.update(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> kl.R(result)
+                    1 -> CoroutineUtils.throwOnFailure(result)
                     2 -> {
-                        kl.R(result)
-                        return xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        return Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // Runs after the update step, whether it finished at once or was resumed. An empty
@@ -227,168 +226,159 @@ class BackgroundTask(
                 collector.owner = fragment
                 // Step 2 covers a resume from the collector when it suspends.
                 this.label = 2
-                collector.j(count, this).let { if (it === suspended) it else xa1.a }
+                collector.emit(count, this).let { if (it === suspended) it else Unit }
             }
             4 -> {
                 val fragment = target as FeedsFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val updater = FeedUpdater(
                             fragment.requireContext(),
                             AppServices.of(fragment.requireContext())
                         )
                         this.label = 1
-                        // Only the suspension marker is passed on. Any other result becomes xa1.a,
+                        // Only the suspension marker is passed on. Any other result becomes Unit,
                         // and kinds 5, 6, 9 and 11 follow the same rule.
-                        updater.update(this).let { if (it === suspended) it else xa1.a }
+                        updater.update(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
-                        xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             5 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
-                        val flow = target as kz
+                        CoroutineUtils.throwOnFailure(result)
+                        val flow = target as CollectableFlow
                         this.label = 1
-                        flow.a(kk0.c, this).let { if (it === suspended) it else xa1.a }
+                        flow.collect(NopCollector.INSTANCE, this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
-                        xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             6 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
-                        val task = target as z80
+                        CoroutineUtils.throwOnFailure(result)
+                        val task = target as SuspendingTask
                         this.label = 1
-                        task.a(this).let { if (it === suspended) it else xa1.a }
+                        task.run(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
-                        xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             7 -> {
                 val fragment = target as EntryFragment
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
-                        val dispatcher = wo.a
+                        CoroutineUtils.throwOnFailure(result)
                         val task = IoTask(fragment, null, 4)
                         this.label = 1
                         // The content is shown only after the IoTask call has finished, either
                         // directly here or on a resume at step 1.
-                        if (kl.U(xl.e, task, this) === suspended) {
+                        if (CoroutineUtils.withContext(Dispatchers.IO, task, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> kl.R(result)
+                    1 -> CoroutineUtils.throwOnFailure(result)
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 fragment.show((fragment.state.value as EntryState).content)
-                xa1.a
+                Unit
             }
             8 -> {
                 when (label) {
                     0 -> {
-                        kl.R(result)
-                        val deferred: w90 = target as pg
+                        CoroutineUtils.throwOnFailure(result)
+                        val deferred: DeferredValue = target as CompletableDeferredValue
                         this.label = 1
                         // Kinds 8 and 10 return the awaited value unchanged, including the
-                        // suspension marker, while the other single-step kinds return xa1.a.
-                        deferred.y(this)
+                        // suspension marker, while the other single-step kinds return Unit.
+                        deferred.await(this)
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         result
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             9 -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
-                        val task = target as m21
+                        CoroutineUtils.throwOnFailure(result)
+                        val task = target as SuspendingTask
                         this.label = 1
-                        task.a(this).let { if (it === suspended) it else xa1.a }
+                        task.run(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
-                        xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             10 -> {
                 when (label) {
                     0 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         val worker = target as SyncWorker
                         this.label = 1
                         worker.runWork(this)
                     }
                     1 -> {
-                        kl.R(result)
+                        CoroutineUtils.throwOnFailure(result)
                         result
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             else -> {
-                val suspended = hk.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        kl.R(result)
-                        val task = target as b91
+                        CoroutineUtils.throwOnFailure(result)
+                        val task = target as SuspendingTask
                         this.label = 1
-                        task.f(this).let { if (it === suspended) it else xa1.a }
+                        task.run(this).let { if (it === suspended) it else Unit }
                     }
                     1 -> {
-                        kl.R(result)
-                        xa1.a
+                        CoroutineUtils.throwOnFailure(result)
+                        Unit
                     }
                     else -> {
-                        gv.n("call to 'resume' before 'invoke' with coroutine")
-                        null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }

@@ -1,24 +1,25 @@
 package unnamed
 
 import android.view.View
+import kotlin.coroutines.Continuation
 import org.vestifeed.R
 
 /** Kind 20: shows each SettingsState of the settings screen as it comes (onEach of its flow). */
-class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+class CoroutineBlock(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var state: Any? = null
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as CoroutineBlock).n(xa1.a)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as CoroutineBlock).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = CoroutineBlock(target, completion, kind).also { it.state = value }
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = CoroutineBlock(target, completion, kind).also { it.state = value }
 
-    override fun n(result: Any?): Any? {
-        kl.R(result)
+    override fun invokeBody(result: Any?): Any? {
+        CoroutineUtils.throwOnFailure(result)
         val fragment = target as SettingsFragment
-        val binding = fragment.binding ?: return xa1.a
+        val binding = fragment.binding ?: return Unit
         val state = state as? AccountState
         binding.progress.visibility = if (state == null) View.VISIBLE else View.GONE
         binding.settings.visibility = if (state == null) View.GONE else View.VISIBLE
-        if (state == null) return xa1.a
+        if (state == null) return Unit
         val model = fragment.getViewModel()
         binding.logOutTitle.text = state.title
         binding.logOutSubtitle.text = state.subtitle
@@ -56,6 +57,6 @@ class CoroutineBlock(@JvmField val target: Any?, completion: qj?, @JvmField val 
             request.commit()
             request.setAddToBackStack(true)
         }
-        return xa1.a
+        return Unit
     }
 }

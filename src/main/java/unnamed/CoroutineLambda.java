@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -43,7 +44,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2<Ob
                case 0: {
                     Object suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // A failed resume value is rethrown before the body runs.
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     CoroutineScope scope = ((CoroutineScope)this.scope);
                     // A null scope throws NullPointerException here, before the cast.
                     scope.getClass();
@@ -53,7 +54,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function2<Ob
                }
                default: {
                     Object suspend = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    CoroutineUtils.throwOnFailure(value);
+                    ResultKt.throwOnFailure(value);
                     CoroutineScope scope = ((CoroutineScope)this.scope);
                     scope.getClass();
                     return this.body.invoke(((ValueHolder)scope).getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -28,13 +29,13 @@ public final class FeedListAction implements Executable {
                     // Kinds 0 and 1 launch the same update in the lifecycle owner's scope, with
                     // flag true for 0 and false for 1.
                     List list = CollectionsKt.listOf(this.arguments.value);
-                    CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, true, null, 2), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, true, null, 2), 3);
                     return unit;
                }
                case 1: {
                     FeedViewModel viewModel = this.viewModel;
                     List list = CollectionsKt.listOf(this.arguments.value);
-                    CoroutineUtils.launch(Coroutines.scopeOf(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, false, null, 2), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(viewModel.getLifecycleOwner()), null, null, new ItemsUpdateLambda(viewModel, list, false, null, 2), 3);
                     return unit;
                }
                case 2: {

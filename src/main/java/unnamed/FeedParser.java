@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
+import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -67,9 +68,9 @@ public abstract class FeedParser {
         try {
             parsed = ((DocumentBuilder) documentBuilder.getValue()).parse(body);
         } catch (Throwable e) {
-            parsed = kl.o(e);
+            parsed = ResultKt.createFailure(e);
         }
-        Throwable parseError = ot0.b(parsed);
+        Throwable parseError = CoroutineUtils.exceptionOrNull(parsed);
         ParseResult result;
         if (parseError == null) {
             Document document = (Document) parsed;
@@ -102,7 +103,7 @@ public abstract class FeedParser {
                         VarHandle.storeStoreFence();
                         feed = success;
                     }
-                    Throwable feedError = ot0.b(feed);
+                    Throwable feedError = CoroutineUtils.exceptionOrNull(feed);
                     if (feedError != null) {
                         Failure failure = new Failure();
                         feed = failure;
@@ -120,7 +121,7 @@ public abstract class FeedParser {
                     VarHandle.storeStoreFence();
                     feed = success;
                 }
-                Throwable feedError = ot0.b(feed);
+                Throwable feedError = CoroutineUtils.exceptionOrNull(feed);
                 if (feedError != null) {
                     Failure failure = new Failure();
                     feed = failure;
@@ -247,7 +248,7 @@ public abstract class FeedParser {
                                     if (commentElements.size() > 1) {
                                         String message = Messages.append(
                                                 "Expected 0 or 1 comments elements but got ", commentElements.size());
-                                        items = kl.o(new Exception(message));
+                                        items = (Serializable) ResultKt.createFailure(new Exception(message));
                                         break;
                                     }
                                     URL comments;
@@ -259,13 +260,13 @@ public abstract class FeedParser {
                                             commentsUrl = URI.create(((Element) CollectionsKt.first(commentElements)).getTextContent())
                                                     .toURL();
                                         } catch (Throwable e) {
-                                            commentsUrl = kl.o(e);
+                                            commentsUrl = ResultKt.createFailure(e);
                                         }
-                                        if (ot0.b(commentsUrl) != null) {
+                                        if (CoroutineUtils.exceptionOrNull(commentsUrl) != null) {
                                             String message = Messages.append(
                                                     "Expected 0 or 1 comments elements but got ",
                                                     commentElements.size());
-                                            items = kl.o(new Exception(message));
+                                            items = (Serializable) ResultKt.createFailure(new Exception(message));
                                             break;
                                         }
                                         comments = (URL) commentsUrl;
@@ -292,9 +293,9 @@ public abstract class FeedParser {
                                             try {
                                                 enclosureUrl = URI.create(urlText).toURL();
                                             } catch (Throwable e) {
-                                                enclosureUrl = kl.o(e);
+                                                enclosureUrl = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(enclosureUrl) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(enclosureUrl) != null) {
                                                 parsedItem = Messages.error("Failed to parse enclosure URL");
                                                 break parseItem;
                                             }
@@ -313,9 +314,9 @@ public abstract class FeedParser {
                                                 // "12.5" gives the length error.
                                                 parsedLength = Long.parseLong(lengthText);
                                             } catch (Throwable e) {
-                                                parsedLength = kl.o(e);
+                                                parsedLength = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(parsedLength) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(parsedLength) != null) {
                                                 parsedItem = Messages.error("Failed to parse enclosure length");
                                                 break parseItem;
                                             }
@@ -353,9 +354,9 @@ public abstract class FeedParser {
                                             try {
                                                 parsedDate = DateFormats.pubDateFormat.parse(pubDateValue);
                                             } catch (Throwable e) {
-                                                parsedDate = kl.o(e);
+                                                parsedDate = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(parsedDate) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(parsedDate) != null) {
                                                 parsedItem = Messages.error("Failed to parse pubDate as date");
                                                 break parseItem;
                                             }
@@ -379,9 +380,9 @@ public abstract class FeedParser {
                                                 try {
                                                     guidUrl = URI.create(guidNode.getTextContent()).toURL();
                                                 } catch (Throwable e) {
-                                                    guidUrl = kl.o(e);
+                                                    guidUrl = ResultKt.createFailure(e);
                                                 }
-                                                if (ot0.b(guidUrl) != null) {
+                                                if (CoroutineUtils.exceptionOrNull(guidUrl) != null) {
                                                     parsedItem = Messages.error("Failed to parse guid as URL");
                                                     break parseItem;
                                                 }
@@ -421,9 +422,9 @@ public abstract class FeedParser {
                                             try {
                                                 sourceUrl = URI.create(sourceUrlText).toURL();
                                             } catch (Throwable e) {
-                                                sourceUrl = kl.o(e);
+                                                sourceUrl = ResultKt.createFailure(e);
                                             }
-                                            if (ot0.b(sourceUrl) != null) {
+                                            if (CoroutineUtils.exceptionOrNull(sourceUrl) != null) {
                                                 parsedItem = Messages.error("Failed to parse source URL");
                                                 break parseItem;
                                             }
@@ -463,7 +464,7 @@ public abstract class FeedParser {
                                     }
                                     // Every item element adds exactly one entry, success or error,
                                     // so list positions match item order.
-                                    parsedItems.add(ot0.a(parsedItem));
+                                    parsedItems.add(ResultBox.of(parsedItem));
                                 }
                             } else {
                                 items = Messages.error("Missing element: channel");
@@ -493,7 +494,7 @@ public abstract class FeedParser {
                 // Any other non-missing version, for example "0.91", fails the whole document with
                 // this message.
                 String message = "Unsupported RSS version: ".concat(version);
-                result = kl.o(new Exception(message));
+                result = ResultKt.createFailure(new Exception(message));
             }
         } else {
             result = Messages.error("RSS version is missing");
@@ -528,11 +529,11 @@ public abstract class FeedParser {
             ArrayList feedLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(linkElements, 10));
             for (Object linkElement : linkElements) {
                 Object link = LinkParser.parse((Element) linkElement);
-                Throwable linkError = ot0.b(link);
+                Throwable linkError = CoroutineUtils.exceptionOrNull(link);
                 if (linkError != null) {
                     // The first link that fails to parse aborts the whole Atom feed, not just the
                     // link.
-                    return kl.o(linkError);
+                    return ResultKt.createFailure(linkError);
                 }
                 feedLinks.add(link);
             }
@@ -666,9 +667,9 @@ public abstract class FeedParser {
                         ArrayList entryLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entryLinkElements, 10));
                         for (Object entryLinkElement : entryLinkElements) {
                             Object link = LinkParser.parse((Element) entryLinkElement);
-                            Throwable linkError = ot0.b(link);
+                            Throwable linkError = CoroutineUtils.exceptionOrNull(link);
                             if (linkError != null) {
-                                entries = kl.o(linkError);
+                                entries = ResultKt.createFailure(linkError);
                                 // A bad entry link aborts the outer entry loop, so the whole feed
                                 // fails.
                                 break entryLoop;
@@ -700,7 +701,7 @@ public abstract class FeedParser {
             }
             // Any entry-level error replaces the feed with a failure value. Partial entry lists
             // are never returned.
-            Throwable entriesError = ot0.b(entries);
+            Throwable entriesError = CoroutineUtils.exceptionOrNull(entries);
             if (entriesError == null) {
                 List entryItems = (List) entries;
                 AtomFeed atomFeed = new AtomFeed();
@@ -710,7 +711,7 @@ public abstract class FeedParser {
                 VarHandle.storeStoreFence();
                 result = atomFeed;
             } else {
-                result = kl.o(entriesError);
+                result = ResultKt.createFailure(entriesError);
             }
         } else {
             result = Messages.error("Channel has no title");

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -67,20 +68,17 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2<Obj
         switch (kind) {
             case 0:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
             case 1:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             case 2:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     // Kind 2 returns only feed ids, in query order, and an empty list when there
                     // are no feeds. The other kinds return the full rows.
                     QueryList feeds = Databases.forFragment(owner).feedQueries.selectAll();
@@ -96,14 +94,12 @@ public final class FeedQueryBlock extends SuspendLambda implements Function2<Obj
                 }
             case 3:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.get(owner.requireContext()).feedQueries.selectAll();
                 }
             default:
                 {
-                    Object marker = hk.COROUTINE_SUSPENDED;
-                    CoroutineSupport.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     return Databases.forFragment(owner).feedQueries.selectAll();
                 }
         }

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -153,8 +154,7 @@ switch (label) {
 case 0: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         MediaLibrary library = (MediaLibrary)first;
         DownloadedEnclosure enclosure = (DownloadedEnclosure)second;
@@ -171,15 +171,14 @@ case 0: {
         deleted = new Integer(delete);
         }
         catch (Throwable t) {
-            deleted = CoroutineUtils.createFailure(t);
+            deleted = ResultKt.createFailure(t);
         }
 
         Integer one = new Integer(1);
         return deleted instanceof kotlin.Result.Failure ? one : deleted;
 }
 case 1: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         ContentResolver contentResolver = ((MediaLibrary) first).context.getContentResolver();
         ContentValues values = new ContentValues();
@@ -198,8 +197,7 @@ case 1: {
         return uri;
 }
 case 2: {
-Object suspended = hk.COROUTINE_SUSPENDED;
-CoroutineUtils.throwOnFailure(obj);
+ResultKt.throwOnFailure(obj);
 
 
         Iterable entries = (List)this.payload;
@@ -253,8 +251,7 @@ CoroutineUtils.throwOnFailure(obj);
 }
 
 case 3: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
         FeedQueries feeds = fragment.database().feeds;
@@ -267,8 +264,7 @@ case 3: {
 }
 
 case 4: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)this.payload;
         FeedQueries feeds = fragment.database().feeds;
@@ -283,8 +279,7 @@ case 4: {
 case 5: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         DialogInterface dialogInterface = (DialogInterface)first;
         FeedSettingsFragment fragment = (FeedSettingsFragment)second;
@@ -311,7 +306,7 @@ case 5: {
         outcome = unit;
         }
         catch (Throwable t) {
-            outcome = CoroutineUtils.createFailure(t);
+            outcome = ResultKt.createFailure(t);
         }
 
         Throwable e = CoroutineUtils.exceptionOrNull(outcome);
@@ -325,8 +320,7 @@ case 5: {
 case 6: {
         kotlinx.coroutines.CoroutineScope payload = (kotlinx.coroutines.CoroutineScope)this.payload;
 
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedSettingsFragment fragment = (FeedSettingsFragment)first;
         Boolean b = (Boolean)second;
@@ -339,7 +333,7 @@ case 6: {
         outcome = unit;
         }
         catch (Throwable t) {
-            outcome = CoroutineUtils.createFailure(t);
+            outcome = ResultKt.createFailure(t);
         }
 
         // The follow-up job is launched only when the first launch succeeded
@@ -355,8 +349,7 @@ case 6: {
 }
 
 case 7: {
-Object suspended = hk.COROUTINE_SUSPENDED;
-CoroutineUtils.throwOnFailure(obj);
+ResultKt.throwOnFailure(obj);
 
 
         // Writes a copy of first that carries the string from second.
@@ -365,8 +358,7 @@ CoroutineUtils.throwOnFailure(obj);
 }
 
 case 8: {
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
         FeedQueries feeds = store.feeds;
@@ -378,8 +370,7 @@ case 8: {
         return unit;
 }
 default:
-        Object suspended = hk.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedStore store = (FeedStore) ((MinifluxSyncHelper) this.payload).target;
         FeedQueries feeds = store.feeds;

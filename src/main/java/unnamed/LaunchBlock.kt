@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,21 +11,21 @@ import org.vestifeed.R
  * Kind 4: loads the entry screen's entry, its links and its feed's title off the main thread, then
  * shows them, or the missing-entry message (whose dismissal goes back).
  */
-class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
+class LaunchBlock(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     private var label = 0
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as LaunchBlock).n(xa1.a)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as LaunchBlock).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = LaunchBlock(target, completion, kind)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = LaunchBlock(target, completion, kind)
 
-    override fun n(result: Any?): Any? {
-        kl.R(result)
+    override fun invokeBody(result: Any?): Any? {
+        CoroutineUtils.throwOnFailure(result)
         if (label == 0) {
             label = 1
             val outcome = suspend { load(target as BookmarkedEntryFragment) }.startCoroutineUninterceptedOrReturn(this)
-            if (outcome === hk.COROUTINE_SUSPENDED) return outcome
+            if (outcome === COROUTINE_SUSPENDED) return outcome
         }
-        return xa1.a
+        return Unit
     }
 
     private suspend fun load(fragment: BookmarkedEntryFragment) {
@@ -38,7 +40,7 @@ class LaunchBlock(@JvmField val target: Any?, completion: qj?, @JvmField val kin
         if (loaded == null) {
             fragment.showMessage(fragment.getString(R.string.entry_not_found), {
                 fragment.activity?.onBackPressed()
-                xa1.a
+                Unit
             })
         } else {
             fragment.showEntry(loaded.third ?: "", loaded.first, loaded.second)

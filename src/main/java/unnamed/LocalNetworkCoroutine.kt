@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.vestifeed.R
 
-class LocalNetworkCoroutine : c21, e30 {
+class LocalNetworkCoroutine : KotlinSuspendLambda, (Any?, Any?) -> Any? {
     var label = 0
     var capturedScope: Any? = null
     val request: Link
@@ -14,25 +17,25 @@ class LocalNetworkCoroutine : c21, e30 {
      * Argument order selects the case: fragment first deletes the enclosure, link first downloads
      * it.
      */
-    constructor(fragment: EnclosuresFragment, link: Link, continuation: qj?) : super(2, continuation) {
+    constructor(fragment: EnclosuresFragment, link: Link, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 0
         request = link
         this.fragment = fragment
     }
 
-    constructor(link: Link, fragment: EnclosuresFragment, continuation: qj?) : super(2, continuation) {
+    constructor(link: Link, fragment: EnclosuresFragment, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 1
         request = link
         this.fragment = fragment
     }
 
-    override fun f(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
-        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(xa1.a)
+    override fun invoke(value: Any?, completion: Any?): Any? = if (caseIndex == 0) {
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as LocalNetworkCoroutine).invokeBody(Unit)
     } else {
-        (k(completion as qj, value as gk) as LocalNetworkCoroutine).n(xa1.a)
+        (create(completion as Continuation<Any?>, value as CoroutineScope) as LocalNetworkCoroutine).invokeBody(Unit)
     }
 
-    override fun k(completion: qj, value: Any?): qj = if (caseIndex == 0) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = if (caseIndex == 0) {
         // The value passed in is kept in capturedScope for case 1 to read back on entry.
         LocalNetworkCoroutine(fragment, request, completion).also {
             it.capturedScope = value
@@ -43,33 +46,32 @@ class LocalNetworkCoroutine : c21, e30 {
         }
     }
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         if (caseIndex == 0) {
             if (label != 0 && label != 1) {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             try {
                 if (label == 0) {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                     val value = fragment.downloader.value as EnclosureDownloader
                     // The captured value is cleared before suspending, so the suspended state
                     // holds no reference to it.
                     capturedScope = null
                     label = 1
-                    if (value.delete(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
+                    if (value.delete(request, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 } else {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
             } catch (e: Throwable) {
                 toastError(fragment, e)
             }
-            return xa1.a
+            return Unit
         }
-        val launchScope = capturedScope as gk?
+        val launchScope = capturedScope as CoroutineScope?
         when (label) {
             0 -> {
-                kl.R(result)
+                CoroutineUtils.throwOnFailure(result)
                 // An unparseable URL skips the permission request and goes straight to the
                 // download below.
                 val url = try {
@@ -85,33 +87,32 @@ class LocalNetworkCoroutine : c21, e30 {
                     capturedScope = launchScope
                     label = 1
                     val granted = fragment.localNetworkPermission.ensureGranted(fragment.requireContext(), list, fragment.permissionLauncher, this)
-                    if (granted == hk.COROUTINE_SUSPENDED) return granted
+                    if (granted == COROUTINE_SUSPENDED) return granted
                     if (!(granted as Boolean)) {
                         toastMessage(R.string.local_network_permission_required, fragment)
-                        return xa1.a
+                        return Unit
                     }
                 }
             }
             // A resumption carries the permission answer; false stops without downloading.
             1 -> {
-                kl.R(result)
+                CoroutineUtils.throwOnFailure(result)
                 if (!(result as Boolean)) {
                     toastMessage(R.string.local_network_permission_required, fragment)
-                    return xa1.a
+                    return Unit
                 }
             }
             // A resumption here follows the download; its failure is reported, not rethrown.
             2 -> {
                 try {
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } catch (e: Throwable) {
                     toastError(fragment, e)
                 }
-                return xa1.a
+                return Unit
             }
             else -> {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // This point is reached when there is no parseable URL or when permission was granted.
@@ -120,10 +121,10 @@ class LocalNetworkCoroutine : c21, e30 {
             capturedScope = null
             // Label 2 routes the resumption after the download to the reporting branch.
             label = 2
-            if (value.download(request, this) == hk.COROUTINE_SUSPENDED) return hk.COROUTINE_SUSPENDED
+            if (value.download(request, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         } catch (e: Throwable) {
             toastError(fragment, e)
         }
-        return xa1.a
+        return Unit
     }
 }

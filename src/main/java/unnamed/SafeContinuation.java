@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import sun.misc.Unsafe;
 
 public final class SafeContinuation extends DelegatingContinuation {
@@ -41,8 +42,8 @@ public final class SafeContinuation extends DelegatingContinuation {
                if (decision != 0) {
                     // 1: the caller has already suspended, so resume it through the intercepted continuation
                     if (decision == 1) {
-                         Continuation intercepted = Coroutines.intercept(continuation);
-                         ContinuationUtils.resumeDelegate(intercepted, ResultWrapper.success(result));
+                         Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+                         intercepted.resumeWith(result);
                          return;
                     }
                     // Any other decision means a result was already recorded, so a second resume

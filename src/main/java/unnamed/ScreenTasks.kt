@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 
 /** What BackgroundTask kind 2 collects app updates for: any screen. */
 typealias UpdatesFragment = BaseFragment
 
 /** Ends BackgroundTask kind 2 when the collection of updates, which never ends by itself, returns. */
-class tg : IllegalStateException("The app's updates ended")
+class UpdatesEndedException : IllegalStateException("The app's updates ended")
 
 /** The content BackgroundTask kind 7 shows, as IoTask 4 loaded it (null before). */
 class EntryState(@JvmField val content: Any?)
@@ -30,15 +32,15 @@ abstract class EntryFragment : BaseFragment() {
 }
 
 /** Kind 4: loads an EntryFragment's content into its state (run on the IO dispatcher by BackgroundTask kind 7). */
-class IoTask(@JvmField val target: Any?, completion: qj?, @JvmField val kind: Int) : c21(2, completion), e30 {
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o) as IoTask).n(xa1.a)
+class IoTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @JvmField val kind: Int) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o) as IoTask).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = IoTask(target, completion, kind)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = IoTask(target, completion, kind)
 
-    override fun n(result: Any?): Any? {
-        kl.R(result)
+    override fun invokeBody(result: Any?): Any? {
+        CoroutineUtils.throwOnFailure(result)
         val fragment = target as EntryFragment
         fragment.state.value = EntryState(fragment.load())
-        return xa1.a
+        return Unit
     }
 }

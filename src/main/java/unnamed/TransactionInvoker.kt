@@ -3,14 +3,16 @@ package unnamed
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.util.performSuspending
 import androidx.work.impl.WorkDatabase
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * mode picks the body of j. 0 runs performSuspending on database and work and then passes its result to
+ * mode picks the body of emit. 0 runs performSuspending on database and work and then passes its result to
  * delegate. Any other value hands everything to ReadTransactionStep.runThenEmit.
  */
 class TransactionInvoker(
     @JvmField val mode: Int,
-) : dz {
+) : Collector {
     @JvmField
     var delegate: Any? = null
 
@@ -20,7 +22,7 @@ class TransactionInvoker(
     @JvmField
     var work: Function<Any?>? = null
 
-    override fun j(o: Any?, continuation: qj?): Any? { return when (mode) {
+    override fun emit(o: Any?, continuation: Continuation<Any?>?): Any? { return when (mode) {
         0 -> {
             // A frame that is being resumed carries the sign bit in its label.
             val frame: TransactionInvokerContinuation =
@@ -35,12 +37,12 @@ class TransactionInvoker(
                     TransactionInvokerContinuation(this, continuation)
                 }
             var result = frame.result
-            val suspended = hk.COROUTINE_SUSPENDED
-            val downstream: dz
+            val suspended = COROUTINE_SUSPENDED
+            val downstream: Collector
             when (frame.label) {
                 0 -> {
-                    kl.R(result)
-                    downstream = delegate as dz
+                    CoroutineUtils.throwOnFailure(result)
+                    downstream = delegate as Collector
                     // Kept in the frame because the local is lost once this call suspends and
                     // returns.
                     frame.downstream = downstream
@@ -57,26 +59,25 @@ class TransactionInvoker(
                 }
                 1 -> {
                     downstream = frame.downstream
-                    kl.R(result)
+                    CoroutineUtils.throwOnFailure(result)
                 }
                 2 -> {
-                    kl.R(result)
-                    return xa1.a
+                    CoroutineUtils.throwOnFailure(result)
+                    return Unit
                 }
                 else -> {
-                    gv.n("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             // Cleared before the last call so the frame keeps no reference to delegate. Step 2
             // only reports completion.
             frame.downstream = null
             frame.label = 2
-            if (downstream.j(result, frame) === suspended) suspended else xa1.a
+            if (downstream.emit(result, frame) === suspended) suspended else Unit
         }
         else -> {
-            val result = ReadTransactionStep.runThenEmit(delegate as dz, o, database, work as (SQLiteDatabase, Any?) -> Any?, continuation)
-            if (result === hk.COROUTINE_SUSPENDED) result else xa1.a
+            val result = ReadTransactionStep.runThenEmit(delegate as Collector, o, database, work as (SQLiteDatabase, Any?) -> Any?, continuation)
+            if (result === COROUTINE_SUSPENDED) result else Unit
         }
     } }
 }

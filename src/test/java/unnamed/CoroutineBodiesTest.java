@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,15 +45,15 @@ public class CoroutineBodiesTest {
                 frame = new ProcessContinuation(this, continuation);
             }
             if (frame.label == 0) {
-                CoroutineUtils.throwOnFailure(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 frame.extra = argument;
                 frame.label = 1;
                 Object delayed = DelayKt.delay(1L, frame);
-                if (delayed == hk.COROUTINE_SUSPENDED) {
+                if (delayed == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return delayed;
                 }
             } else {
-                CoroutineUtils.throwOnFailure(frame.result);
+                ResultKt.throwOnFailure(frame.result);
                 frame.label = 2;
             }
             return (Integer) frame.extra * 2;

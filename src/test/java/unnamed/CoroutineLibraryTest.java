@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import org.junit.Test;
@@ -132,14 +134,14 @@ public class CoroutineLibraryTest {
                 return kotlinx.coroutines.DelayKt.delay(10, frame);
             }
             frame.label -= Integer.MIN_VALUE;
-            kl.R(frame.result);
+            ResultKt.throwOnFailure(frame.result);
             return 7;
         };
         Object answer = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, caller) -> {
             ContinuationImpl callerFrame = new ContinuationImpl((kotlin.coroutines.Continuation) caller) {
                 @Override
                 public Object invokeSuspend(Object result) {
-                    kl.R(result);
+                    ResultKt.throwOnFailure(result);
                     return "caller got " + result;
                 }
             };

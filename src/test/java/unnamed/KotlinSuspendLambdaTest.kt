@@ -13,50 +13,50 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Test
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** A c21 body as the first commit writes them: step 0 awaits kl.U on the IO dispatcher, step 1 adds. */
-class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: qj?) : c21(2, completion), e30 {
+/** A KotlinSuspendLambda body as the first commit writes them: step 0 awaits CoroutineUtils.withContext on the IO dispatcher, step 1 adds. */
+class SumBody(val add: Int, val failInner: Boolean, val log: MutableList<String>, completion: Continuation<Any?>?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
     var label = 0
     // Holds the inner body until this step has seen the suspension, so the race can't hide it.
     val suspendedSeen = java.util.concurrent.CountDownLatch(1)
 
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as SumBody).n(xa1.a)
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o as CoroutineScope) as SumBody).invokeBody(Unit)
 
-    override fun k(completion: qj?, value: Any?): qj = SumBody(add, failInner, log, completion)
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = SumBody(add, failInner, log, completion)
 
-    override fun n(result: Any?): Any? {
+    override fun invokeBody(result: Any?): Any? {
         var value = result
         when (label) {
             0 -> {
-                kl.R(value)
+                CoroutineUtils.throwOnFailure(value)
                 label = 1
-                value = kl.U(xl.e, InnerBody(this, null), this)
-                if (value === hk.COROUTINE_SUSPENDED) {
+                value = CoroutineUtils.withContext(Dispatchers.IO, InnerBody(this, null), this)
+                if (value === COROUTINE_SUSPENDED) {
                     log.add("suspended")
                     suspendedSeen.countDown()
                     return value
                 }
             }
-            1 -> kl.R(value)
+            1 -> CoroutineUtils.throwOnFailure(value)
             else -> {
-                gv.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         return value as Int + add
     }
 }
 
-/** The inner body, with k taking a non-null qj as DownloadCoroutine's does. */
-class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
-    override fun f(o: Any?, o1: Any?): Any? = (k(o1 as qj, o as gk) as InnerBody).n(xa1.a)
+/** The inner body, with create taking a non-null completion as DownloadCoroutine's does. */
+class InnerBody(val outer: SumBody, completion: Continuation<Any?>?) : KotlinSuspendLambda(2, completion), (Any?, Any?) -> Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? = (create(o1 as Continuation<Any?>, o as CoroutineScope) as InnerBody).invokeBody(Unit)
 
-    override fun k(completion: qj, value: Any?): qj = InnerBody(outer, completion)
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = InnerBody(outer, completion)
 
-    override fun n(result: Any?): Any? {
-        kl.R(result)
+    override fun invokeBody(result: Any?): Any? {
+        CoroutineUtils.throwOnFailure(result)
         outer.suspendedSeen.await(5, java.util.concurrent.TimeUnit.SECONDS)
         outer.log.add(Thread.currentThread().name.substringBefore('-'))
         if (outer.failInner) throw IllegalStateException("inner failed")
@@ -65,7 +65,7 @@ class InnerBody(val outer: SumBody, completion: qj?) : c21(2, completion), e30 {
 }
 
 @Suppress("UNCHECKED_CAST")
-class C21BodyTest {
+class KotlinSuspendLambdaTest {
     private fun block(body: SumBody) = body as suspend CoroutineScope.() -> Any?
 
     @Test
@@ -74,9 +74,9 @@ class C21BodyTest {
         val log = ArrayList<String>()
         assertEquals(42, runBlocking { async(block = block(SumBody(1, false, log, null))).await() })
         assertEquals(listOf("suspended", "DefaultDispatcher"), log)
-        // Called through withContext, as kl.U calls bodies.
+        // Called through withContext, as CoroutineUtils.withContext calls bodies.
         assertEquals(43, runBlocking { withContext(Dispatchers.Default, block(SumBody(2, false, log, null))) })
-        // The inner body's failure reaches step 1 as a failed result, which kl.R rethrows.
+        // The inner body's failure reaches step 1 as a failed result, which CoroutineUtils.throwOnFailure rethrows.
         val failing = SumBody(3, true, log, null)
         try {
             runBlocking { withContext(Dispatchers.Default, block(failing)) }
@@ -85,7 +85,7 @@ class C21BodyTest {
             assertEquals("inner failed", e.message)
         }
         try {
-            SumBody(0, false, log, null).apply { label = 5 }.n(xa1.a)
+            SumBody(0, false, log, null).apply { label = 5 }.invokeBody(Unit)
             fail()
         } catch (e: IllegalStateException) {
             assertEquals("call to 'resume' before 'invoke' with coroutine", e.message)
