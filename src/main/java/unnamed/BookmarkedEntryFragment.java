@@ -33,6 +33,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.vestifeed.R;
@@ -250,7 +251,7 @@ public final class BookmarkedEntryFragment extends BaseFragment {
         Link htmlLink = null;
         for (Object element : links) {
             Link it = (Link) element;
-            if (it.rel instanceof AlternateRel && Guid.areEqual(it.type, "text/html")) {
+            if (it.rel instanceof AlternateRel && Intrinsics.areEqual(it.type, "text/html")) {
                 htmlLink = it;
                 break;
             }

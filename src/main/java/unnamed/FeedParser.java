@@ -13,12 +13,14 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 
-import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import org.w3c.dom.Document;
@@ -78,9 +80,9 @@ public abstract class FeedParser {
             // Atom needs both the root tag "feed" and an xmlns that exactly matches the Atom
             // namespace; a prefixed or missing xmlns gives UNKNOWN. Any root tagged "rss" is
             // treated as RSS.
-            FeedType feedType = Guid.areEqual(root.getTagName(), "feed")
-                    && Guid.areEqual(root.getAttribute("xmlns"), "http://www.w3.org/2005/Atom") ? FeedType.ATOM
-                    : Guid.areEqual(root.getTagName(), "rss") ? FeedType.RSS : FeedType.UNKNOWN;
+            FeedType feedType = Intrinsics.areEqual(root.getTagName(), "feed")
+                    && Intrinsics.areEqual(root.getAttribute("xmlns"), "http://www.w3.org/2005/Atom") ? FeedType.ATOM
+                    : Intrinsics.areEqual(root.getTagName(), "rss") ? FeedType.RSS : FeedType.UNKNOWN;
             // The dispatch depends on declaration order: ordinal 0 runs the Atom parser, 1 the RSS
             // parser and 2 gives UnknownFeed. Reordering the FeedType constants changes which
             // parser runs.
@@ -93,7 +95,7 @@ public abstract class FeedParser {
                     }
                     result = UnknownFeed.INSTANCE;
                 } else {
-                    // Any value that is not an nt0 is taken to be an RssFeed and wrapped in
+                    // Any value that is not a failure (kotlin.Result.Failure) is taken to be an RssFeed and wrapped in
                     // Success before the error check below.
                     Object feed = parseRssFeedDocument(document);
                     if (!(feed instanceof kotlin.Result.Failure)) {
@@ -373,7 +375,7 @@ public abstract class FeedParser {
                                             // Only the exact value "true" makes the guid a URL. An
                                             // absent attribute, "false" or "True" keeps the guid
                                             // as a plain string.
-                                            if (Guid.areEqual(permaLinkAttribute != null
+                                            if (Intrinsics.areEqual(permaLinkAttribute != null
                                                     ? permaLinkAttribute.getTextContent()
                                                     : null, "true")) {
                                                 Object guidUrl;
@@ -522,7 +524,7 @@ public abstract class FeedParser {
             }
             ArrayList linkElements = new ArrayList<>();
             for (Object childElement : childElements) {
-                if (Guid.areEqual(((Element) childElement).getTagName(), "link")) {
+                if (Intrinsics.areEqual(((Element) childElement).getTagName(), "link")) {
                     linkElements.add(childElement);
                 }
             }
@@ -546,7 +548,7 @@ public abstract class FeedParser {
             if (feedId != null) {
                 // Every entry element in the document is visited in document order, by index.
                 NodeList entryNodes = document.getElementsByTagName("entry");
-                IntRange range = Guid.until(0, entryNodes.getLength());
+                IntRange range = RangesKt.until(0, entryNodes.getLength());
                 ArrayList entryList = new ArrayList<>();
                 Iterator iterator = range.iterator();
                 entryLoop: while (true) {

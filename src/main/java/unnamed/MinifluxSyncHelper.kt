@@ -705,7 +705,7 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
         } else {
             true
         }
-        // The config falls back to ARGB_8888 when transformations are present and lb1.a lacks the
+        // The config falls back to ARGB_8888 when transformations are present and VALID_TRANSFORMATION_CONFIGS lacks the
         // config, or when a HARDWARE config is rejected.
         if (!configSupported || !hardwareAllowed) {
             config = Bitmap.Config.ARGB_8888
@@ -1554,11 +1554,11 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
      * Picks how to instantiate a type, in this order: a registered creator (returns null), EnumSet
      * and EnumMap factories, the no-arg constructor, default collection and map implementations,
      * an error for interfaces and abstract classes, and finally allocation without running a
-     * constructor, which happens only when z is true.
+     * constructor, which happens only when allowUnsafe is true.
      */
-    fun createTypeAdapter(la: TypeToken, z: Boolean): ObjectConstructor<*>? {
-        val type = la.type
-        val rawType = la.rawType
+    fun getConstructor(typeToken: TypeToken, allowUnsafe: Boolean): ObjectConstructor<*>? {
+        val type = typeToken.type
+        val rawType = typeToken.rawType
         val instanceCreators = target as Map<Any?, Any?>
         val typeCreator = instanceCreators[type]
         // A creator registered for the full generic type is checked before one registered for the
@@ -1658,9 +1658,9 @@ class MinifluxSyncHelper : EmojiProcessor.EmojiProcessCallback, PartProvider {
                 if (s != null) {
                     return FailingConstructor(s, 0)
                 }
-                // Without z the search ends in an error message instead of allocating an instance
+                // Without allowUnsafe the search ends in an error message instead of allocating an instance
                 // without running a constructor.
-                if (!z) {
+                if (!allowUnsafe) {
                     val message = "Unable to create instance of $rawType; Register an InstanceCreator or a TypeAdapter for this type."
                     return FailingConstructor(message, 0)
                 }

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.vestifeed.R;
 
@@ -49,7 +50,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         Enclosure firstHtml = null;
         for (int i = 0; i < size; i++) {
           var link = externalLinks.get(i);
-          if (Guid.safeEquals(link.mimeType, "text/html")) {
+          if (Intrinsics.areEqual(link.mimeType, "text/html")) {
             firstHtml = link;
             break;
           }
@@ -105,7 +106,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
       var show = (RadioButton) dialog.findViewById(R.id.show);
       var hide = (RadioButton) dialog.findViewById(R.id.hide);
       var followSettings = (RadioButton) dialog.findViewById(R.id.followSettings);
-      (Guid.safeEquals(current, Boolean.TRUE) ? show : Guid.safeEquals(current, Boolean.FALSE) ? hide : followSettings).setChecked(true);
+      (Intrinsics.areEqual(current, Boolean.TRUE) ? show : Intrinsics.areEqual(current, Boolean.FALSE) ? hide : followSettings).setChecked(true);
       var selection = new DialogSelection(1);
       selection.target = target;
       selection.payload = dialog;

@@ -179,7 +179,7 @@ public class MinifluxSyncTest {
     Map<String, Integer> byName;
 
     Object construct(Type type, boolean unsafe) {
-        return sync.createTypeAdapter(new TypeToken(type), unsafe).construct();
+        return sync.getConstructor(new TypeToken(type), unsafe).construct();
     }
 
     String failure(Type type) {
@@ -187,10 +187,10 @@ public class MinifluxSyncTest {
     }
 
     @Test
-    public void createTypeAdapterPicksAConstructorPerType() throws Exception {
+    public void getConstructorPicksAConstructorPerType() throws Exception {
         sync.target = Map.of(Color.class, new Object());
         sync.payload = List.of();
-        assertNull(sync.createTypeAdapter(new TypeToken(Color.class), false));
+        assertNull(sync.getConstructor(new TypeToken(Color.class), false));
         assertEquals(EnumSet.noneOf(Color.class), construct(getClass().getDeclaredField("colors").getGenericType(), false));
         assertSame(ArrayList.class, construct(ArrayList.class, false).getClass());
         assertSame(ArrayList.class, construct(Collection.class, false).getClass());
