@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                               popup.showPopup(0, 0, false, false);
                          }
                          else {
-                              Errors.fail("MenuPopupHelper cannot be used without an anchor");
+                              Failures.stateError("MenuPopupHelper cannot be used without an anchor");
                          }
                     }
                     return;

@@ -48,7 +48,7 @@ public final class SafeContinuation extends DelegatingContinuation {
                     }
                     // Any other decision means a result was already recorded, so a second resume
                     // fails.
-                    Errors.fail("Already resumed");
+                    Failures.stateError("Already resumed");
                     return;
                }
           } while (!unsafe.compareAndSwapInt(this, offset, 0, 2));
