@@ -25,5 +25,5 @@ class AppController(private val context: Context) {
 
     /** Called with an explicit continuation; the scheduling runs on the IO dispatcher. */
     fun start(completion: Continuation<Any?>): Any? =
-        suspend { withContext(Dispatchers.IO) { BackgroundSyncScheduler(context).run() } }.startCoroutineUninterceptedOrReturn(completion)
+        suspend { withContext(Dispatchers.IO) { SecondaryAction(context).run() } }.startCoroutineUninterceptedOrReturn(completion)
 }

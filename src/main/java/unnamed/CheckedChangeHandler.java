@@ -24,7 +24,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         VarHandle.storeStoreFence();
         // The event goes out before the secondary action and the log-out dispatch run.
         channel.send(event);
-        ((BackgroundSyncScheduler) fragment.syncSchedulerHolder.getValue()).run();
+        ((SecondaryAction) fragment.syncSchedulerHolder.getValue()).run();
         fragment.dispatchLogOutAction();
         // The toggle is visible only while the switch is checked.
         binding.backgroundSyncIntervalButton.setVisibility(isChecked ? View.VISIBLE : View.GONE);

@@ -16,6 +16,6 @@ public final class FragmentInitializer implements Function0 {
         if (kind == 0) {
             return new SettingsModel(fragment.requireContext());
         }
-        return new BackgroundSyncScheduler(fragment.requireContext().getApplicationContext());
+        return new SecondaryAction(fragment.requireContext().getApplicationContext());
     }
 }

@@ -6,7 +6,7 @@ public final class IntervalAction implements Runnable {
 
     @Override
     public void run() {
-        ((BackgroundSyncScheduler) fragment.syncSchedulerHolder.getValue()).run();
+        ((SecondaryAction) fragment.syncSchedulerHolder.getValue()).run();
         fragment.dispatchLogOutAction();
     }
 }

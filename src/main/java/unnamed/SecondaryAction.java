@@ -5,10 +5,10 @@ import android.content.Context;
 import org.vestifeed.sync.SyncWorker;
 
 /** Schedules background sync as the settings say: every chosen number of hours, or not at all. */
-public final class BackgroundSyncScheduler implements Runnable {
+public final class SecondaryAction implements Runnable {
     private final Context context;
 
-    public BackgroundSyncScheduler(Context context) {
+    public SecondaryAction(Context context) {
         this.context = context;
     }
 
