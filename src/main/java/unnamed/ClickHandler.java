@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.view.SupportMenuInflater;
+
 import java.lang.invoke.VarHandle;
 
 import org.vestifeed.R;
@@ -49,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                     VarHandle.storeStoreFence();
                     popup.dismissListener = modeCallback;
                     VarHandle.storeStoreFence();
-                    new MenuResourceInflater(context).inflate(R.menu.menu_feed_actions, menu);
+                    new SupportMenuInflater(context).inflate(R.menu.menu_feed_actions, menu);
                     MenuItem item = menu.findItem(R.id.openAlternateLink);
                     item.getClass();
                     // The alternate-link item is shown only for entries that have such a link.

@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -50,7 +51,7 @@ public final class SupportActionModeImpl extends ActionModeBase implements MenuC
    @Override
    public final MenuInflater getMenuInflater() {
       Context viewContext = this.contextView.getContext();
-      return new MenuInflaterImpl(viewContext);
+      return new SupportMenuInflater(viewContext);
    }
 
    @Override

@@ -1,11 +1,11 @@
 // Stand-in for androidx.appcompat.view.SupportMenuInflater: the platform's MenuInflater does the work.
-package unnamed;
+package androidx.appcompat.view;
 
 import android.content.Context;
 import android.view.MenuInflater;
 
-public class MenuResourceInflater extends MenuInflater {
-    public MenuResourceInflater(Context context) {
+public class SupportMenuInflater extends MenuInflater {
+    public SupportMenuInflater(Context context) {
         super(context);
     }
 }
